@@ -1,0 +1,8 @@
+package app.control;
+
+/**
+ * Holds no members.
+ */
+class LocationPlaceholder {
+
+}

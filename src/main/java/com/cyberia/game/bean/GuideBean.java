@@ -1,0 +1,7 @@
+package com.cyberia.game.bean;
+
+/**
+ * Declares no fields or methods.
+ */
+public class GuideBean {
+}

@@ -1,0 +1,8 @@
+package com.cyberia.game.bean;
+
+/**
+ * 刷新首页的新手专区
+ */
+
+public class RefreshHomeNewBieWelfareEvent {
+}

@@ -1,0 +1,4 @@
+package com.cyberia.game.ui.user.event;
+
+public class UpdateEvent {
+}

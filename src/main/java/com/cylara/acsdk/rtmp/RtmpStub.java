@@ -1,0 +1,4 @@
+package com.cylara.acsdk.rtmp;
+
+class RtmpStub {
+}

@@ -1,0 +1,35 @@
+package com.zallevan.client.widget;
+
+import android.app.Dialog;
+
+import app.bridge.CloudMessageBridge;
+import com.zallevan.client.player.TipDialog;
+import com.cylara.utils.Logger;
+
+/**
+ * Confirm action that grants control to one more user and sends the whole granted list again.
+ */
+class AddUserDialogCallback implements TipDialog.TipDialogCallback{
+    final int userId;
+    final AuthLayout layout;
+
+    AddUserDialogCallback(AuthLayout layout, int i ){
+        this.layout = layout;
+        this.userId = i;
+    }
+
+    @Override
+    public void onDialogAction(Dialog dialog) {
+        // The check keeps duplicates out, so a repeated grant sends an unchanged list.
+        if (!layout.authUsers.contains(userId)){
+            layout.authUsers.add(userId);
+        }
+        int[] authUser= new int[layout.authUsers.size()];
+        for (int j =0,size= layout.authUsers.size();j<size;j++){
+            authUser[j] = layout.authUsers.get(j);
+        }
+        Logger.info("AuthLayout","authUser"+ layout.authUsers.toString());
+        // The full list is sent each time, not a single change.
+        CloudMessageBridge.roomGrantControl(authUser);
+    }
+}
