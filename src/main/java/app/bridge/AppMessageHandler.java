@@ -17,7 +17,7 @@ class AppMessageHandler implements Action<JSONObject> {
     }
 
     @Override
-    public void invoke(JSONObject message) {
+    public void apply(JSONObject message) {
         Logger.info("ExtendHandler", message.toString());
     }
 }

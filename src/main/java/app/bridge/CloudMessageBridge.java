@@ -71,7 +71,7 @@ public final class CloudMessageBridge {
             String action = data.getString("action");
             Action<JSONObject> actionHandler = handlers.get(action);
             if (actionHandler != null) {
-                actionHandler.invoke(data);
+                actionHandler.apply(data);
             }
         } catch (Exception e) {
             Logger.error("ExtendHandler", e.toString());
@@ -94,7 +94,7 @@ public final class CloudMessageBridge {
                 String action = data.getString("action");
                 Action<JSONObject> actionHandler = handlers.get(action);
                 if (actionHandler != null) {
-                    actionHandler.invoke(data);
+                    actionHandler.apply(data);
                 }
             }
         } catch (Exception e) {

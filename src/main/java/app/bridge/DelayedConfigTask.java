@@ -14,6 +14,6 @@ final class DelayedConfigTask implements Runnable {
 
     @Override
     public void run() {
-        AcsConfigEx.loadEntry(AppServices.getContext(), 2000);
+        AcsConfigEx.loadEntry(AppServices.getInitUrl(), 2000);
     }
 }

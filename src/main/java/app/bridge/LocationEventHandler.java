@@ -18,7 +18,7 @@ class LocationEventHandler implements Action<JSONObject> {
     }
 
     @Override
-    public void invoke(JSONObject message) {
+    public void apply(JSONObject message) {
         SensorControl.handleLocationEvent(message);
     }
 }

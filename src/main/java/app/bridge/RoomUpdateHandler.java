@@ -20,7 +20,7 @@ class RoomUpdateHandler implements Action<JSONObject> {
     }
 
     @Override
-    public void invoke(JSONObject message) {
+    public void apply(JSONObject message) {
         try {
             // The local slot uid is the only member whose permissions are applied.
             Slot slot = AcsFeature.getInstance().getSlotInfo();

@@ -18,7 +18,7 @@ class SensorRegisterHandler implements Action<JSONObject> {
     }
 
     @Override
-    public void invoke(JSONObject message) {
+    public void apply(JSONObject message) {
         SensorControl.registerFromJson(message);
     }
 }

@@ -79,7 +79,7 @@ public final class PerfUploader extends WorkerThread {
 
     @Override
     protected void onThreadEnter() {
-        File statsDir = AcsConfig.getDataDir();
+        File statsDir = new File(AcsConfig.getDataDir());
         linesSent = 0;
         zipIndex = 0;
         statsFile = new File(statsDir, "perf_video.txt");

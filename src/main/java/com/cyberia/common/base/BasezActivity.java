@@ -1,5 +1,6 @@
 package com.cyberia.common.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -42,7 +43,7 @@ public abstract class BasezActivity<T extends BasePresenter> extends FragmentAct
     public String TAG = "";
     private NormalTitleBar normalTitleBar;
     private FrameLayout contentFrame;
-    public Context mContext;
+    public Activity mContext;
     public RxManager mRxManager;
     public T mPresenter;
     private Unbinder unbinder;

@@ -64,20 +64,20 @@ public final class AcsConfigEx extends AcsConfig
         public int vDirectDropThreshold = -1;
     }
 
-    public native static boolean nativeSetProfileGroup(int group);
-    public native static MediaInfo nativeReadProfile(int group);
-    public native static void nativeWriteNetwork(AcsCfgNetwork network);
-    private native static void nativeReadNetwork(AcsCfgNetwork network);
-    private native static void nativeReadPerformance(AcsCfgPerformance performance);
-    public native static void nativeSetDecodeType(int type, String value);
-    public native static void nativeSetEncodeType(int type, String value);
-    public native static void nativeSetFixedProfile(int group, int id, int width, int height);
-    public native static void nativeSetRecordType(int type, String value);
-    public native static void nativeSetRenderType(int type, String value);
-    public native static void nativeSetProxyGroup(short[] IpPort, short[] test_IpPort);
-    public native static void nativeRunAsGuest(boolean bguest);
-    public native static String nativeMakeConsumer();
-    public native static String nativeGetPushProducer();
+    public static boolean nativeSetProfileGroup(int group) { return AcsNative.acsConfigExSetProfileGroup(group); }
+    public static MediaInfo nativeReadProfile(int group) { return AcsNative.acsConfigExReadProfile(group); }
+    public static void nativeWriteNetwork(AcsCfgNetwork network) { AcsNative.acsConfigExWriteNetwork(network); }
+    private static void nativeReadNetwork(AcsCfgNetwork network) { AcsNative.acsConfigExReadNetwork(network); }
+    private static void nativeReadPerformance(AcsCfgPerformance performance) { AcsNative.acsConfigExReadPerformance(performance); }
+    public static void nativeSetDecodeType(int type, String value) { AcsNative.acsConfigExSetDecodeType(type, value); }
+    public static void nativeSetEncodeType(int type, String value) { AcsNative.acsConfigExSetEncodeType(type, value); }
+    public static void nativeSetFixedProfile(int group, int id, int width, int height) { AcsNative.acsConfigExSetFixedProfile(group, id, width, height); }
+    public static void nativeSetRecordType(int type, String value) { AcsNative.acsConfigExSetRecordType(type, value); }
+    public static void nativeSetRenderType(int type, String value) { AcsNative.acsConfigExSetRenderType(type, value); }
+    public static void nativeSetProxyGroup(short[] IpPort, short[] test_IpPort) { AcsNative.acsConfigExSetProxyGroup(IpPort, test_IpPort); }
+    public static void nativeRunAsGuest(boolean bguest) { AcsNative.acsConfigExRunAsGuest(bguest); }
+    public static String nativeMakeConsumer() { return AcsNative.acsConfigExMakeConsumer(); }
+    public static String nativeGetPushProducer() { return AcsNative.acsConfigExGetPushProducer(); }
 
     public static void setAutoPlay(boolean autoPlay) {
         nativeWriteInt(11, "autoPlay", autoPlay ? 1 : 0);

@@ -188,23 +188,23 @@ public final class AcsInputEx extends AcsInput
         this.inputIgnored = ignored;
     }
 
-    static native void nativeHandleInputEvent(byte[] data, int size);
+    static void nativeHandleInputEvent(byte[] data, int size) { AcsNative.acsInputExHandleInputEvent(data, size); }
 
-    static native void nativeHandleSensorEvent(SensorSample u);
+    static void nativeHandleSensorEvent(SensorSample u) { AcsNative.acsInputExHandleSensorEvent(u); }
 
-    static native void nativeHandleTextInput(String v);
+    static void nativeHandleTextInput(String v) { AcsNative.acsInputExHandleTextInput(v); }
 
-    static native void nativeHandleTouchEvent(TouchSample u);
+    static void nativeHandleTouchEvent(TouchSample u) { AcsNative.acsInputExHandleTouchEvent(u); }
 
-    static native void nativeHandleKeyEvent(KeySample u);
+    static void nativeHandleKeyEvent(KeySample u) { AcsNative.acsInputExHandleKeyEvent(u); }
 
-    static native void nativeHandleJoypadEvent(int a, int b, int c, int d, int e, int f, int g, int h, int i);
+    static void nativeHandleJoypadEvent(int a, int b, int c, int d, int e, int f, int g, int h, int i) { AcsNative.acsInputExHandleJoypadEvent(a, b, c, d, e, f, g, h, i); }
 
-    static native void nativeHandleMouseEvent(MouseSample u);
+    static void nativeHandleMouseEvent(MouseSample u) { AcsNative.acsInputExHandleMouseEvent(u); }
 
-    static native void nativeHandleMouseEvent2(int b, int t, int x, float vL, float vT);
+    static void nativeHandleMouseEvent2(int b, int t, int x, float vL, float vT) { AcsNative.acsInputExHandleMouseEvent2(b, t, x, vL, vT); }
 
-    static native void nativeHandleLocationEvent(SensorSample u);
+    static void nativeHandleLocationEvent(SensorSample u) { AcsNative.acsInputExHandleLocationEvent(u); }
 
-    public static native void nativeReset();
+    public static void nativeReset() { AcsNative.acsInputExReset(); }
 }

@@ -77,57 +77,57 @@ public final class AcsPlayer
     private PlayCallback playCallback;
     private RecordCallback recordCallback;
 
-    public static native String nativeString(int i);
+    public static String nativeString(int i) { return AcsNative.acsPlayerString(i); }
 
-    native void nativeInit();
+    void nativeInit() { AcsNative.acsPlayerInit(this); }
 
-    native void nativeDeinit();
+    void nativeDeinit() { AcsNative.acsPlayerDeinit(this); }
 
-    static native boolean nativeLaunch(Bundle intent);
+    static boolean nativeLaunch(Bundle intent) { return AcsNative.acsPlayerLaunch(intent); }
 
-    static native void nativeQuit();
+    static void nativeQuit() { AcsNative.acsPlayerQuit(); }
 
-    static native void nativePause(boolean pause);
+    static void nativePause(boolean pause) { AcsNative.acsPlayerPause(pause); }
 
-    static native void nativeReqProfile(int perf);
+    static void nativeReqProfile(int perf) { AcsNative.acsPlayerReqProfile(perf); }
 
-    static native void nativeRequestIframe();
+    static void nativeRequestIframe() { AcsNative.acsPlayerRequestIframe(); }
 
-    static native void nativeStop(int trackId, String extra);
+    static void nativeStop(int trackId, String extra) { AcsNative.acsPlayerStop(trackId, extra); }
 
-    static native int nativeMicrophoneOpen(MediaInfo info);
+    static int nativeMicrophoneOpen(MediaInfo info) { return AcsNative.acsPlayerMicrophoneOpen(info); }
 
-    static native int nativeCameraOpen(int trackId, MediaInfo info);
+    static int nativeCameraOpen(int trackId, MediaInfo info) { return AcsNative.acsPlayerCameraOpen(trackId, info); }
 
-    static native int nativeCameraClose();
+    static int nativeCameraClose() { return AcsNative.acsPlayerCameraClose(); }
 
-    static native int nativeMicrophoneClose();
+    static int nativeMicrophoneClose() { return AcsNative.acsPlayerMicrophoneClose(); }
 
-    static native int nativeSendStream(int trackId, StreamSample sample);
+    static int nativeSendStream(int trackId, StreamSample sample) { return AcsNative.acsPlayerSendStream(trackId, sample); }
 
-    static native int nativeSubmitFile(int dir, String displayName, String filePath, int size);
+    static int nativeSubmitFile(int dir, String displayName, String filePath, int size) { return AcsNative.acsPlayerSubmitFile(dir, displayName, filePath, size); }
 
-    static native void nativeSetWndsize(int w, int h);
+    static void nativeSetWndsize(int w, int h) { AcsNative.acsPlayerSetWndsize(w, h); }
 
-    static native void nativeSetmtu(int mtu);
+    static void nativeSetmtu(int mtu) { AcsNative.acsPlayerSetmtu(mtu); }
 
-    static native void nativeExtend2(String extra);
+    static void nativeExtend2(String extra) { AcsNative.acsPlayerExtend2(extra); }
 
-    static native Slot nativeSlotinfo();
+    static Slot nativeSlotinfo() { return AcsNative.acsPlayerSlotinfo(); }
 
-    static native StreamSample nativeMakeFakeStream();
+    static StreamSample nativeMakeFakeStream() { return AcsNative.acsPlayerMakeFakeStream(); }
 
-    public static native void nativePlayTracks(int tracks);
+    public static void nativePlayTracks(int tracks) { AcsNative.acsPlayerPlayTracks(tracks); }
 
-    public static native void nativeRecordTracks(int tracks);
+    public static void nativeRecordTracks(int tracks) { AcsNative.acsPlayerRecordTracks(tracks); }
 
-    public static native boolean nativeIs32bit();
+    public static boolean nativeIs32bit() { return AcsNative.acsPlayerIs32bit(); }
 
-    public static native void nativeRoomChatText(String content);
-    public static native void nativeRoomTransferAdmin(boolean autoGrant);
-    public static native void nativeRoomGrantCtrl(int[] userIds);
-    public static native void nativeRoomKickOut(int[] userIds);
-    public static native void nativeRoomAcquireCtrl();
+    public static void nativeRoomChatText(String content) { AcsNative.acsPlayerRoomChatText(content); }
+    public static void nativeRoomTransferAdmin(boolean autoGrant) { AcsNative.acsPlayerRoomTransferAdmin(autoGrant); }
+    public static void nativeRoomGrantCtrl(int[] userIds) { AcsNative.acsPlayerRoomGrantCtrl(userIds); }
+    public static void nativeRoomKickOut(int[] userIds) { AcsNative.acsPlayerRoomKickOut(userIds); }
+    public static void nativeRoomAcquireCtrl() { AcsNative.acsPlayerRoomAcquireCtrl(); }
 
     public void setCtrlCallback(CtrlCallback callback) {
         this.ctrlCallback = callback;

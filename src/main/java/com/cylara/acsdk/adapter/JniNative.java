@@ -68,13 +68,13 @@ public final class JniNative {
         JniNative.nativeClassInit();
     }
 
-    private native static void nativeClassInit();
+    private static void nativeClassInit() { AcsNative.jniNativeClassInit(); }
 
-    public native static void nativeDebug(String msg);
+    public static void nativeDebug(String msg) { AcsNative.jniNativeDebug(msg); }
 
-    public native static void nativeDeinit();
+    public static void nativeDeinit() { AcsNative.jniNativeDeinit(); }
 
-    public native static void nativeInit(String license, String platform);
+    public static void nativeInit(String license, String platform) { AcsNative.jniNativeInit(license, platform); }
 
-    public native static void nativeRelease();
+    public static void nativeRelease() { AcsNative.jniNativeRelease(); }
 }

@@ -219,7 +219,7 @@ public class AcsInput {
         public byte[] text;
     }
 
-    public static native void nativeClassInit();
+    public static void nativeClassInit() { com.cylara.acsdk.adapter.AcsNative.acsInputClassInit(); }
 
     public static void reset() {
         viewWidth = viewHeight = 0;

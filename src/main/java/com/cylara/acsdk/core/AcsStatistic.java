@@ -61,12 +61,12 @@ public final class AcsStatistic {
         nativeReport(slot, stats);
     }
 
-    public static native void nativeClassInit();
+    public static void nativeClassInit() { com.cylara.acsdk.adapter.AcsNative.acsStatisticClassInit(); }
 
     // Native methods
-    public static native int nativeGetLines(int line);
+    public static int nativeGetLines(int line) { return com.cylara.acsdk.adapter.AcsNative.acsStatisticGetLines(line); }
 
-    public static native void nativeReport(int slot, AcsPerf stats);
+    public static void nativeReport(int slot, AcsPerf stats) { com.cylara.acsdk.adapter.AcsNative.acsStatisticReport(slot, stats); }
 
     // Private parts
     private static void fillTicks(AcsPerf stats, int from) {

@@ -48,13 +48,13 @@ public final class Clock {
         return utcTime - offset;
     }
 
-    public static native long nativeNtpTime();
+    public static long nativeNtpTime() { return com.cylara.acsdk.adapter.AcsNative.clockNtpTime(); }
 
-    public static native long nativeCurTick2UtcTime(long curTick);
+    public static long nativeCurTick2UtcTime(long curTick) { return com.cylara.acsdk.adapter.AcsNative.clockCurTick2UtcTime(curTick); }
 
-    public static native long nativeUtcTime2CurTick(long utcTime);
+    public static long nativeUtcTime2CurTick(long utcTime) { return com.cylara.acsdk.adapter.AcsNative.clockUtcTime2CurTick(utcTime); }
 
-    public static native long nativeUtcTime();
+    public static long nativeUtcTime() { return com.cylara.acsdk.adapter.AcsNative.clockUtcTime(); }
 
     // Private parts
     private long offset;

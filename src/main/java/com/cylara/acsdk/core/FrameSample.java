@@ -28,7 +28,7 @@ public final class FrameSample {
     // For statistics
     public AcsStatistic.AcsPerf perf = new AcsStatistic.AcsPerf();
 
-    public static native void nativeClassInit();
+    public static void nativeClassInit() { com.cylara.acsdk.adapter.AcsNative.frameSampleClassInit(); }
 
     public void reset2() {
         type = trackId = samples = sampleRate = channels = width = height = 0;

@@ -157,13 +157,13 @@ public final class MediaInfo {
         return buf;
     }
 
-    public static native void nativeClassInit();
+    public static void nativeClassInit() { com.cylara.acsdk.adapter.AcsNative.mediaInfoClassInit(); }
 
-    private static native int nativeAcquireAspectResolution(int sw, int sh, int max);
+    private static int nativeAcquireAspectResolution(int sw, int sh, int max) { return com.cylara.acsdk.adapter.AcsNative.mediaInfoAcquireAspectResolution(sw, sh, max); }
 
-    private static native int nativeAcquireAspectResolution2(int sw, int sh, int max);
+    private static int nativeAcquireAspectResolution2(int sw, int sh, int max) { return com.cylara.acsdk.adapter.AcsNative.mediaInfoAcquireAspectResolution2(sw, sh, max); }
 
-    private static native int nativeOpusCsd0(ByteBuffer buf, int sampleRate, int channels);
+    private static int nativeOpusCsd0(ByteBuffer buf, int sampleRate, int channels) { return com.cylara.acsdk.adapter.AcsNative.mediaInfoOpusCsd0(buf, sampleRate, channels); }
 
-    private static native int nativeOpusCsd1(ByteBuffer buf);
+    private static int nativeOpusCsd1(ByteBuffer buf) { return com.cylara.acsdk.adapter.AcsNative.mediaInfoOpusCsd1(buf); }
 }

@@ -24,5 +24,5 @@ public class Slot {
         return "" + id + ',' + uid + ',' + devType + ',' + authFeature + ',' + admin + ',' + permissions;
     }
 
-    public static native void nativeClassInit();
+    public static void nativeClassInit() { com.cylara.acsdk.adapter.AcsNative.slotClassInit(); }
 }

@@ -74,9 +74,9 @@ public abstract class RtmpPlayer extends HandlerComponent {
         if (!rtmp.isConnected()) {
             try {
                 rtmp.close();
-                Logger.info(TAG, "" + rtmp + "1-open");
+                Logger.info(tag, "" + rtmp + "1-open");
                 rtmp.connectDefault(200);
-                Logger.info(TAG, "" + rtmp + "2-open, isConnected() = " + rtmp.isConnected());
+                Logger.info(tag, "" + rtmp + "2-open, isConnected() = " + rtmp.isConnected());
             } catch (Exception e) {
                 // a failed attempt is retried below
             } finally {
@@ -114,7 +114,7 @@ public abstract class RtmpPlayer extends HandlerComponent {
             }
             postDelayed(RTMP_READ_PACKETS, 2);
         } catch (Exception e) {
-            Logger.error(TAG, e.toString());
+            Logger.error(tag, e.toString());
             e.printStackTrace();
             onStop();
             postWhat(RTMP_OPEN_CONNECTION);
@@ -140,7 +140,7 @@ public abstract class RtmpPlayer extends HandlerComponent {
     public void start() {
         String url = config.getString("rtmp_pull_url");
         if (null == url || url.isEmpty()) {
-            Logger.warn(TAG, "@rtmp_pull_url is empty");
+            Logger.warn(tag, "@rtmp_pull_url is empty");
         } else {
             rtmp = new RTMP(url);
             postWhat(RTMP_OPEN_CONNECTION);
@@ -174,7 +174,7 @@ public abstract class RtmpPlayer extends HandlerComponent {
         sample.trackId = packet.m_packetType == 8 ? 1 : 2;
         sample.subtype = subtype;
         sample.data = body;
-        sample.perf.reset();
+        sample.perf.clear();
         sample.perf.ticks[0] = packet.m_nTimeStamp;
         sample.perf.ticks[1] = packet.m_nTimeStamp;
         sample.perf.ticks[2] = packet.m_nTimeStamp;

@@ -36,7 +36,7 @@ import com.cylara.acsdk.core.MediaInfo;
 import com.cylara.acsdk.media.FilterManager;
 import com.cylara.acsdk.media.MediaHelper;
 import com.cylara.utils.Logger;
-import app.client.common.AppServices;
+import app.AppServices;
 import app.perf.PlayerDaemon;
 
 import org.json.JSONObject;
@@ -282,9 +282,9 @@ public final class PlayerFragment extends Fragment implements Handler.Callback,
 			showConfirm(getString(R.string.reboot_or_not), rebootListener, true);
 		} else if (id == R.id.btnHome) {
 			// Android key codes: 3 is HOME and 4 is BACK.
-			AcsInputEx.sendKey(3);
+			AcsInputEx.sendKeyCode(3);
 		} else if (id == R.id.btnBack) {
-			AcsInputEx.sendKey(4);
+			AcsInputEx.sendKeyCode(4);
 		}
 	}
 
@@ -457,7 +457,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback,
 
 		// Filter types 101 and 106 render to the SurfaceView, and every other type renders to the
 		// TextureView. With soft decode the TextureView is fully transparent (alpha 0).
-		if (FilterManager.getFilterType() == 101 || FilterManager.getFilterType() == 106) {
+		if (FilterManager.getVideoPlayFeature() == 101 || FilterManager.getVideoPlayFeature() == 106) {
 			surfaceView.setVisibility(View.VISIBLE);
 			VdsAgent.onSetViewVisibility(surfaceView,View.VISIBLE);
 			textureView.setVisibility(View.GONE);
@@ -468,7 +468,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback,
 			VdsAgent.onSetViewVisibility(surfaceView,View.GONE);
 			textureView.setVisibility(View.VISIBLE);
 			VdsAgent.onSetViewVisibility(textureView,View.VISIBLE);
-			textureView.setAlpha(FilterManager.isSoftDecode() ? 0.0F : 1.0F);
+			textureView.setAlpha(FilterManager.isPlaybackFeatureActive() ? 0.0F : 1.0F);
 			tempView = textureView;
 		}
 		playerView = tempView;

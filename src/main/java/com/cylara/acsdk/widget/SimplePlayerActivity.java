@@ -145,7 +145,7 @@ public final class SimplePlayerActivity extends Activity implements Handler.Call
 	@Override
 	public void onBackPressed() {
 		// Back is forwarded as an input code instead of finishing the activity.
-		AcsInputEx.createPointerProperties(0x04);
+		AcsInputEx.sendKeyCode(0x04);
 	}
 
 	@Override

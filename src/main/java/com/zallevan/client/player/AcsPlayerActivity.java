@@ -163,7 +163,7 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
     /**
      * errCode is accepted but not used; the session is always terminated before finishing.
      */
-    private void leave(int errCode) {
+    void leave(int errCode) {
         AcsPlayerService.getInstance().terminate();
         finish();
     }
@@ -192,7 +192,7 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
                 .setCancelText(exitTxt)
                 .setConfirmText(continueTxt)
                 .setConfirmListener(new ResetDialogCallback(this))
-                .setOrientation(orientation)
+                .setStyle(orientation)
                 .build();
         exitDialog.show();
     }
@@ -232,7 +232,7 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
         Logger.info(TAG, "slotsInfo == " + slotsInfo);
 
         try {
-            authLayout.updateSlots(new JSONObject(slotsInfo));
+            authLayout.addUsers(new JSONObject(slotsInfo));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -310,7 +310,7 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
             handler = null;
         }
         if (loadingView != null) {
-            loadingView.release();
+            loadingView.cancelAnimator();
         }
         // Clears the reconnect flag so no later terminate message is treated as pending-reconnect.
         waitingReconnect.set(false);
@@ -321,7 +321,7 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
         Logger.info(TAG, "==== handleMessage =====" + msg.what);
         switch (msg.what) {
             case 5:
-                loadingView.reset();
+                loadingView.start();
                 // Message 5 resets the loading view and ends any pending reconnect, so codes 2,
                 // -995 and -994 are ignored again.
                 waitingReconnect.set(false);
@@ -341,7 +341,7 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
                 }
                 Logger.info(TAG, "MSGID_UI_TERMINATE");
                 String errorMessage = (String) msg.obj;
-                loadingView.showError(errorMessage);
+                loadingView.hide(errorMessage);
                 exitWithMessage(errorMessage);
                 break;
             }
@@ -360,7 +360,7 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
                 Logger.info("MSGID_UI_SLOTS_INFO", "" + msg.obj);
                 // msg.obj must be a JSONObject; restoreSlotsInfo covers the stored copy at
                 // startup.
-                authLayout.updateSlots((JSONObject) msg.obj);
+                authLayout.addUsers((JSONObject) msg.obj);
                 break;
             case 1210:
                 Logger.info("MSGID_UI_ORIENTATION", "" + msg.arg1);
@@ -405,19 +405,19 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
     private void startPlayback() {
         // The service is told the view is ready before the loading animation starts.
         AcsPlayerService.getInstance().setViewReady(true);
-        loadingView.startLoading();
+        loadingView.showWithTimeout();
     }
 
     @Override
     public void onBackPressed() {
         // Back is sent to the remote session instead of closing the activity; leaving goes through
         // the exit dialog.
-        AcsInputEx.sendKey(KeyEvent.KEYCODE_BACK);
+        AcsInputEx.sendKeyCode(KeyEvent.KEYCODE_BACK);
     }
 
     @Override
     public void onInputEvent(byte[] data, int length) {
-        AcsInputEx.sendInput(data, length);
+        AcsInputEx.sendInputBytes(data, length);
     }
 
     @Override

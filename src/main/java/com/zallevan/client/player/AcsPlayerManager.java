@@ -361,7 +361,7 @@ public final class AcsPlayerManager {
     }
 
     public static void sendInputEvent(int action) {
-        AcsInputEx.createPointerProperties(action);
+        AcsInputEx.sendKeyCode(action);
     }
 
     public static void sendKeyEvents(int... keyCodes) {

@@ -9,7 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import app.backup.AppUtils2;
-import app.player.core.AppServices;
+import app.AppServices;
 import app.perf.PlayerDaemon;
 import app.perf.PlayerListener;
 import app.perf.PlayerMessage;
@@ -421,7 +421,7 @@ public final class AcsPlayerService extends PlayerDaemon implements PlayerListen
                 Logger.info("onSlotsInfo", info.toString());
                 sendMessage(1209, info);
             }
-            AcsPlayerManager.postSlotsInfo(msg);
+            AcsPlayerManager.notifySlotsInfo(msg);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -139,7 +139,7 @@ public class AcsQueueDialogActivity extends Activity {
         queueLabel.setVisibility(View.GONE);
         loadingGif.setVisibility(View.INVISIBLE);
         queueContainer.setVisibility(View.INVISIBLE);
-        loadingGif.stop();
+        loadingGif.pause();
         errorMessage.setVisibility(View.VISIBLE);
         backgroundImage.setVisibility(View.VISIBLE);
         confirmButton.setVisibility(View.VISIBLE);
@@ -158,13 +158,13 @@ public class AcsQueueDialogActivity extends Activity {
         confirmButton.setOnClickListener(new WaitAgainClickListener(this));
     }
 
-    private void showQueuingView(Context context) {
+    void showQueuingView(Context context) {
         errorMessage.setVisibility(View.GONE);
         backgroundImage.setVisibility(View.GONE);
         confirmButton.setVisibility(View.GONE);
         queueSpace.setVisibility(View.GONE);
         queueLabel.setVisibility(View.GONE);
-        loadingGif.start();
+        loadingGif.resume();
         dialogContent.setVisibility(View.VISIBLE);
         loadingGif.setVisibility(View.VISIBLE);
         queueContainer.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public class AcsQueueDialogActivity extends Activity {
         // registration.
         setRegisterStatus(false);
         if (loadingGif != null) {
-            loadingGif.stop();
+            loadingGif.pause();
         }
         // Stops the countdown so no message reaches a destroyed activity; the handler is then
         // nulled.

@@ -14,8 +14,8 @@ class PlayerTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Consumes the touch only when it closes the control layout, so a tap that hides the
         // controls does not also reach the view underneath.
-        if (activity.controlLayout.isVisible()) {
-            activity.controlLayout.hide();
+        if (activity.controlLayout.isExpanded()) {
+            activity.controlLayout.toggle();
             return true;
         }
         return false;

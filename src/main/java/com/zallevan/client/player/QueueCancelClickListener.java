@@ -19,7 +19,7 @@ class QueueCancelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         VdsAgent.onClick(this,view);
         activity.pollHandler.removeCallbacksAndMessages(null);
-        activity.updateQueueUI(activity);
+        activity.showQueuingView(activity);
         activity.refuseQueue();
         activity.pollQueue();
     }

@@ -21,14 +21,14 @@ class AddUserDialogCallback implements TipDialog.TipDialogCallback{
     @Override
     public void onDialogAction(Dialog dialog) {
         // The check keeps duplicates out, so a repeated grant sends an unchanged list.
-        if (!layout.authUsers.contains(userId)){
-            layout.authUsers.add(userId);
+        if (!layout.authorizedIds.contains(userId)){
+            layout.authorizedIds.add(userId);
         }
-        int[] authUser= new int[layout.authUsers.size()];
-        for (int j =0,size= layout.authUsers.size();j<size;j++){
-            authUser[j] = layout.authUsers.get(j);
+        int[] authUser= new int[layout.authorizedIds.size()];
+        for (int j =0,size= layout.authorizedIds.size();j<size;j++){
+            authUser[j] = layout.authorizedIds.get(j);
         }
-        Logger.info("AuthLayout","authUser"+ layout.authUsers.toString());
+        Logger.info("AuthLayout","authUser"+ layout.authorizedIds.toString());
         // The full list is sent each time, not a single change.
         CloudMessageBridge.roomGrantControl(authUser);
     }

@@ -24,6 +24,6 @@ class AuthDeselectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         // The text is read on every click, so later label changes reach the layout.
-        layout.onUserDeselected(index , view.getText().toString());
+        layout.showUnAuthDialog(index , view.getText().toString());
     }
 }

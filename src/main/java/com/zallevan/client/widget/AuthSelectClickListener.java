@@ -24,6 +24,6 @@ class AuthSelectClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Reports the click to the analytics agent before the layout handles it.
         VdsAgent.onClick(this, v);
-        layout.onUserSelected(index , view.getText().toString());
+        layout.showAuthDialog(index , view.getText().toString());
     }
 }

@@ -28,7 +28,7 @@ public class CloudAppLoadingView extends FrameLayout {
     TextView progressText;
     ProgressBar progressBar;
     ValueAnimator progressAnimator;
-    private LinearLayout progressTextContainer;
+    LinearLayout progressTextContainer;
     private final int hideDelay = 2000;
 
     public CloudAppLoadingView(Context context) {
@@ -158,6 +158,14 @@ public class CloudAppLoadingView extends FrameLayout {
         VdsAgent.onSetViewVisibility(this, GONE);
     }
 
+
+    /**
+     * Redeclared here so LoadingEndListener, in this package, can call it when the fade ends.
+     */
+    @Override
+    protected void onAnimationEnd() {
+        super.onAnimationEnd();
+    }
 
     public CloudAppLoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

@@ -21,11 +21,11 @@ class ControlAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (layout.indicatorView != null) {
-            ViewGroup group = layout.indicatorView;
+        if (layout.menuContainer != null) {
+            ViewGroup group = layout.menuContainer;
             group.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(group, View.GONE);
         }
-        layout.onMoveFinished();
+        layout.resetHideTimer();
     }
 }

@@ -28,7 +28,7 @@ class ControlHandler extends Handler {
                     // not when it ends.
                     ObjectAnimator.ofFloat(layout, "x", 0).setDuration(300).start();
                     layout.expanded.set(true);
-                    layout.onExpanded();
+                    layout.scheduleAutoHide();
                 }
                 break;
             // 收起（隐藏）

@@ -35,6 +35,8 @@ public class ControlLayout extends FrameLayout {
 
     AtomicBoolean expanded = new AtomicBoolean(false);
     AtomicBoolean visible = new AtomicBoolean(false);
+    /** While set, ControlHandler ignores the show and hide messages. */
+    AtomicBoolean disabled = new AtomicBoolean(false);
 
     /**
      * resetHideTimer sends message 0 at once and message 1 after 3000 ms. ControlHandler decides

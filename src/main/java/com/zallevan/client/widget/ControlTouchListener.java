@@ -21,13 +21,13 @@ class ControlTouchListener extends DraggableTouchListener{
     protected void moveTo(View view, float x, float y) {
         super.moveTo(view, x, y);
         // 首次使用时才创建
-        if (layout.indicatorView == null) {
+        if (layout.menuContainer == null) {
             // The indicator view is created on first use, because moveTo uses it right after.
-            layout.createIndicatorView();
+            layout.initContainer();
         }
         // 跟随移动
-        layout.indicatorView.setY(y + layout.getHeight() / 2 - layout.indicatorHeight / 2);
-        layout.indicatorView.setX(x + AppUtils2.dpToPx(layout.getContext(), 20));
+        layout.menuContainer.setY(y + layout.getHeight() / 2 - layout.menuHeight / 2);
+        layout.menuContainer.setX(x + AppUtils2.dpToPx(layout.getContext(), 20));
     }
 
     @Override
@@ -41,6 +41,6 @@ class ControlTouchListener extends DraggableTouchListener{
 
     @Override
     protected void animateToEdge(View view) {
-        layout.onMoveFinished();
+        layout.resetHideTimer();
     }
 }

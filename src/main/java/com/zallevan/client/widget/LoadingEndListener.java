@@ -22,7 +22,7 @@ class LoadingEndListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         view.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(view, View.GONE);
-        view.onHidden();
+        view.notifyLoaded();
         // Audio is turned back on only after the loading screen is gone.
         AcsPlayerService.getInstance().setMuted(false);
         view.onAnimationEnd();

@@ -21,13 +21,13 @@ class LoadingProgressListener implements ValueAnimator.AnimatorUpdateListener {
             view.progressBar.setProgress(currentIntValue);
             view.progressText.setText(currentIntValue + "%");
 
-            int xOffset = (int) (value * view.progressBar.getWidth()) -  view.progressIndicator.getWidth() / 2;
+            int xOffset = (int) (value * view.progressBar.getWidth()) -  view.progressTextContainer.getWidth() / 2;
             Logger.info("AcsLoadingView", "===xOffset====" + xOffset);
-            view.progressIndicator.setX(xOffset);
+            view.progressTextContainer.setX(xOffset);
 
             // Holds at 30% until the view is ready; the exact match depends on one frame landing
             // on 30.
-            if (view.shouldPause() && 30 == currentIntValue && !view.ready.get()) {
+            if (view.isFastLaunch() && 30 == currentIntValue && !view.paused.get()) {
                 // 进度到 30 且尚未就绪时暂停进度条
                 view.progressAnimator.pause();
             }

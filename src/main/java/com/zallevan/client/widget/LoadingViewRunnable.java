@@ -12,6 +12,6 @@ class LoadingViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        view.runDelayedAction();
+        view.fadeOut();
     }
 }

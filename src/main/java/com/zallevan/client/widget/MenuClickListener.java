@@ -22,7 +22,7 @@ class MenuClickListener implements View.OnClickListener {
         if (x < 0) {
             layout.handler.sendEmptyMessage(0);
         }else {
-            layout.openMenu();
+            layout.toggle();
         }
     }
 }

@@ -20,16 +20,16 @@ class RemoveUserDialogCallback implements TipDialog.TipDialogCallback{
 
     @Override
     public void onDialogAction(Dialog dialog) {
-        if (layout.authUsers.contains(userId)){
+        if (layout.authorizedIds.contains(userId)){
             // Removes by index so the int value is not taken as a list position; an empty result
             // sends a zero-length array.
-            layout.authUsers.remove(layout.authUsers.indexOf(userId));
+            layout.authorizedIds.remove(layout.authorizedIds.indexOf(userId));
         }
-        int[] authUser= new int[layout.authUsers.size()];
-        for (int j =0,size = layout.authUsers.size();j<size;j++){
-            authUser[j] = layout.authUsers.get(j);
+        int[] authUser= new int[layout.authorizedIds.size()];
+        for (int j =0,size = layout.authorizedIds.size();j<size;j++){
+            authUser[j] = layout.authorizedIds.get(j);
         }
-        Logger.info("AuthLayout","authUser"+ layout.authUsers.toString());
+        Logger.info("AuthLayout","authUser"+ layout.authorizedIds.toString());
         CloudMessageBridge.roomGrantControl(authUser);
     }
 }

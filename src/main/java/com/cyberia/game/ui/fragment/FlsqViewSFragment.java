@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.CanRebateInfo;
@@ -28,7 +28,7 @@ import ezy.ui.layout.LoadingLayout;
  * Despite its name this is an activity. It loads one list of guides with pull to refresh and paged
  * loading.
  */
-public class FlsqViewSFragment extends BaseActivity<FlsqViewPresenter> implements AdapterView.OnItemClickListener, FlsqViewContract.View {
+public class FlsqViewSFragment extends BasexActivity<FlsqViewPresenter> implements AdapterView.OnItemClickListener, FlsqViewContract.View {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.loading) LoadingLayout loading;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BasefActivity;
+import com.cyberia.common.base.BasezActivity;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.GameInfo;
@@ -27,7 +27,7 @@ import de.greenrobot.event.EventBus;
 /**
  * An activity that shows game videos in a grid, 50 per page. Pulling down reloads page 1.
  */
-public class FootprintFragment extends BasefActivity<videosPresenter> implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2, VideoContract.View {
+public class FootprintFragment extends BasezActivity<videosPresenter> implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2, VideoContract.View {
     @BindView(R.id.pic_parent)
     MynoeGridView pic_parent;
     @BindView(R.id.no_data_view)

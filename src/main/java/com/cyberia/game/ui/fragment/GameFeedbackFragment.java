@@ -62,6 +62,8 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter> implem
     LinearLayout ll_selgame;
     @BindView(R.id.tv_game)
     TextView tv_game;
+    @BindView(R.id.v_xian)
+    View v_xian;
     @BindView(R.id.comment_edit)
     EditText comment_edit;
     @BindView(R.id.ed_phone)

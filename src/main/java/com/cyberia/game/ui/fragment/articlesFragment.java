@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.ActivityInfo;
@@ -31,7 +31,7 @@ import ezy.ui.layout.LoadingLayout;
  * Although it is named as a fragment, this is an activity; it pages through the articles of one
  * game, 10 per request.
  */
-public class articlesFragment extends BaseActivity<ArticlesPresenter> implements AdapterView.OnItemClickListener, ArticlesContract.View {
+public class articlesFragment extends BasexActivity<ArticlesPresenter> implements AdapterView.OnItemClickListener, ArticlesContract.View {
 
 
     @BindView(R.id.tradeListView)

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.baidu.mobstat.StatService;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.game.R;
 import com.cyberia.game.ui.game.adapter.DownloadNewAdapter;
@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * Lists downloads with an edit mode, a select-all toggle and a delete-all action.
  */
-public class DownManagerActivity extends BaseActivity implements XExecutor.OnAllTaskEndListener, View.OnClickListener {
+public class DownManagerActivity extends BasexActivity implements XExecutor.OnAllTaskEndListener, View.OnClickListener {
 
     @BindView(R.id.full_list_view)
     ListView fullListView;
@@ -73,7 +73,7 @@ public class DownManagerActivity extends BaseActivity implements XExecutor.OnAll
 
     @Override
     public int getLayoutId() {
-        return R.layout.act_down_manager_new;
+        return R.layout.act_down_manager;
     }
 
     @Override

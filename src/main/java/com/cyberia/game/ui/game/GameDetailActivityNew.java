@@ -26,7 +26,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.bytedance.applog.AppLog;
 import com.google.gson.Gson;
-import com.cyberia.common.base.BasefActivity;
+import com.cyberia.common.base.BasezActivity;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonutils.TimeUtil;
 import com.cyberia.game.R;
@@ -82,7 +82,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> implements GameDetailContract.View,
+public class GameDetailActivityNew extends BasezActivity<GameDetailPresenter> implements GameDetailContract.View,
         OnRefreshListener,
         OnLoadMoreListener, View.OnClickListener,
         XExecutor.OnAllTaskEndListener {
@@ -683,6 +683,8 @@ public class GameDetailActivityNew extends BasefActivity<GameDetailPresenter> im
         // adds another download view.
         if (requestCode == 300) {
             loadData();
+        } else if (requestCode == 1000 && resultCode == RESULT_OK) {
+            mPresenter.getCommentList(gameDetailInfo.getComment_topic_id(), ((GameDetailCommentFragment) fragments[1]).commentPagination);
         }
 
     }

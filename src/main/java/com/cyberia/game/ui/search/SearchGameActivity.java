@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.DisplayUtil;
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.common.commonutils.StringUtil;
@@ -38,11 +38,11 @@ import com.cyberia.game.bean.SearchGameInfo;
 import com.cyberia.game.ui.dialog.DialogUtils;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.ui.main.adapter.GameClassifyAdapter;
-import com.cyberia.game.ui.main.adapter.GameSearchAdapter;
 import com.cyberia.game.ui.main.adapter.SearchRecommendGameAdapter;
 import com.cyberia.game.ui.manager.contract.SearchGameContract;
 import com.cyberia.game.ui.manager.presenter.SearchGamePresenter;
 import com.cyberia.game.ui.search.adapter.NoDataRecommedAdapter;
+import com.cyberia.game.ui.search.adapter.GameSearchAdapterNew;
 import com.cyberia.game.ui.search.adapter.SearchAdapter;
 import com.cyberia.game.util.Constants;
 import com.cyberia.game.util.DataUtil;
@@ -73,7 +73,7 @@ import java.util.TimerTask;
 /**
  * @描述 搜索页面
  */
-public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implements TextWatcher, SearchGameContract.View, AdapterView.OnItemClickListener, View.OnClickListener {
+public class SearchGameActivity extends BasexActivity<SearchGamePresenter> implements TextWatcher, SearchGameContract.View, AdapterView.OnItemClickListener, View.OnClickListener {
 
     @BindView(R.id.search_text)
     TextView searchText;
@@ -134,7 +134,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
     TextView tvBack;
 
     Pagination pagination;
-    GameSearchAdapter gameAdapter;
+    GameSearchAdapterNew gameAdapter;
     SearchAdapter gameAdapterNew; //搜索结果适配器
 
 
@@ -295,7 +295,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
         // gameAdapter and gameAdapterNew are only created for game search. Later code that uses
         // them assumes searchType is 1.
         if (searchType == 1) {
-            gameAdapter = new GameSearchAdapter(mContext);
+            gameAdapter = new GameSearchAdapterNew(mContext);
             /**
              * 设置新的搜索适配器
              */
@@ -573,7 +573,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
 
             classifyHint.setVisibility(View.GONE);
             int count = classifyInfo.getGame_classify_list().size();
-            List<ClassifyInfo.GameClassifyListBean.SubClassifyListBeanOne> subClassifyListBeans = new ArrayList<>();
+            List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> subClassifyListBeans = new ArrayList<>();
             for (int i = 0; i < count; i++) {
                 // Only the first sub-list of each classify entry is collected. An entry whose
                 // sub-list is empty makes get(0) throw.

@@ -39,12 +39,12 @@ public abstract class BaseVideoCodec extends MediaCodecDecoder {
         // resetting stays true for the whole rebuild, so other code can tell a reset is in
         // progress.
         resetting = true;
-        PlayerListener listener = playerListener;
+        PlayerListener listener = readyListener;
         if (listener != null) {
             readyNotified = false;
             listener.onPausedChanged(false);
         }
-        requestSync();
+        AcsFeature.getInstance().requestIframe();
 
         Logger.info(tag, "re-create MediaCodec");
         CodecFilter.releaseCodec(tag, codec);

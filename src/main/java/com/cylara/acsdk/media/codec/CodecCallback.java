@@ -12,9 +12,9 @@ import java.nio.ByteBuffer;
  * ignored.
  */
 class CodecCallback extends MediaCodec.Callback {
-  final AsyncCodecFilter owner;
+  final BaseCodecEncoder owner;
 
-  CodecCallback(AsyncCodecFilter owner) {
+  CodecCallback(BaseCodecEncoder owner) {
     super();
     this.owner = owner;
   }

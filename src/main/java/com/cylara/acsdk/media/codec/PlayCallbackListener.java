@@ -14,9 +14,9 @@ class PlayCallbackListener implements Action {
     public void apply(Object arg) {
         // Any non-listener argument, including null, clears the listener.
         if (arg instanceof PlayerListener) {
-            owner.playerListener = (PlayerListener) arg;
+            owner.readyListener = (PlayerListener) arg;
         } else {
-            owner.playerListener = null;
+            owner.readyListener = null;
         }
     }
 }

@@ -13,7 +13,7 @@ class AudioMuteCallback implements Action {
     }
 
     @Override
-    public void accept(Object param) {
+    public void apply(Object param) {
         if (param instanceof Boolean) {
             audioPlayer.muted = (boolean) param;
         }

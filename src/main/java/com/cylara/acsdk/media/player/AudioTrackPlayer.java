@@ -92,7 +92,7 @@ public final class AudioTrackPlayer extends BaseAudioFilter implements Runnable 
         if (null != frame && null != audioTrack) {
             boolean toRender = false;
             final boolean accepted =
-                    !paused && !muted && frameSelector.shouldPresent(frame, frameQueue.size());
+                    !paused && !muted && !frameSelector.shouldDrop(frame, frameQueue.size());
             // For the first sampleRate samples, roughly one second, frames are dropped so the
             // track can warm up. After that each frame follows the pause, mute and frame-selector
             // checks.

@@ -14,7 +14,7 @@ class InputOrientationCallback implements Action {
     }
 
     @Override
-    public void accept(Object param) {
+    public void apply(Object param) {
         if (param instanceof Integer) {
             // Only the low byte is used, the same masking as in the player's orientation callback.
             int value = ((Integer) param) & 0xFF;

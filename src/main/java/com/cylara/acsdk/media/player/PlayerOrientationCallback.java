@@ -17,7 +17,7 @@ class PlayerOrientationCallback implements Action {
     }
 
     @Override
-    public void accept(Object param) {
+    public void apply(Object param) {
         if (param instanceof Integer) {
             // Only the low byte is used; zero, or a value equal to the current rotation, changes
             // nothing.

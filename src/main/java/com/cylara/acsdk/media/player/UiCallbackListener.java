@@ -15,7 +15,7 @@ class UiCallbackListener implements Action {
     }
 
     @Override
-    public void accept(Object param) {
+    public void apply(Object param) {
         if (param instanceof TouchKeyListener) {
             input.uiCallback = (TouchKeyListener) param;
         } else {

@@ -15,7 +15,7 @@ class ViewBindCallback implements Action {
     }
 
     @Override
-    public void accept(Object param) {
+    public void apply(Object param) {
         if (param instanceof View) {
             input.bindView((View) param);
         } else {

@@ -15,7 +15,7 @@ class BindViewBinder implements Action {
   }
 
   @Override
-  public void run(Object arg) {
+  public void apply(Object arg) {
     if (arg instanceof View) {
       owner.bindView((View) arg);
     } else {

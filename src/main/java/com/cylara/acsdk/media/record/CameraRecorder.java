@@ -15,7 +15,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import app.sdk.core.AppServices;
+import app.AppServices;
 import app.sdk.core.AppSettings;
 import app.perf.FrameListener;
 import com.cylara.acsdk.adapter.AcsConfigEx;
@@ -74,7 +74,7 @@ public final class CameraRecorder extends BaseCodecEncoder implements Camera.Err
         resetState();
         Logger.info(tag, "re-create MediaCodec");
         MediaHelper.releaseCodec(tag, codec);
-        codec = MediaHelper.createCodec(codecConfig());
+        codec = MediaHelper.createCodec(getMimeType());
         postWhat(100);
         postWhat(102);
     }
@@ -192,7 +192,7 @@ public final class CameraRecorder extends BaseCodecEncoder implements Camera.Err
 
         int dumpSize = AppServices.settings().video().dumpSize;
         if (dumpSize > 0) {
-            dumper.dump("dump.264", dumpSize);
+            dumper.openInDownloads("dump.264", dumpSize);
         }
     }
 

@@ -7,7 +7,7 @@ import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Message;
 
-import app.sdk.core.AppServices;
+import app.AppServices;
 import app.sdk.core.AppSettings;
 import app.perf.FrameListener;
 import com.cylara.acsdk.adapter.AcsConfigEx;

@@ -14,7 +14,7 @@ class RecordCallbackBinder implements Action {
   }
 
   @Override
-  public void run(Object arg) {
+  public void apply(Object arg) {
     if (arg instanceof FrameListener) {
       owner.recordCallback = (FrameListener) arg;
     } else {

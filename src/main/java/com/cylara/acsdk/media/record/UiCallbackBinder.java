@@ -14,7 +14,7 @@ class UiCallbackBinder implements Action {
   }
 
   @Override
-  public void run(Object arg) {
+  public void apply(Object arg) {
     if (arg instanceof TouchKeyListener) {
       owner.uiCallback = (TouchKeyListener) arg;
     } else {

@@ -4,6 +4,7 @@ import android.view.View
 
 import androidx.constraintlayout.utils.widget.ImageFilterView
 
+import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyberia.common.commonutils.ImageLoaderUtils
@@ -121,5 +122,33 @@ class NewGameReserveBinder(private val mListener: OnBinderItemChildListener) :
     ) {
         super.onChildClick(holder, view, data, position)
         mListener.onChildClick(view, data)
+    }
+}
+
+/**
+ * Copies game_list into a fresh list; a null or empty list yields an empty page, which clears the
+ * adapter on refresh and appends nothing otherwise.
+ */
+fun refreshReserveAdapterData(adapter: BaseBinderAdapter, isRefresh: Boolean, info: NewGameReserveBean){
+    val dataByType: MutableList<Any> = ArrayList<Any>()
+    var size = 0
+    var index = 0
+    info.game_list?.let {
+        if (it.isNotEmpty()) {
+            size = it.size
+            index = 0
+            while (index < size) {
+                val dtoBean: NewGameReserveBean.GameListDTO = info.game_list[index] as NewGameReserveBean.GameListDTO
+                dataByType.add(dtoBean)
+                index++
+            }
+        }
+    }
+
+    // Refresh replaces all rows; otherwise rows are appended as the next page.
+    if (isRefresh) {
+        adapter.setNewInstance(dataByType)
+    } else {
+        adapter.addData(dataByType)
     }
 }

@@ -56,6 +56,7 @@ public class GameGiftsFragment extends BaseFragment<NewsPresenter> implements Gi
 
         pagination = new Pagination(1,10);
         mPresenter = new GiftsMePresenter(this);
+        mPresenter.mContext = mContext;
         gameGiftsAdapter = new GameGiftsAdapter(mContext);
         fullListView.setAdapter(gameGiftsAdapter);
         gameGiftsAdapter.setStartClick(this);

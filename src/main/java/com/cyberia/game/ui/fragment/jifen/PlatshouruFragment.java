@@ -39,6 +39,7 @@ public class PlatshouruFragment extends BaseFragment<NewsPresenter> implements G
     public void initView() {
 
         mPresenter = new GoldsMePresenter(this);
+        mPresenter.mContext = mContext;
 
         // initViewPage sets pagination to page size 20, but the next line replaces it with size
         // 10, so 10 is the size used.

@@ -39,6 +39,7 @@ public class PlatzhichuFragment extends BaseFragment<NewsPresenter> implements G
     public void initView() {
 
         mPresenter = new GoldsMePresenter(this);
+        mPresenter.mContext = mContext;
         // initViewPage sets page size 20, and the next line overrides it with 10.
         initViewPage();
         pagination = new Pagination(1, 10);

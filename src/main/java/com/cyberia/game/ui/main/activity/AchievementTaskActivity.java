@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseCActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.NewTakBean;
 import com.cyberia.game.bean.NewTask2Bean;
@@ -27,7 +27,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
  * Shows progress and reward state for four achievement tasks, and lets the user claim a finished
  * task's reward or see a hint for an unfinished one.
  */
-public class AchievementTaskActivity extends BaseCActivity<NewTaskPresenter> implements NewTaskContract.View {
+public class AchievementTaskActivity extends BasexActivity<NewTaskPresenter> implements NewTaskContract.View {
 
 
     @BindView(R.id.rl_back)

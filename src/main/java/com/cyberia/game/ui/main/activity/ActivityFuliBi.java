@@ -21,7 +21,7 @@ import butterknife.BindView;
 
 import com.alipay.sdk.app.PayTask;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonutils.TimeUtil;
 import com.cyberia.common.commonutils.ToastUitl;
@@ -52,7 +52,7 @@ import de.greenrobot.event.EventBus;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ActivityFuliBi extends BaseActivity {
+public class ActivityFuliBi extends BasexActivity {
 
     @BindView(R.id.progress_bar)
     ProgressBar progressBar;

@@ -10,7 +10,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonwidget.ClipImageLayout;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.game.R;
@@ -19,7 +19,7 @@ import com.cyberia.game.R;
  * Lets the user crop an image passed in by URI and returns the cropped result to the caller as a
  * new MediaStore URI under the "imageUri" extra.
  */
-public class ClipImageActivity extends BaseActivity {
+public class ClipImageActivity extends BasexActivity {
 
     public static int CLIP_RESULT_OK = 1234;
     Uri imageUri;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonwidget.ViewPagerFixed;
 import com.cyberia.game.R;
 import com.cyberia.game.ui.fragment.GameFeedbackFragment;
@@ -28,7 +28,7 @@ import java.util.List;
  * Feedback screen with two tabs, one per fragment; header labels and the pager are kept in step
  * both ways.
  */
-public class ComplaintFeedbackActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
+public class ComplaintFeedbackActivity extends BasexActivity implements ViewPager.OnPageChangeListener {
 
 
     @BindView(R.id.game_type_text)

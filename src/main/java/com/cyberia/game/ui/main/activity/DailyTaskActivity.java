@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseCActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.NewTakBean;
 import com.cyberia.game.bean.NewTask2Bean;
@@ -28,7 +28,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
  * shows one of three states, and tapping a row either claims its reward or explains how to
  * complete it.
  */
-public class DailyTaskActivity extends BaseCActivity<NewTaskPresenter> implements NewTaskContract.View {
+public class DailyTaskActivity extends BasexActivity<NewTaskPresenter> implements NewTaskContract.View {
 
     @BindView(R.id.rl_back)
     RelativeLayout rlBack;

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import butterknife.BindView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.bean.Pagination;
@@ -28,7 +28,7 @@ import ezy.ui.layout.LoadingLayout;
  * Collection centre screen listing the trades the user has favourited, with pull to refresh and
  * paging at 10 items per page.
  */
-public class DealActivity extends BaseActivity<CollectPresenter> implements AdapterView.OnItemClickListener, CollectContract.View {
+public class DealActivity extends BasexActivity<CollectPresenter> implements AdapterView.OnItemClickListener, CollectContract.View {
 
     @BindView(R.id.fullListView)
     ExpandListView fullListView;

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonwidget.ViewPagerFixed;
 import com.cyberia.game.R;
 import com.cyberia.game.ui.fragment.DealCollectFragment;
@@ -27,7 +27,7 @@ import java.util.List;
  * Two-page screen: page 0 holds GameCollectFragment, page 1 holds DealCollectFragment. The header
  * texts and the pager are kept in step in both directions, by tab clicks and by page swipes.
  */
-public class DealCollectActivity extends BaseActivity implements ViewPager.OnPageChangeListener{
+public class DealCollectActivity extends BasexActivity implements ViewPager.OnPageChangeListener{
 
     @BindView(R.id.back_img)
     TextView backImg;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseCActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.DisplayUtil;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonutils.TimeUtil;
@@ -53,7 +53,7 @@ import java.util.Map;
  * presenter, and reloads them on resume, on the "积分刷新" event and after a successful gift-code
  * exchange.
  */
-public class EarnGoldActivity extends BaseCActivity<EarnGoldPresenter> implements EarnGoldContract.View {
+public class EarnGoldActivity extends BasexActivity<EarnGoldPresenter> implements EarnGoldContract.View {
 
 
     @BindView(R.id.account_parent)

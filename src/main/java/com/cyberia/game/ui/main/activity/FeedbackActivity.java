@@ -34,7 +34,7 @@ import com.foamtrace.photopicker.ImageConfig;
 import com.foamtrace.photopicker.SelectModel;
 import com.foamtrace.photopicker.intent.PhotoPickerIntent;
 import com.foamtrace.photopicker.intent.PhotoPreviewIntent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.FileUtil;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.game.R;
@@ -56,7 +56,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements FeedbackSubmitContract.View {
+public class FeedbackActivity extends BasexActivity<FeedbackPresenter> implements FeedbackSubmitContract.View {
 
     @BindView(R.id.back_img)
     TextView back_img;

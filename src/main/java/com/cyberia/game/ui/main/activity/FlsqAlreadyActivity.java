@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonwidget.ViewPagerFixed;
 import com.cyberia.game.R;
 import com.cyberia.game.ui.fragment.FlsqViewFragment;
@@ -36,7 +36,7 @@ import java.util.Map;
  * The two header tabs are kept in step with the pager, both on swipe and on tap.
  */
 @SuppressLint("NonConstantResourceId")
-public class FlsqAlreadyActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
+public class FlsqAlreadyActivity extends BasexActivity implements ViewPager.OnPageChangeListener {
 
 
     @BindView(R.id.back_img)

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.common.commonwidget.TitleTextView;
@@ -40,7 +40,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Screen listing questions asked about one game, with paging through the pull-to-refresh list and
  * a bottom sheet for asking a new question.
  */
-public class GameAnswerActivity extends BaseActivity<GameAnswerPresenter> implements GameAnswerContract.View, PullToRefreshBase.OnRefreshListener2 {
+public class GameAnswerActivity extends BasexActivity<GameAnswerPresenter> implements GameAnswerContract.View, PullToRefreshBase.OnRefreshListener2 {
     @BindView(R.id.back_img)
     TextView backImg;
     @BindView(R.id.title_text)

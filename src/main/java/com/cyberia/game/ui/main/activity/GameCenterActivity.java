@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.DisplayUtil;
 import com.cyberia.common.commonutils.KeyBordUtil;
 import com.cyberia.common.commonutils.StringUtil;
@@ -54,7 +54,7 @@ import java.util.List;
  * filters it, and a search overlay listing matching games. The activity itself is the refresh,
  * item-click, text-change and page-change listener for these views.
  */
-public class GameCenterActivity extends BaseActivity<GameCenterPresenter> implements PullToRefreshBase.OnRefreshListener2,
+public class GameCenterActivity extends BasexActivity<GameCenterPresenter> implements PullToRefreshBase.OnRefreshListener2,
         AdapterView.OnItemClickListener,
         TextWatcher, ViewPager.OnPageChangeListener,
         GameCenterContract.View {

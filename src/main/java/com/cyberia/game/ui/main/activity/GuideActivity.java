@@ -28,7 +28,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.baidu.mobstat.StatService;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseGActivity;
+import com.cyberia.common.base.BasezActivity;
 import com.cyberia.common.commonutils.LogUtils;
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.R;
@@ -58,7 +58,7 @@ import java.util.Properties;
  * Entry screen: shows the privacy dialog on first launch, then checks runtime permissions before
  * opening either the type selection page or the main page.
  */
-public class GuideActivity extends BaseGActivity {
+public class GuideActivity extends BasezActivity {
 	/*****权限适配*****/
 	private static final String TAG                        = GuideActivity.class.getSimpleName();
 	/**

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonwidget.ViewPagerFixed;
 import com.cyberia.game.R;
 import com.cyberia.game.interfaces.FileCallBack;
@@ -40,7 +40,7 @@ import java.util.Map;
  * Server-opening list screen with three pages (today, upcoming, history); it also receives the
  * category chosen in the filter dialog via FileCallBack.
  */
-public class HomeKFActivity extends BaseActivity implements ViewPager.OnPageChangeListener, FileCallBack {
+public class HomeKFActivity extends BasexActivity implements ViewPager.OnPageChangeListener, FileCallBack {
 
     @BindView(R.id.game_type_text)
     TextView gameTypeText;

@@ -25,7 +25,7 @@ import cn.bingoogolapple.bgabanner.BannerModel;
 import cn.bingoogolapple.bgabanner.transformer.ScaleInTransformer;
 
 import com.baidu.mobstat.StatService;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.DisplayUtil;
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.common.commonutils.SPUtils;
@@ -72,7 +72,7 @@ import java.util.TimerTask;
  * games). It shows a banner, a rotating headline strip, a horizontal recommended row, and hot and
  * new game lists that share one pull-to-refresh scroll view.
  */
-public class HomePageBtDisActivity extends BaseActivity<MenuOnePresenter> implements BGABanner.Delegate<ImageView, String>,
+public class HomePageBtDisActivity extends BasexActivity<MenuOnePresenter> implements BGABanner.Delegate<ImageView, String>,
         BGABanner.Adapter<ImageView, String>, MenuOneContract.View {
     /**
      * Set this before initView runs. The presenter calls, the adapters and the label visibility

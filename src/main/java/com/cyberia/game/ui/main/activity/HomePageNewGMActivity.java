@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonwidget.ViewPagerFixed;
 import com.cyberia.game.R;
 import com.cyberia.game.ui.fragment.GmGameFragment;
@@ -29,7 +29,7 @@ import java.util.List;
  * Two-tab screen: a ViewPager holds GmGameFragment at index 0 and GmHelperFragment at index 1, and
  * two header buttons mirror the selected page.
  */
-public class HomePageNewGMActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
+public class HomePageNewGMActivity extends BasexActivity implements ViewPager.OnPageChangeListener {
 
     @BindView(R.id.viewPage)
     ViewPagerFixed viewPage;

@@ -23,7 +23,7 @@ import cn.bingoogolapple.bgabanner.BannerModel;
 
 import com.baidu.mobstat.StatService;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.game.R;
@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class HomePageNewH5Activity extends BaseActivity<MenuOnePresenter> implements BGABanner.Delegate<ImageView, String>, BGABanner.Adapter<ImageView, String>
+public class HomePageNewH5Activity extends BasexActivity<MenuOnePresenter> implements BGABanner.Delegate<ImageView, String>, BGABanner.Adapter<ImageView, String>
         , MenuOneContract.View {
     @BindView(R.id.back_img)
     TextView back_img;

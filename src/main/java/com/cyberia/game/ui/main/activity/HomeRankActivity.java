@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonwidget.ViewPagerFixed;
 import com.cyberia.game.R;
@@ -40,7 +40,7 @@ import java.util.List;
  * Two pages each show a GameRankFragment, with ranking on page 0 and new games on page 1. The side
  * panel lists categories and filters only the page that is showing.
  */
-public class HomeRankActivity extends BaseActivity<GameCenterPresenter> implements ViewPager.OnPageChangeListener, GameCenterContract.View {
+public class HomeRankActivity extends BasexActivity<GameCenterPresenter> implements ViewPager.OnPageChangeListener, GameCenterContract.View {
 
 
     @BindView(R.id.back_img)

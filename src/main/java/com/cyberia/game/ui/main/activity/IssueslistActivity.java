@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.KefuInfo;
@@ -16,7 +16,7 @@ import com.cyberia.game.ui.main.adapter.IssuseAdapter;
 import ezy.ui.layout.LoadingLayout;
 
 //常见问题
-public class IssueslistActivity extends BaseActivity {
+public class IssueslistActivity extends BasexActivity {
     @BindView(R.id.loading)
     LoadingLayout loading;
     IssuseAdapter issuseAdapter;

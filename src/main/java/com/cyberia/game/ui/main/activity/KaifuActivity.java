@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.base.BaseAdapter;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonutils.TimeUtil;
@@ -30,7 +30,7 @@ import java.util.List;
  * Lists a game's server openings and lets the user set or cancel a local reminder for each one
  * still in the future.
  */
-public class KaifuActivity extends BaseActivity {
+public class KaifuActivity extends BasexActivity {
 
     @BindView(R.id.back_img)
     TextView backImg;

@@ -33,24 +33,24 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tabcontent = Utils.findRequiredViewAsType(source, android.R.id.tabcontent, "field 'tabcontent'", FrameLayout.class);
     // Every lookup is required: a missing id or wrong view type throws, so the main layout must
     // contain all 21 views.
-    target.firstRadioImg = Utils.findRequiredViewAsType(source, R.id.first_radio_img, "field 'firstRadioImg'", ImageView.class);
-    target.firstRadioText = Utils.findRequiredViewAsType(source, R.id.first_radio_text, "field 'firstRadioText'", TextView.class);
-    target.firstRadioBtn = Utils.findRequiredViewAsType(source, R.id.first_radio_btn, "field 'firstRadioBtn'", LinearLayout.class);
-    target.secondRadioImg = Utils.findRequiredViewAsType(source, R.id.second_radio_img, "field 'secondRadioImg'", ImageView.class);
-    target.secondRadioText = Utils.findRequiredViewAsType(source, R.id.second_radio_text, "field 'secondRadioText'", TextView.class);
-    target.secondRadioBtn = Utils.findRequiredViewAsType(source, R.id.second_radio_btn, "field 'secondRadioBtn'", LinearLayout.class);
-    target.threeRadioImg = Utils.findRequiredViewAsType(source, R.id.three_radio_img, "field 'threeRadioImg'", ImageView.class);
-    target.threeRadioText = Utils.findRequiredViewAsType(source, R.id.three_radio_text, "field 'threeRadioText'", TextView.class);
-    target.threeRadioBtn = Utils.findRequiredViewAsType(source, R.id.three_radio_btn, "field 'threeRadioBtn'", LinearLayout.class);
-    target.fourRadioImg = Utils.findRequiredViewAsType(source, R.id.four_radio_img, "field 'fourRadioImg'", ImageView.class);
+    target.first_radio_img = Utils.findRequiredViewAsType(source, R.id.first_radio_img, "field 'firstRadioImg'", ImageView.class);
+    target.first_radio_text = Utils.findRequiredViewAsType(source, R.id.first_radio_text, "field 'firstRadioText'", TextView.class);
+    target.first_radio_btn = Utils.findRequiredViewAsType(source, R.id.first_radio_btn, "field 'firstRadioBtn'", LinearLayout.class);
+    target.second_radio_img = Utils.findRequiredViewAsType(source, R.id.second_radio_img, "field 'secondRadioImg'", ImageView.class);
+    target.second_radio_text = Utils.findRequiredViewAsType(source, R.id.second_radio_text, "field 'secondRadioText'", TextView.class);
+    target.second_radio_btn = Utils.findRequiredViewAsType(source, R.id.second_radio_btn, "field 'secondRadioBtn'", LinearLayout.class);
+    target.three_radio_img = Utils.findRequiredViewAsType(source, R.id.three_radio_img, "field 'threeRadioImg'", ImageView.class);
+    target.three_radio_text = Utils.findRequiredViewAsType(source, R.id.three_radio_text, "field 'threeRadioText'", TextView.class);
+    target.three_radio_btn = Utils.findRequiredViewAsType(source, R.id.three_radio_btn, "field 'threeRadioBtn'", LinearLayout.class);
+    target.four_radio_img = Utils.findRequiredViewAsType(source, R.id.four_radio_img, "field 'fourRadioImg'", ImageView.class);
     // The fifth tab's fields are bound in the same way as the others, so all five must be present.
     target.five_radio_img = Utils.findRequiredViewAsType(source, R.id.five_radio_img, "field 'five_radio_img'", ImageView.class);
-    target.fourRadioText = Utils.findRequiredViewAsType(source, R.id.four_radio_text, "field 'fourRadioText'", TextView.class);
+    target.four_radio_text = Utils.findRequiredViewAsType(source, R.id.four_radio_text, "field 'fourRadioText'", TextView.class);
     target.five_radio_text = Utils.findRequiredViewAsType(source, R.id.five_radio_text, "field 'five_radio_text'", TextView.class);
     // advert_time, advLayout and adv_image belong to the advert overlay and are bound with the
     // tabs.
     target.advert_time = Utils.findRequiredViewAsType(source, R.id.advert_time, "field 'advert_time'", TextView.class);
-    target.fourRadioBtn = Utils.findRequiredViewAsType(source, R.id.four_radio_btn, "field 'fourRadioBtn'", LinearLayout.class);
+    target.four_radio_btn = Utils.findRequiredViewAsType(source, R.id.four_radio_btn, "field 'fourRadioBtn'", LinearLayout.class);
     target.five_radio_btn = Utils.findRequiredViewAsType(source, R.id.five_radio_btn, "field 'five_radio_btn'", LinearLayout.class);
     target.menuParent = Utils.findRequiredViewAsType(source, R.id.menu_parent, "field 'menuParent'", LinearLayout.class);
     target.advLayout = Utils.findRequiredViewAsType(source, R.id.adv_layout, "field 'advLayout'", RelativeLayout.class);
@@ -68,21 +68,21 @@ public class MainActivity_ViewBinding implements Unbinder {
     // unbind.
     target.tabs = null;
     target.tabcontent = null;
-    target.firstRadioImg = null;
-    target.firstRadioText = null;
-    target.firstRadioBtn = null;
-    target.secondRadioImg = null;
-    target.secondRadioText = null;
-    target.secondRadioBtn = null;
-    target.threeRadioImg = null;
-    target.threeRadioText = null;
-    target.threeRadioBtn = null;
-    target.fourRadioImg = null;
+    target.first_radio_img = null;
+    target.first_radio_text = null;
+    target.first_radio_btn = null;
+    target.second_radio_img = null;
+    target.second_radio_text = null;
+    target.second_radio_btn = null;
+    target.three_radio_img = null;
+    target.three_radio_text = null;
+    target.three_radio_btn = null;
+    target.four_radio_img = null;
     target.five_radio_img = null;
-    target.fourRadioText = null;
+    target.four_radio_text = null;
     target.five_radio_text = null;
     target.advert_time = null;
-    target.fourRadioBtn = null;
+    target.four_radio_btn = null;
     target.five_radio_btn = null;
     target.menuParent = null;
     target.advLayout = null;

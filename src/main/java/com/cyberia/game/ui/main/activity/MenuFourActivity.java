@@ -25,7 +25,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.bingoogolapple.bgabanner.transformer.ScaleInTransformer;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseCActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.common.commonutils.StatusBarUtil;
@@ -84,7 +84,7 @@ import java.util.Map;
  * after each member-info refresh, so every view it sets in the logged-in branch must also be reset
  * in the logged-out branch.
  */
-public class MenuFourActivity extends BaseCActivity<MenuFourPresenter> implements BGABanner.Adapter<ImageView, String>, MenuFourContract.View {
+public class MenuFourActivity extends BasexActivity<MenuFourPresenter> implements BGABanner.Adapter<ImageView, String>, MenuFourContract.View {
 
     //菜单四
     @BindView(R.id.isMy_box)

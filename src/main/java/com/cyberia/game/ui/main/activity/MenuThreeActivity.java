@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.KeyBordUtil;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.GiftInfo;
@@ -30,7 +30,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Gift list screen with a search box header, pull-down refresh and pull-up paging through the
  * presenter.
  */
-public class MenuThreeActivity extends BaseActivity<MenuThreePresenter> implements MenuThreeContract.View, PullToRefreshBase.OnRefreshListener2, AdapterView.OnItemClickListener, TextWatcher {
+public class MenuThreeActivity extends BasexActivity<MenuThreePresenter> implements MenuThreeContract.View, PullToRefreshBase.OnRefreshListener2, AdapterView.OnItemClickListener, TextWatcher {
 
 
     @BindView(R.id.fullListView)

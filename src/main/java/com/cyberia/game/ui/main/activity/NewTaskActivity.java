@@ -11,7 +11,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cyberia.common.base.BaseCActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.NewTakBean;
@@ -36,7 +36,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
-public class NewTaskActivity extends BaseCActivity<NewTaskPresenter> implements NewTaskContract.View {
+public class NewTaskActivity extends BasexActivity<NewTaskPresenter> implements NewTaskContract.View {
 
     @BindView(R.id.rl_back)
     RelativeLayout rlBack;

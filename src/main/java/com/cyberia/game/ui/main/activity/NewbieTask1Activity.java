@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.cyberia.common.base.BaseCActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.NewTakBean;
 import com.cyberia.game.bean.NewTask2Bean;
@@ -16,7 +16,7 @@ import com.cyberia.game.ui.main.presenter.NewTaskPresenter;
  * Screen with only a back button; every task-data callback from the presenter is accepted and
  * ignored, so results arriving here change nothing.
  */
-public class NewbieTask1Activity extends BaseCActivity<NewTaskPresenter> implements NewTaskContract.View {
+public class NewbieTask1Activity extends BasexActivity<NewTaskPresenter> implements NewTaskContract.View {
     @Override
     public void initView() {
         // The status bar is made transparent and iv_back is padded below it, so the back button

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.KeyBordUtil;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
@@ -54,7 +54,7 @@ import ezy.ui.layout.LoadingLayout;
 /**
  * 官方精选
  */
-public class OfficialSelectionActivity extends BaseActivity<TradeListPresenter> implements AdapterView.OnItemClickListener, TradeListContract.View, GametopsCallBack {
+public class OfficialSelectionActivity extends BasexActivity<TradeListPresenter> implements AdapterView.OnItemClickListener, TradeListContract.View, GametopsCallBack {
 
     @BindView(R.id.back_img)
     TextView back_img;

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.dueeeke.videoplayer.exo.ExoMediaPlayerFactory;
 import com.dueeeke.videoplayer.player.VideoView;
-import com.cyberia.common.base.BasefActivity;
+import com.cyberia.common.base.BasezActivity;
 import com.cyberia.game.R;
 import com.cyberia.game.ui.main.videogame.gamedetailvideo.CompleteView;
 import com.cyberia.game.ui.main.videogame.gamedetailvideo.ErrorView;
@@ -21,7 +21,7 @@ import com.cyberia.game.ui.main.videogame.gamedetailvideo.TitleView;
 import com.cyberia.game.ui.main.videogame.gamedetailvideo.VodControlView;
 import com.cyberia.game.ui.main.videogame.newvideo.ProxyVideoCacheManager;
 
-public class PTVideoActivity extends BasefActivity {
+public class PTVideoActivity extends BasezActivity {
     @BindView(R.id.player)
     VideoView mVideoView;
     StandardVideoController controller;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.baidu.mobstat.StatService;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.gyf.immersionbar.ImmersionBar;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.game.R;
 import com.cyberia.game.ui.main.adapter.ViewPageAdapter;
@@ -24,7 +24,7 @@ import com.cyberia.game.ui.main.adapter.ViewPageAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PhotosShowActivity extends BaseActivity {
+public class PhotosShowActivity extends BasexActivity {
     @BindView(R.id.viewpager)
     ViewPager viewPage;
 

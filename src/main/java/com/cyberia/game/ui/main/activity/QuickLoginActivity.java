@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BasefActivity;
+import com.cyberia.common.base.BasezActivity;
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.R;
 import com.cyberia.game.ui.user.activity.LoginActivity;
@@ -20,7 +20,7 @@ import com.cyberia.game.util.DataUtil;
 import com.cyberia.game.util.IntentUtils;
 import com.cyberia.game.util.ToastUtil;
 
-public class QuickLoginActivity extends BasefActivity implements View.OnClickListener {
+public class QuickLoginActivity extends BasezActivity implements View.OnClickListener {
 
     /**
      * 请求包名

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.game.R;
@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * 选择回收页面
  */
-public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2, TrumpetRecyXhContract.View {
+public class SelectRecycleActivity extends BasexActivity<TrumpetRecyXhPresenter> implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2, TrumpetRecyXhContract.View {
     @BindView(R.id.back_img)
     TextView backImg;
     @BindView(R.id.title_text)

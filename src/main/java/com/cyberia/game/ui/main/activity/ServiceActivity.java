@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.gyf.immersionbar.ImmersionBar;
-import com.cyberia.common.base.BaseCActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.StatusBarUtil;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.game.R;
@@ -39,7 +39,7 @@ import ezy.ui.layout.LoadingLayout;
  * 客服中心
  * @ClassName ServiceActivity
  */
-public class ServiceActivity extends BaseCActivity<ServicePresenter> implements ServiceContract.View, View.OnClickListener {
+public class ServiceActivity extends BasexActivity<ServicePresenter> implements ServiceContract.View, View.OnClickListener {
 
     @BindView(R.id.viewPage)
     CustomExpandableListView viewPage;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseCActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.TimeUtil;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.EarnGoldBean;
@@ -37,7 +37,7 @@ import java.util.List;
  * Check-in calendar screen. Its data comes from Intent extras: a QianDaoBean when type is "1",
  * otherwise an EarnGoldBean.
  */
-public class SignInActivity extends BaseCActivity {
+public class SignInActivity extends BasexActivity {
 
     @BindView(R.id.gridview)
     GridView gridview;

@@ -15,7 +15,7 @@ import com.bytedance.applog.AppLog;
 import com.bytedance.applog.InitConfig;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BasefActivity;
+import com.cyberia.common.base.BasezActivity;
 import com.cyberia.common.commonutils.LogUtils;
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.R;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Splash screen: caches the index banner, shows the splash image, and after 2000 ms either asks
  * for privacy consent or goes straight to MainActivity.
  */
-public class SplashActivity extends BasefActivity {
+public class SplashActivity extends BasezActivity {
     @BindView(R.id.im_zhan)
     ImageView im_zhan;
 

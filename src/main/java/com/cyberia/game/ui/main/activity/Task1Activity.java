@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.gyf.immersionbar.ImmersionBar;
-import com.cyberia.common.base.BaseCActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.LogUtils;
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.common.commonutils.StringUtil;
@@ -69,7 +69,7 @@ import ezy.ui.layout.LoadingLayout;
  * two presenters: mPresenter loads the task list, and mPresenter1 loads the sign-in data that
  * handlerSignIn reads.
  */
-public class Task1Activity extends BaseCActivity<NewTaskPresenter> implements NewTaskContract.View, EarnGoldWebContract.View {
+public class Task1Activity extends BasexActivity<NewTaskPresenter> implements NewTaskContract.View, EarnGoldWebContract.View {
     @BindView(R.id.loading)
     LoadingLayout loadingLayout;
     @BindView(R.id.srl)

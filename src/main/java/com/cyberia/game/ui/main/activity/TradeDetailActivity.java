@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonutils.TimeUtil;
@@ -61,7 +61,7 @@ import java.util.Map;
  * Shows one account-trade listing and drives its actions: collect or uncollect, share, buy,
  * re-list and redeem. It also lists related trades, and tapping one reopens this same screen.
  */
-public class TradeDetailActivity extends BaseActivity<TradeDetailPresenter> implements TradeDetailContract.View, AdapterView.OnItemClickListener {
+public class TradeDetailActivity extends BasexActivity<TradeDetailPresenter> implements TradeDetailContract.View, AdapterView.OnItemClickListener {
 
     @BindView(R.id.asd)
     LinearLayout asd;
@@ -105,6 +105,8 @@ public class TradeDetailActivity extends BaseActivity<TradeDetailPresenter> impl
     TextView tradePriceText;
     @BindView(R.id.trade_charge_text)
     TextView tradeChargeText;
+    @BindView(R.id.title_text)
+    TextView titleText;
     @BindView(R.id.trade_title_text)
     TextView tradeTitleText;
     @BindView(R.id.trade_content_text)

@@ -37,7 +37,7 @@ import com.foamtrace.photopicker.ImageConfig;
 import com.foamtrace.photopicker.SelectModel;
 import com.foamtrace.photopicker.intent.PhotoPickerIntent;
 import com.foamtrace.photopicker.intent.PhotoPreviewIntent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.FileUtil;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
@@ -77,7 +77,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> implements TradeSubmitContract.View {
+public class TradeSubmitActivity extends BasexActivity<TradeSubmitPresenter> implements TradeSubmitContract.View {
     @BindView(R.id.select_game_parent)
     RelativeLayout selectGameParent;
     @BindView(R.id.game_text)

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.Pagination;
 import com.cyberia.game.bean.RecyclableAltGamesInfo;
@@ -32,7 +32,7 @@ import ezy.ui.layout.LoadingLayout;
  * Lists the accounts that can be recycled, page by page, with pull-to-refresh and load-more.
  * Tapping an item opens SelectRecycleActivity.
  */
-public class TrumpetRecyclingActivity extends BaseActivity<TrumpetRecyXhPresenter> implements AdapterView.OnItemClickListener , TrumpetRecyXhContract.View {
+public class TrumpetRecyclingActivity extends BasexActivity<TrumpetRecyXhPresenter> implements AdapterView.OnItemClickListener , TrumpetRecyXhContract.View {
 
     @BindView(R.id.back_img)
     TextView backImg;

@@ -64,7 +64,7 @@ public class SearchRecommendGameAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public SearchGameInfo.GameListBean getItem(int position) {
         return modelList.get(position);
     }
 

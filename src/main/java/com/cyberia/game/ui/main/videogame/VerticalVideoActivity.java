@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.cyberia.common.base.BasefActivity;
+import com.cyberia.common.base.BasezActivity;
 import com.cyberia.common.commonutils.DisplayUtil;
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.common.commonutils.SPUtils;
@@ -55,7 +55,7 @@ import master.flame.danmaku.danmaku.model.android.Danmakus;
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-public class VerticalVideoActivity extends BasefActivity {
+public class VerticalVideoActivity extends BasezActivity {
     @BindView(R.id.verticalviewpager)
     VerticalViewPager mVerticalViewpager;
     private DouYinAdapter mDouYinAdapter;

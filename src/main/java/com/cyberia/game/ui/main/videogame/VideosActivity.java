@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cyberia.common.base.BasefActivity;
+import com.cyberia.common.base.BasezActivity;
 import com.cyberia.common.commonwidget.ViewPagerFixed;
 import com.cyberia.game.R;
 import com.cyberia.game.ui.fragment.FootprintFragment;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Screen with one pager page of vertical video plus two header tabs that switch pages.
  */
-public class VideosActivity extends BasefActivity implements ViewPager.OnPageChangeListener {
+public class VideosActivity extends BasezActivity implements ViewPager.OnPageChangeListener {
 
 
     public static void startAction(Context context) {

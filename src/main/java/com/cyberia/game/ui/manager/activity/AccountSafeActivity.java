@@ -22,7 +22,7 @@ import com.foamtrace.photopicker.ImageConfig;
 import com.foamtrace.photopicker.SelectModel;
 import com.foamtrace.photopicker.intent.PhotoPickerIntent;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.FileUtil;
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.common.commonutils.StringUtil;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
  * and avatar, and routes each row to its own editor. Avatar changes go through a pick or capture
  * step, then compression, then upload.
  */
-public class AccountSafeActivity extends BaseActivity {
+public class AccountSafeActivity extends BasexActivity {
 
     @BindView(R.id.phone_text)
     TextView phoneText;

@@ -22,7 +22,7 @@ import com.foamtrace.photopicker.ImageCaptureManager;
 import com.foamtrace.photopicker.ImageConfig;
 import com.foamtrace.photopicker.SelectModel;
 import com.foamtrace.photopicker.intent.PhotoPickerIntent;
-import com.cyberia.common.base.BaseCActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.FileUtil;
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.common.commonutils.StringUtil;
@@ -43,7 +43,7 @@ import de.greenrobot.event.EventBus;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class AccountSafeActivitys extends BaseCActivity {
+public class AccountSafeActivitys extends BasexActivity {
 
     @BindView(R.id.account_parent)
     LinearLayout account_parent;

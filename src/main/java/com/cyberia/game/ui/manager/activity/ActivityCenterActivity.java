@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.common.commonwidget.ViewPagerFixed;
 import com.cyberia.game.R;
@@ -26,7 +26,7 @@ import java.util.List;
  * Two-tab screen. Page 0 is MyActivityFragment and page 1 is MyActivityGgFragment. Tab styling
  * follows either a header tap or a swipe.
  */
-public class ActivityCenterActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
+public class ActivityCenterActivity extends BasexActivity implements ViewPager.OnPageChangeListener {
 
     @BindView(R.id.act_recommend_text)
     TextView gameTypeText;

@@ -23,7 +23,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import com.alipay.sdk.app.PayTask;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.LogUtils;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonutils.TimeUtil;
@@ -53,7 +53,7 @@ import de.greenrobot.event.EventBus;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AdWebViewActivity extends BaseActivity {
+public class AdWebViewActivity extends BasexActivity {
     @BindView(R.id.progress_bar)
     ProgressBar progressBar;
     WebView webView;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alipay.sdk.app.PayTask;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonutils.TimeUtil;
 import com.cyberia.common.commonutils.ToastUitl;
@@ -45,7 +45,7 @@ import de.greenrobot.event.EventBus;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AdWebzjViewActivity extends BaseActivity {
+public class AdWebzjViewActivity extends BasexActivity {
     @BindView(R.id.progress_bar)
     ProgressBar progressBar;
     @BindView(R.id.rl_back)

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.baidu.mobstat.StatService;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
@@ -35,7 +35,7 @@ import java.util.Map;
  * Screen for one topic: shows its banner, description and grouped game list, all taken from the
  * HomeListBean.ListBeanX passed in the intent.
  */
-public class BoutActivity extends BaseActivity {
+public class BoutActivity extends BasexActivity {
 
 
     @BindView(R.id.banner_img)

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.KeyBordUtil;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.NewVoucherList;
@@ -47,7 +47,7 @@ import java.util.Map;
  * Voucher centre: a searchable, paged voucher list plus a horizontal strip of recently played
  * games with a link to see all of them.
  */
-public class BringStockCenterActivity extends BaseActivity<BringStockCenterPresenter> implements BringStockCenterContract.View, AdapterView.OnItemClickListener {
+public class BringStockCenterActivity extends BasexActivity<BringStockCenterPresenter> implements BringStockCenterContract.View, AdapterView.OnItemClickListener {
     private static final String TAG = "MainActivity";
     @BindView(R.id.detail_page_lv_comment)
     ExpandListView refreshExpandableListView;

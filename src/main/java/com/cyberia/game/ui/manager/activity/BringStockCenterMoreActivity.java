@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.NewVoucherList;
 import com.cyberia.game.bean.Pagination;
@@ -28,7 +28,7 @@ import ezy.ui.layout.LoadingLayout;
  * Full list for the recent-games section: loads pages of 10 through getLatePlayGames with
  * pull-to-refresh and load-more.
  */
-public class BringStockCenterMoreActivity extends BaseActivity<BringStockCenterPresenter> implements BringStockCenterContract.View, AdapterView.OnItemClickListener {
+public class BringStockCenterMoreActivity extends BasexActivity<BringStockCenterPresenter> implements BringStockCenterContract.View, AdapterView.OnItemClickListener {
     private static final String TAG = "MainActivity";
     @BindView(R.id.detail_page_lv_comment)
     ExpandListView refreshExpandableListView;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.baidu.mobstat.StatService;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.game.R;
@@ -33,7 +33,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * 描述: 游戏更多
  */
 
-public class ClassifyGameMoreActivity extends BaseActivity<GamePresenter> implements TextWatcher,
+public class ClassifyGameMoreActivity extends BasexActivity<GamePresenter> implements TextWatcher,
         GameContract.View, AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2 {
 
     private int gameClassfyType = 1;

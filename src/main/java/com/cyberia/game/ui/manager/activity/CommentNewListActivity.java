@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.baidu.mobstat.StatService;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.CommentDetailBean;
 import com.cyberia.game.bean.CommentInfo;
@@ -30,7 +30,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
  * Lists the comments of one topic in an expandable list that loads more pages on pull-up; tapping
  * a group or any of its children opens that comment's detail screen.
  */
-public class CommentNewListActivity extends BaseActivity<GameDetailPresenter> implements GameDetailContract.View, PullToRefreshBase.OnRefreshListener2, AdapterView.OnItemClickListener {
+public class CommentNewListActivity extends BasexActivity<GameDetailPresenter> implements GameDetailContract.View, PullToRefreshBase.OnRefreshListener2, AdapterView.OnItemClickListener {
 
     private static final String TAG = "MainActivity";
     @BindView(R.id.detail_page_lv_comment)

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.common.commonwidget.ViewPagerFixed;
 import com.cyberia.game.R;
@@ -27,7 +27,7 @@ import java.util.List;
  * Two-tab screen with a recharge page at index 0 and a consume page at index 1. The tab headers
  * and the pager are kept in step from both directions.
  */
-public class CurrencyDetailActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
+public class CurrencyDetailActivity extends BasexActivity implements ViewPager.OnPageChangeListener {
 
     @BindView(R.id.recharge_text)
     TextView gameTypeText;

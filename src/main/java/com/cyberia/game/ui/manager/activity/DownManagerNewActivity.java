@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.baidu.mobstat.StatService;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.game.R;
 import com.cyberia.game.ui.manager.adapter.DownNewAdapter;
@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DownManagerNewActivity extends BaseActivity implements AdapterView.OnItemClickListener, XExecutor.OnAllTaskEndListener {
+public class DownManagerNewActivity extends BasexActivity implements AdapterView.OnItemClickListener, XExecutor.OnAllTaskEndListener {
     @BindView(R.id.full_list_view)
     FullListView fullListView;
     @BindView(R.id.hint_parent)

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonutils.TimeUtil;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
@@ -47,7 +47,7 @@ import java.util.Map;
 /**
  * 描述：返利申请提交页面
  */
-public class FLSQSubmitActivity extends BaseActivity<RebateSubmitPresenter> implements RebateSubmitContract.View {
+public class FLSQSubmitActivity extends BasexActivity<RebateSubmitPresenter> implements RebateSubmitContract.View {
 
     @BindView(R.id.account_edit)
             TextView accountEdit;

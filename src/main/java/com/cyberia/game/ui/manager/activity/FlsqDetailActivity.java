@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
-import com.cyberia.common.base.BasefActivity;
+import com.cyberia.common.base.BasezActivity;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonutils.TimeUtil;
 import com.cyberia.game.R;
@@ -30,7 +30,7 @@ import com.cyberia.game.ui.manager.presenter.RebateSubmitPresenter;
  * Detail screen for one rebate application, loaded by rebate id through RebateSubmitPresenter.
  * Fields are filled only once getSubmitResultSuccess delivers a RebateDetailInfo.
  */
-public class FlsqDetailActivity extends BasefActivity<RebateSubmitPresenter> implements RebateSubmitContract.View {
+public class FlsqDetailActivity extends BasezActivity<RebateSubmitPresenter> implements RebateSubmitContract.View {
 
 
     @BindView(R.id.rl_back)

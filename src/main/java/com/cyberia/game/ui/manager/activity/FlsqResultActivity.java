@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.baidu.mobstat.StatService;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.TimeUtil;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.game.R;
@@ -23,7 +23,7 @@ import com.cyberia.game.ui.manager.presenter.RebateSubmitPresenter;
  * Summary of a submitted rebate application. Tapping the row opens FlsqDetailActivity for the full
  * record.
  */
-public class FlsqResultActivity extends BaseActivity<RebateSubmitPresenter> implements RebateSubmitContract.View {
+public class FlsqResultActivity extends BasexActivity<RebateSubmitPresenter> implements RebateSubmitContract.View {
 
     @BindView(R.id.game_name)
     TextView gameName;

@@ -27,7 +27,7 @@ import com.foamtrace.photopicker.SelectModel;
 import com.foamtrace.photopicker.intent.PhotoPickerIntent;
 import com.foamtrace.photopicker.intent.PhotoPreviewIntent;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.FileUtil;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
@@ -49,7 +49,7 @@ import org.json.JSONArray;
 /**
  * 发表评论
  */
-public class GameCommentActivity extends BaseActivity {
+public class GameCommentActivity extends BasexActivity {
     @BindView(R.id.identity_card_edit)
     EditText identityCardEdit;
     @BindView(R.id.noScrollgridview)

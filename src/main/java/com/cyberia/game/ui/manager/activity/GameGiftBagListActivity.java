@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.game.R;
 import com.cyberia.game.interfaces.CommonCallBack;
 import com.cyberia.game.interfaces.GiftCallBack;
@@ -34,7 +34,7 @@ import java.util.List;
  * Shows a game's gift bags grouped into titled sections. The adapter mixes String rows, which are
  * titles, with bag rows, and renders each through its own binder.
  */
-public class GameGiftBagListActivity extends BaseActivity  implements OnBinderItemChildListener {
+public class GameGiftBagListActivity extends BasexActivity  implements OnBinderItemChildListener {
 
     @BindView(R.id.back_img_gift_bag_list)
     TextView backImg;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.game.R;
 import com.cyberia.game.interfaces.ReceiveVoucherCallBack;
@@ -37,7 +37,7 @@ import java.util.Map;
  * Lists the vouchers of one game with a month-card header. Claimed state is handed back to the
  * caller as a result only if something changed here.
  */
-public class GameVoucherListActivity extends BaseActivity<GameVoucherListPresenter> implements GameVoucherListContract.VoucherView {
+public class GameVoucherListActivity extends BasexActivity<GameVoucherListPresenter> implements GameVoucherListContract.VoucherView {
 
     @BindView(R.id.back_img_voucher_list)
     TextView back_img;

@@ -11,13 +11,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.baidu.mobstat.StatService;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.ToastUitl;
 import com.cyberia.game.R;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.util.DeviceUtil;
 
-public class GameWebViewActivity extends BaseActivity {
+public class GameWebViewActivity extends BasexActivity {
 
     WebView webView;
     String url;

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.GiftCenterInfoBean;
 import com.cyberia.game.bean.Pagination;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * @Desc 礼包中心
  */
-public class GiftCenterActivity extends BaseActivity<GiftCenterPresenter> implements GiftCenterContract.View {
+public class GiftCenterActivity extends BasexActivity<GiftCenterPresenter> implements GiftCenterContract.View {
 
     @BindView(R.id.loading_gift_center)
     LoadingLayout loadingLayout;

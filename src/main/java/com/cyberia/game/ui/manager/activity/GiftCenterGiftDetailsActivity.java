@@ -1,6 +1,6 @@
 package com.cyberia.game.ui.manager.activity;
 
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.GiftDetailInfo;
 import com.cyberia.game.ui.manager.contract.GiftDetailContract;
@@ -9,7 +9,7 @@ import com.cyberia.game.ui.manager.presenter.GiftDetailPresenter;
 /**
  * @describe 礼包详情
  */
-public class GiftCenterGiftDetailsActivity extends BaseActivity<GiftDetailPresenter> implements GiftDetailContract.View {
+public class GiftCenterGiftDetailsActivity extends BasexActivity<GiftDetailPresenter> implements GiftDetailContract.View {
 
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.DisplayUtil;
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.common.commonutils.StatusBarUtil;
@@ -48,7 +48,7 @@ import java.util.List;
 /**
  * @Desc 礼包中心-搜索
  */
-public class GiftCenterSearchActivity extends BaseActivity<GiftCenterPresenter> implements GiftCenterContract.View {
+public class GiftCenterSearchActivity extends BasexActivity<GiftCenterPresenter> implements GiftCenterContract.View {
 
     @BindView(R.id.et_search)
     EditText etSearch;

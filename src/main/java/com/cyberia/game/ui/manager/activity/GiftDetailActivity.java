@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonutils.TimeUtil;
@@ -32,7 +32,7 @@ import com.cyberia.game.util.DialogUtil;
 /**
  * 礼包领取界面
  */
-public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter> implements GiftDetailContract.View {
+public class GiftDetailActivity extends BasexActivity<GiftDetailPresenter> implements GiftDetailContract.View {
     @BindView(R.id.game_icon)
     ImageView gameIcon;
     @BindView(R.id.game_name)

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.GoldsInfo;
@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import ezy.ui.layout.LoadingLayout;
 
-public class GoldCoinsListActivity extends BaseActivity<GoldsPresenter> implements GoldsContract.View {
+public class GoldCoinsListActivity extends BasexActivity<GoldsPresenter> implements GoldsContract.View {
 
 
     @BindView(R.id.fullListView)
@@ -78,6 +78,7 @@ public class GoldCoinsListActivity extends BaseActivity<GoldsPresenter> implemen
 
        // The last response is stored so that load-more can read its paginated.more flag.
        this.chargeInfos = chargeInfos;
+        todayKFAdapter.addData(chargeInfos.getGold_list());
 
     }
 

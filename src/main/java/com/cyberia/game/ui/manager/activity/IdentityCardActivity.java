@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.game.R;
@@ -21,7 +21,7 @@ import de.greenrobot.event.EventBus;
 /**
  * 身份证信息页面（实名认证）
  */
-public class IdentityCardActivity extends BaseActivity {
+public class IdentityCardActivity extends BasexActivity {
 
 
     @BindView(R.id.real_name_edit)

@@ -14,7 +14,7 @@ import com.gnet.uc.swipe.listview.SwipeMenuCreator;
 import com.gnet.uc.swipe.listview.SwipeMenuItem;
 import com.gnet.uc.swipe.listview.SwipeMenuListView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.DisplayUtil;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.game.R;
@@ -29,7 +29,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.util.Collections;
 import java.util.List;
 
-public class MessageActivity extends BaseActivity implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2 {
+public class MessageActivity extends BasexActivity implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2 {
     @BindView(R.id.refreshListView)
     FullListView fullListView;
     PullToRefreshListView refreshListView;

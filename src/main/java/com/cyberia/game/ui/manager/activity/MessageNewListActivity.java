@@ -21,7 +21,7 @@ import com.gnet.uc.swipe.listview.SwipeMenu;
 import com.gnet.uc.swipe.listview.SwipeMenuCreator;
 import com.gnet.uc.swipe.listview.SwipeMenuItem;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.DisplayUtil;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.game.R;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
  * @Package: com.cyberia.game.ui.manager.activity
  * @Description:  消息中心
  *****************************/
-public class MessageNewListActivity extends BaseActivity<MessageListPresenter> implements AdapterView.OnItemClickListener,
+public class MessageNewListActivity extends BasexActivity<MessageListPresenter> implements AdapterView.OnItemClickListener,
         MessageListContract.View, OnBinderItemChildListener {
 
     @BindView(R.id.refreshLayout)

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.common.commonutils.StringUtil;
@@ -31,7 +31,7 @@ import com.cyberia.game.ui.manager.presenter.NewsDetailPresenter;
  * Shows one news item either as plain text or as HTML in a WebView, with an optional linked-game
  * card under it.
  */
-public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter> implements NewsDetailContract.View {
+public class NewsDetailActivity extends BasexActivity<NewsDetailPresenter> implements NewsDetailContract.View {
     @BindView(R.id.news_date)
     TextView newsDate;
     @BindView(R.id.news_content)

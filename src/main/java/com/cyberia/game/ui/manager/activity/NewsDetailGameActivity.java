@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonutils.TimeUtil;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
@@ -28,7 +28,7 @@ import com.cyberia.game.ui.manager.presenter.NewsDetailPresenter;
 /**
  * Shows an activity news item for a game: its name, how to claim it and its valid period.
  */
-public class NewsDetailGameActivity extends BaseActivity<NewsDetailPresenter> implements NewsDetailContract.View {
+public class NewsDetailGameActivity extends BasexActivity<NewsDetailPresenter> implements NewsDetailContract.View {
     @BindView(R.id.news_content)
     WebView newsContent;
     @BindView(R.id.content_text)

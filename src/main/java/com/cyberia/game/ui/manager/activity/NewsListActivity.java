@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.baidu.mobstat.StatService;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.NewsInfo;
@@ -24,7 +24,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Paged news list that supports pull-down refresh and pull-up load-more. Tapping a row opens
  * NewsDetailActivity.
  */
-public class NewsListActivity extends BaseActivity<NewsPresenter> implements NewsContract.View, AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2 {
+public class NewsListActivity extends BasexActivity<NewsPresenter> implements NewsContract.View, AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2 {
     ListView listView;
     NewsAdapter adapter;
     Pagination pagination;

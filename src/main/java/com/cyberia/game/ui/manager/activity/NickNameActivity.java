@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.game.R;
@@ -18,7 +18,7 @@ import com.cyberia.game.util.DataUtil;
 
 import de.greenrobot.event.EventBus;
 
-public class NickNameActivity extends BaseActivity {
+public class NickNameActivity extends BasexActivity {
 
 
     @BindView(R.id.real_name_edit)

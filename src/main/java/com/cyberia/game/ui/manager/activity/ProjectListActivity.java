@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
@@ -24,7 +24,7 @@ import com.cyberia.game.widget.FullListView;
 
 import java.util.List;
 
-public class ProjectListActivity extends BaseActivity implements AdapterView.OnItemClickListener {
+public class ProjectListActivity extends BasexActivity implements AdapterView.OnItemClickListener {
 
     @BindView(R.id.banner_img)
     ImageView bannerImg;

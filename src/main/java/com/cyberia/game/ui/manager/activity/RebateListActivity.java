@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.RebateListBean;
 import com.cyberia.game.ui.fragment.articlesFragment;
@@ -40,7 +40,7 @@ import java.util.Map;
  * Shows a game's rebate and activity articles as one flat list of group headers followed by their
  * articles, loaded by game id from the detail info passed in the intent.
  */
-public class RebateListActivity extends BaseActivity<RebateListPresenter> implements RebateListContract.RebateView, OnBinderItemChildListener {
+public class RebateListActivity extends BasexActivity<RebateListPresenter> implements RebateListContract.RebateView, OnBinderItemChildListener {
     @BindView(R.id.loading)
     LoadingLayout loading;
     @BindView(R.id.srl)

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cyberia.common.base.BasefActivity;
+import com.cyberia.common.base.BasezActivity;
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonwidget.TitleTextView;
@@ -45,7 +45,7 @@ import java.util.List;
  * Profile page for one user, with four tabs in a pager: comments, questions, answers and played
  * games, in that order. The tab headers and pager indexes must stay matched.
  */
-public class SelfPageActivity extends BasefActivity implements ViewPager.OnPageChangeListener {
+public class SelfPageActivity extends BasezActivity implements ViewPager.OnPageChangeListener {
     @BindView(R.id.back_img)
     TextView backImg;
     @BindView(R.id.hg_icon)

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.DownFileUtil;
 import com.cyberia.common.commonutils.FileUtil;
 import com.cyberia.common.commonutils.NetWorkUtils;
@@ -40,7 +40,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SettingActivity extends BaseActivity {
+public class SettingActivity extends BasexActivity {
 
     @BindView(R.id.switch_open_icon)
     ImageView switchOpenIcon;

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import com.alipay.sdk.app.H5PayCallback;
 import com.alipay.sdk.app.PayTask;
 import com.alipay.sdk.util.H5PayResultModel;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.LogUtils;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonutils.TimeUtil;
@@ -55,7 +55,7 @@ import java.util.Map;
 /**
  * 任务中心页面
  */
-public class TaskWebActivity extends BaseActivity {
+public class TaskWebActivity extends BasexActivity {
 
     @BindView(R.id.webview)
     WebView wv;

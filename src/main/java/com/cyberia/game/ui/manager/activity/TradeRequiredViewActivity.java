@@ -3,14 +3,14 @@ package com.cyberia.game.ui.manager.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.game.R;
 
 /**
  * Static screen that shows the act_required_view layout and offers only a back action.
  */
-public class TradeRequiredViewActivity extends BaseActivity {
+public class TradeRequiredViewActivity extends BasexActivity {
 
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.DisplayUtil;
 import com.cyberia.common.commonutils.KeyBordUtil;
 import com.cyberia.common.commonutils.StringUtil;
@@ -35,7 +35,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Trade list with pull-to-refresh in both directions, driven by page number, trade type and search
  * text.
  */
-public class TradedListActivity extends BaseActivity<TradeListPresenter> implements TextWatcher, AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2, TradeListContract.View {
+public class TradedListActivity extends BasexActivity<TradeListPresenter> implements TextWatcher, AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2, TradeListContract.View {
 
 
     @BindView(R.id.trade_full_list_view)

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.common.commonwidget.ViewPagerFixed;
 import com.cyberia.game.R;
@@ -26,7 +26,7 @@ import java.util.List;
  * 我的交易记录
  */
 
-public class TradedSelfListActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
+public class TradedSelfListActivity extends BasexActivity implements ViewPager.OnPageChangeListener {
 
 
     /**

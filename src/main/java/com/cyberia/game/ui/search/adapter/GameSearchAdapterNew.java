@@ -144,7 +144,7 @@ public class GameSearchAdapterNew extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public GameInfo.GameListBean getItem(int i) {
         return modelList.get(i);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.FormatUtil;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
@@ -26,7 +26,7 @@ import com.cyberia.game.util.DataUtil;
  * Screen for resetting a password with an SMS verification code. The presenter does the requests
  * and calls back into the success methods below.
  */
-public class ForgetPwdActivity extends BaseActivity<ForgetPresenter> implements ForgetContract.View {
+public class ForgetPwdActivity extends BasexActivity<ForgetPresenter> implements ForgetContract.View {
     /**
      * Set from the server reply but never compared with what the user types. The local in
      * onViewClicked shadows this field.

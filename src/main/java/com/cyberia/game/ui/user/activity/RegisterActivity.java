@@ -24,11 +24,11 @@ import butterknife.OnClick;
 import com.baidu.mobstat.StatService;
 import com.bytedance.applog.game.GameReportHelper;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.FormatUtil;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.game.R;
-import com.cyberia.game.app.DBHelper;
+import com.cyberia.game.ui.user.provider.DBHelper;
 import com.cyberia.game.bean.VerifyCodeInfo;
 import com.cyberia.game.ui.main.activity.MainActivity;
 import com.cyberia.game.ui.main.videogame.VerticalVideoActivity;
@@ -44,7 +44,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RegisterActivity extends BaseActivity<RegisterPresenter> implements RegisterContract.View {
+public class RegisterActivity extends BasexActivity<RegisterPresenter> implements RegisterContract.View {
 
     @BindView(R.id.login_user_edit)
     EditText loginUserEdit;

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cyberia.common.base.BaseCActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonwidget.ViewPagerFixed;
 import com.cyberia.game.R;
@@ -44,7 +44,7 @@ import java.util.List;
  * back into getEarnGoldSuccess and getGamesSuccess, which update the balance and the game list
  * shown in NoPointsDialog.
  */
-public class PointsMallActivity extends BaseCActivity<EarnGoldPresenter> implements ViewPager.OnPageChangeListener, EarnGoldContract.View {
+public class PointsMallActivity extends BasexActivity<EarnGoldPresenter> implements ViewPager.OnPageChangeListener, EarnGoldContract.View {
     @BindView(R.id.tv_me_jifen)
     TextView tv_me_jifen;
     @BindView(R.id.viewPage)

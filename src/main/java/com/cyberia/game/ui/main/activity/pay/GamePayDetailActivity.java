@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonwidget.ViewPagerFixed;
 import com.cyberia.game.R;
 import com.cyberia.game.ui.fragment.jifen.ChongzhiFragment01;
@@ -24,7 +24,7 @@ import java.util.List;
  * Recharge or consume detail screen with two tabs over a ViewPager that keeps the tab styling in
  * step with the page.
  */
-public class GamePayDetailActivity extends BaseActivity implements ViewPager.OnPageChangeListener{
+public class GamePayDetailActivity extends BasexActivity implements ViewPager.OnPageChangeListener{
 
     @BindView(R.id.recharge_text)
     TextView gameTypeText;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.ImageLoaderUtils;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
@@ -35,7 +35,7 @@ import java.util.Map;
 /**
  * 功能描述：专题详情
  */
-public class ProjectListsSpeActivity extends BaseActivity {
+public class ProjectListsSpeActivity extends BasexActivity {
 
     @BindView(R.id.banner_img)
     ImageView bannerImg;

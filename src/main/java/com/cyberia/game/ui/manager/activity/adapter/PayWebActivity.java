@@ -21,7 +21,7 @@ import butterknife.BindView;
 import com.alipay.sdk.app.H5PayCallback;
 import com.alipay.sdk.app.PayTask;
 import com.alipay.sdk.util.H5PayResultModel;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.LogUtils;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonutils.TimeUtil;
@@ -52,7 +52,7 @@ import de.greenrobot.event.EventBus;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PayWebActivity extends BaseActivity {
+public class PayWebActivity extends BasexActivity {
     @BindView(R.id.webview)
     WebView wv;
     @BindView(R.id.progress_bar)

@@ -26,7 +26,7 @@ import com.alipay.sdk.app.H5PayCallback;
 import com.alipay.sdk.app.PayTask;
 import com.alipay.sdk.util.H5PayResultModel;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonutils.TimeUtil;
 import com.cyberia.common.security.Md5Security;
@@ -57,7 +57,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-public class PayWebActivity02 extends BaseActivity implements PayWebContract.View {
+public class PayWebActivity02 extends BasexActivity implements PayWebContract.View {
 
     private static final String TAG = "PayWebActivity";
     private static final int RQF_PAY = 1000;

@@ -1,0 +1,10 @@
+package com.cyberia.game.interfaces;
+
+import com.cyberia.game.bean.CommentInfo;
+
+/**
+ * Receives a comment list.
+ */
+public interface CommentListCallBack {
+    void getCallBack(CommentInfo commentInfo);
+}

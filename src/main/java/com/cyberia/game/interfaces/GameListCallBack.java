@@ -1,0 +1,10 @@
+package com.cyberia.game.interfaces;
+
+import com.cyberia.game.bean.GameInfo;
+
+/**
+ * Receives a game list.
+ */
+public interface GameListCallBack {
+    void getCallBack(GameInfo gameInfo);
+}

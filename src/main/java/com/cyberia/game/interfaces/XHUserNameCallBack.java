@@ -1,0 +1,10 @@
+package com.cyberia.game.interfaces;
+
+import com.cyberia.game.bean.XHUserNameInfo;
+
+/**
+ * Receives the chosen small-account (xiaohao).
+ */
+public interface XHUserNameCallBack {
+    void getCallBack(XHUserNameInfo.XhListBean xhListBean);
+}

@@ -1,0 +1,57 @@
+package com.cyberia.game.ui.home.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.cyberia.game.ui.home.bean.HomeListItemBean;
+import com.cyberia.game.ui.home.holder.FirstRemHolderOneItem;
+
+import java.util.List;
+
+/**
+ * Grid of games in a titled home card; every cell carries the card title for its click event.
+ */
+public class FirstRemItemOneAdapter extends BaseAdapter {
+    private Activity mActivity;
+    private List<HomeListItemBean> mList;
+    private String mTitle;
+
+    public FirstRemItemOneAdapter(Activity activity, List<HomeListItemBean> list, String title) {
+        this.mActivity = activity;
+        this.mList = list;
+        this.mTitle = title;
+    }
+
+    @Override
+    public int getCount() {
+        return mList == null ? 0 : mList.size();
+    }
+
+    @Override
+    public HomeListItemBean getItem(int position) {
+        return mList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        FirstRemHolderOneItem holder;
+        if (convertView == null) {
+            holder = new FirstRemHolderOneItem();
+            convertView = holder.convertView;
+            convertView.setTag(holder);
+        } else {
+            holder = (FirstRemHolderOneItem) convertView.getTag();
+        }
+        holder.setTitle(mTitle);
+        holder.setPosition(position);
+        holder.setData(getItem(position), mActivity);
+        return convertView;
+    }
+}

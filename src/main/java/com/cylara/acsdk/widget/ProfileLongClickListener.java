@@ -1,0 +1,11 @@
+package com.cylara.acsdk.widget;
+
+/**
+ * Long-press on the profile line starts pushing (see ShowPanelLongClickListener).
+ */
+final class ProfileLongClickListener extends ShowPanelLongClickListener {
+
+	ProfileLongClickListener(final PlayerFragment fragment) {
+		super(fragment);
+	}
+}

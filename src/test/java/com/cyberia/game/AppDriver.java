@@ -1,0 +1,327 @@
+package com.cyberia.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+/**
+ * Drives the app under Robolectric as a user would: starts activities as the app asks for them
+ * (resolved through the manifest), idles the main looper while the app works, finds views by id
+ * name or text, and reports what the screen shows.
+ */
+public class AppDriver {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private TabHost.TabSpec shownTab;
+
+    /** Starts the activity the manifest names for MAIN/LAUNCHER. */
+    public AppDriver launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    /** Starts an activity by class name (short names are looked up under com.cyberia.game) or a URI. */
+    public AppDriver open(String target) {
+        if (target.contains("://")) {
+            return start(new Intent(Intent.ACTION_VIEW, Uri.parse(target)));
+        }
+        String[] parts = target.split("\\?", 2);
+        Intent intent = new Intent().setClassName(app, parts[0]);
+        if (parts.length > 1) {
+            for (String pair : parts[1].split("&")) {
+                String[] kv = pair.split("=", 2);
+                intent.putExtra(kv[0], kv.length > 1 ? Uri.decode(kv[1]) : "");
+            }
+        }
+        return start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    public AppDriver start(Intent intent) {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null) {
+            name = resolve(intent);
+        }
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            stack.push(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("no class " + name, e);
+        }
+        settle(300);
+        return this;
+    }
+
+    /**
+     * The activity whose intent filter in the manifest takes the intent: action, categories and
+     * scheme (Robolectric's package manager here knows the activities but not their filters).
+     */
+    private static String resolve(Intent intent) {
+        try {
+            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new File("src/main/AndroidManifest.xml"));
+            NodeList activities = doc.getElementsByTagName("activity");
+            for (int i = 0; i < activities.getLength(); i++) {
+                Element activity = (Element) activities.item(i);
+                NodeList filters = activity.getElementsByTagName("intent-filter");
+                for (int j = 0; j < filters.getLength(); j++) {
+                    if (matches((Element) filters.item(j), intent)) {
+                        return activity.getAttribute("android:name");
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalArgumentException("no activity for " + intent);
+    }
+
+    private static boolean matches(Element filter, Intent intent) {
+        Set<String> actions = values(filter, "action", "android:name");
+        Set<String> categories = values(filter, "category", "android:name");
+        Set<String> schemes = values(filter, "data", "android:scheme");
+        String scheme = intent.getData() == null ? null : intent.getData().getScheme();
+        return actions.contains(intent.getAction())
+                && (intent.getCategories() == null || categories.containsAll(intent.getCategories()))
+                && (scheme == null ? schemes.isEmpty() : schemes.contains(scheme));
+    }
+
+    private static Set<String> values(Element filter, String tag, String attribute) {
+        Set<String> out = new LinkedHashSet<>();
+        NodeList nodes = filter.getElementsByTagName(tag);
+        for (int i = 0; i < nodes.getLength(); i++) {
+            out.add(((Element) nodes.item(i)).getAttribute(attribute));
+        }
+        return out;
+    }
+
+    /** Lets the app work for the given time: the main looper's clock advances, background threads run. */
+    public AppDriver settle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            followStarts();
+            pause(5);
+        }
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            followStarts();
+            pause(20);
+        }
+        return this;
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * Robolectric's TabHost keeps a TabActivity's tabs without starting their activities: the
+     * current tab's activity is started over it, as the tab would show it.
+     */
+    private void followTabs() {
+        if (top() instanceof TabActivity) {
+            TabHost.TabSpec spec = shadowOf(((TabActivity) top()).getTabHost()).getCurrentTabSpec();
+            if (spec != null && spec != shownTab) {
+                shownTab = spec;
+                Intent content = shadowOf(spec).getContentAsIntent();
+                if (content != null) {
+                    start(content);
+                }
+            }
+        }
+    }
+
+    private void followStarts() {
+        followTabs();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            start(next);
+        }
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                stack.peek().restart().resume();
+            }
+        }
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** The running activity of that class, the latest first; null if none runs. */
+    public <T extends Activity> T activity(Class<T> cls) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (cls.isInstance(c.get())) {
+                return cls.cast(c.get());
+            }
+        }
+        return null;
+    }
+
+    public AppDriver back() {
+        top().onBackPressed();
+        return settle(300);
+    }
+
+    public View find(String idOrText) {
+        for (View root : roots()) {
+            View v = idOrText.startsWith("@") ? null : byId(root, idOrText);
+            if (v == null) {
+                v = byText(root, idOrText.startsWith("@") ? idOrText.substring(1) : idOrText);
+            }
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no view " + idOrText + " on " + describe());
+    }
+
+    public AppDriver click(String idOrText) {
+        View v = find(idOrText);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        return settle(300);
+    }
+
+    public AppDriver type(String id, String text) {
+        ((EditText) find(id)).setText(text);
+        return settle(100);
+    }
+
+    private View byId(View root, String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) {
+            id = app.getResources().getIdentifier(name, "id", "android");
+        }
+        return id == 0 ? null : root.findViewById(id);
+    }
+
+    private View byText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = byText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Windows on screen, the front one first: the latest dialog if showing, then the top activity. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    public List<String> texts() {
+        Set<String> out = new LinkedHashSet<>();
+        for (View root : roots()) {
+            collect(root, out);
+        }
+        return new ArrayList<>(out);
+    }
+
+    private void collect(View v, Set<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString().replace('\n', ' '));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    public String describe() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return "activity: " + (top() == null ? "none" : top().getClass().getName())
+                + (dialog != null && dialog.isShowing() ? "\ndialog: " + dialog.getClass().getName() : "")
+                + (ShadowToast.getTextOfLatestToast() != null ? "\ntoast: " + ShadowToast.getTextOfLatestToast() : "")
+                + "\ntexts: " + String.join(" | ", texts());
+    }
+
+    /** Draws the screen into a PNG: the top activity, with a showing dialog over it. */
+    public File snapshot(File file) throws IOException {
+        View screen = top().getWindow().getDecorView();
+        int w = Math.max(screen.getWidth(), 1);
+        int h = Math.max(screen.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View front = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x66000000);
+            canvas.translate((w - front.getWidth()) / 2f, (h - front.getHeight()) / 2f);
+            front.draw(canvas);
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

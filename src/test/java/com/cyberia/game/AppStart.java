@@ -1,0 +1,63 @@
+package com.cyberia.game;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The README's start command: launches the app from its launcher activity under Robolectric and
+ * follows the steps given in -Dsteps, separated by ';':
+ *   click:ID or click:@TEXT   type:ID=TEXT   back   wait:MILLIS   open:CLASS[?k=v&..]   open:box9917://..
+ * After each step it prints the screen and saves target/screens/NN.png. Run only when asked for
+ * (-Dtest=AppStart); the stand-in servers of stubs/ are started first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void run() throws Exception {
+        StandIns.start();
+        AppDriver app = new AppDriver().launch();
+        report(app, 0, "launch");
+        String[] steps = System.getProperty("steps", "").split(";");
+        int n = 1;
+        for (String step : steps) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            String[] kv = step.split(":", 2);
+            String arg = kv.length > 1 ? kv[1] : "";
+            switch (kv[0]) {
+                case "click":
+                    app.click(arg);
+                    break;
+                case "type":
+                    String[] typed = arg.split("=", 2);
+                    app.type(typed[0], typed.length > 1 ? typed[1] : "");
+                    break;
+                case "back":
+                    app.back();
+                    break;
+                case "wait":
+                    app.settle(Long.parseLong(arg));
+                    break;
+                case "open":
+                    app.open(arg);
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step " + step);
+            }
+            report(app, n++, step);
+        }
+    }
+
+    private static void report(AppDriver app, int n, String step) throws Exception {
+        File png = app.snapshot(new File(String.format("target/screens/%02d.png", n)));
+        System.out.println("== step " + n + ": " + step + "\n" + app.describe() + "\npng: " + png + "\n");
+    }
+}

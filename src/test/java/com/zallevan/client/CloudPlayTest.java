@@ -1,0 +1,189 @@
+package com.zallevan.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.zallevan.client.api.CloudAppClient;
+import com.zallevan.client.api.CloudAppQueueHelper;
+import com.zallevan.client.api.CloudAppQueueListener;
+import com.zallevan.client.player.AcsPlayerService;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
+
+/** Cloud play against the access-server stand-in (stubs/cloud/server.py). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class CloudPlayTest {
+    private static final int PORT = 18920;
+    private static Process server;
+
+    static final class Recorder implements CloudAppClient.Callback {
+        volatile boolean success;
+        volatile int failureCode;
+        volatile String restoredPath;
+        final List<Integer> queueIndexes = new ArrayList<>();
+
+        public void onSlotsInfo(String s) { }
+        public void onSuccess() { success = true; }
+        public void onFailure(int code, String message) { failureCode = code; }
+        public void onMenuOnClick(Activity a, int id) { }
+        public void onProfileReceived(String json) { }
+        public void onExtMessageReceived(Activity a, String data) { }
+        public void onPayment(Activity a, String signal) { }
+        public void onRestoreFilesDownloadFailure(Bundle info, String code, String message) { failureCode = Integer.parseInt(code); }
+        public void onRestoreFilesDownloadComplete(String path) { restoredPath = path; }
+        public void onAcquireCtrl(String nick) { }
+        public void onExpiredTick(Activity a, long left) { }
+        public void onUserExit() { }
+        public void onOrientationChange(int orientation) { }
+        public void onTerminated() { }
+        public void onExitConfirm() { }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ProcessBuilder("python3", "stubs/cloud/server.py", "--port", String.valueOf(PORT))
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.INHERIT).start();
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            try (Socket s = new Socket("127.0.0.1", PORT)) {
+                return;
+            } catch (Exception e) {
+                if (System.currentTimeMillis() > end) throw e;
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AcsPlayerService.getInstance().terminate();
+        if (server != null) server.destroy();
+    }
+
+    private static boolean await(Callable<Boolean> done, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (done.call()) return true;
+            Thread.sleep(20);
+        }
+        return done.call();
+    }
+
+    private static String http(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + PORT + path).openConnection();
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? s.next() : "";
+        }
+    }
+
+    private Recorder init(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Recorder recorder = new Recorder();
+        CloudAppClient.init(app, recorder);
+        CloudAppClient.setQueueListener(new CloudAppQueueListener() {
+            public void onJoinQueue(Bundle data) { }
+            public void onQueueTurn(Bundle data, boolean optimal, boolean immediately) {
+                new CloudAppQueueHelper().startPlay(null);
+            }
+            public void onQueuing(Bundle data, int index) { recorder.queueIndexes.add(index); }
+            public void onSwitchQueue(Bundle info) { }
+        });
+        return recorder;
+    }
+
+    private static Bundle extras(String pkg) {
+        Bundle extras = new Bundle();
+        extras.putString("pkgName", pkg);
+        extras.putString("accessToken", "token-1");
+        extras.putString("secretKey", "secret-1");
+        extras.putString("userId", "user-1");
+        extras.putString("method", "start");
+        extras.putBoolean("useQueue", true);
+        return extras;
+    }
+
+    @Test
+    public void cloudPlay() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Recorder recorder = init(app);
+
+        // A refused queue reaches onFailure with the access server's rejection (110002).
+        CloudAppClient.start(null, extras("com.refuse.game"));
+        assertTrue(await(() -> recorder.failureCode != 0, 20000));
+        assertEquals(110002, recorder.failureCode);
+        recorder.failureCode = 0;
+
+        // A start waits its turn in the queue, then plays and reports onSuccess.
+        CloudAppClient.start(null, extras("com.example.game"));
+        assertTrue("not playing", await(() -> recorder.success, 60000));
+        assertTrue(CloudAppClient.isPlaying());
+        assertFalse(recorder.queueIndexes.isEmpty());
+
+        // A sensor-register message from the cloud registers that sensor; a reading goes up.
+        SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager shadowSm = shadowOf(sm);
+        Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowSm.addSensor(accel);
+        String msg = "{\"action\":\"android.intent.action.DYNAMIC_SENSOR_REGISTER\",\"sensorType\":1,\"accuracy\":20000}";
+        http("/debug/push?data=" + URLEncoder.encode(msg, "UTF-8"));
+        assertTrue("sensor not registered", await(() -> !shadowSm.getListeners().isEmpty(), 10000));
+        SensorEvent event = SensorEventBuilder.newBuilder(accel, new float[]{1.5f, 0f, 9.8f}).build();
+        shadowSm.sendSensorEventToListeners(event);
+        assertTrue("no reading sent", await(() -> http("/debug/received").contains("\"sensorType\": 1"), 10000));
+
+        // A backup restore downloads the tar and packs it again without data/local.
+        File store = new File(app.getFilesDir(), "restore/backup.tar");
+        store.getParentFile().mkdirs();
+        Bundle restore = extras("com.example.game");
+        restore.putString("appBackupFileRestorePath", store.getAbsolutePath());
+        CloudAppClient.downloadBackupFiles(restore);
+        assertTrue("no restore", await(() -> recorder.restoredPath != null, 30000));
+        List<String> names = new ArrayList<>();
+        try (InputStream in = new FileInputStream(recorder.restoredPath);
+             TarArchiveInputStream tar = new TarArchiveInputStream(in)) {
+            for (TarArchiveEntry e; (e = tar.getNextTarEntry()) != null; ) names.add(e.getName());
+        }
+        assertTrue(names.toString(), names.stream().anyMatch(n -> n.contains("data/data/com.example.game/shared_prefs/settings.xml")));
+        assertFalse(names.toString(), names.stream().anyMatch(n -> n.contains("data/local")));
+    }
+}
