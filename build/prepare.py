@@ -84,31 +84,36 @@ def package_of(manifest_path):
 
 
 res_dirs, packages, apklib_src = [], [], []
-for root, _, files in os.walk(aars):
-    for f in sorted(files):
-        path = os.path.join(root, f)
-        name = f.rsplit(".", 1)[0]
-        dest = os.path.join(unpacked, name)
-        unzip_once(path, dest)
-        into = test_classes if os.path.basename(root) == "test" else classes
-        jars = [path if f.endswith(".jar") else os.path.join(dest, "classes.jar")]
-        libs = os.path.join(dest, "libs")
-        if os.path.isdir(libs):
-            jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith(".jar")]
-        for jar in jars:
-            if os.path.exists(jar):
-                unzip_once(jar, into, lambda n: n.endswith(".class") or (not n.endswith("/") and not n.startswith("META-INF/")),
-                           jetify if os.path.basename(root) == "jetify" else None)
-        if f.endswith(".apklib"):
-            apklib_src.append(os.path.join(dest, "src"))
-        if into is test_classes or f.endswith(".jar"):
-            continue
-        res = os.path.join(dest, "res")
-        if os.path.isdir(res) and any(os.scandir(res)):
-            res_dirs.append(res)
-        mf = os.path.join(dest, "AndroidManifest.xml")
-        if os.path.exists(mf) and package_of(mf):
-            packages.append(package_of(mf))
+# A copy left in a folder by an earlier layout of the build is skipped: the deepest copy counts.
+found = sorted(((root, f) for root, _, files in os.walk(aars) for f in files), key=lambda rf: (-rf[0].count(os.sep), rf))
+seen = set()
+for root, f in found:
+    if f in seen:
+        continue
+    seen.add(f)
+    path = os.path.join(root, f)
+    name = f.rsplit(".", 1)[0]
+    dest = os.path.join(unpacked, name)
+    unzip_once(path, dest)
+    into = test_classes if os.path.basename(root) == "test" else classes
+    jars = [path if f.endswith(".jar") else os.path.join(dest, "classes.jar")]
+    libs = os.path.join(dest, "libs")
+    if os.path.isdir(libs):
+        jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith(".jar")]
+    for jar in jars:
+        if os.path.exists(jar):
+            unzip_once(jar, into, lambda n: n.endswith(".class") or (not n.endswith("/") and not n.startswith("META-INF/")),
+                       jetify if os.path.basename(root) == "jetify" else None)
+    if f.endswith(".apklib"):
+        apklib_src.append(os.path.join(dest, "src"))
+    if into is test_classes or f.endswith(".jar"):
+        continue
+    res = os.path.join(dest, "res")
+    if os.path.isdir(res) and any(os.scandir(res)):
+        res_dirs.append(res)
+    mf = os.path.join(dest, "AndroidManifest.xml")
+    if os.path.exists(mf) and package_of(mf):
+        packages.append(package_of(mf))
 
 # aapt 1 refuses android: attrs redeclared with a format (constraintlayout 2.x).
 for res in res_dirs:
@@ -125,6 +130,9 @@ apk = os.path.join(target, "app.ap_")
 cmd = ["aapt", "package", "-f", "-m", "-J", gen, "-M", manifest, "-S", os.path.join(base, "src", "main", "res")]
 for r in res_dirs:
     cmd += ["-S", r]
+assets = os.path.join(base, "src", "main", "assets")
+if os.path.isdir(assets):
+    cmd += ["-A", assets]
 cmd += ["--auto-add-overlay", "--extra-packages", ":".join(APP_PACKAGES + sorted(set(packages))),
         "-I", FRAMEWORK, "-F", apk]
 subprocess.run(cmd, check=True)

@@ -745,15 +745,21 @@ def h_points_games(q):
                      for g in gl[(page - 1) * count: page * count]]}
 
 
+def select_key(q):
+    # the app's getData body is empty: the caller is known by its token, else by its device-id header
+    u = me(q, False)
+    return u['id'] if u else q.headers.get('device-id', '')
+
+
 def h_select_cate(q):
-    saved = S['tags_saved'].get(q.s('member_id') or q.s('imei'), [])
+    saved = S['tags_saved'].get(select_key(q), [])
     return [{'id': t['id'], 'name': t['name'], 'select': t['id'] in saved} for t in S['tags'] + S['categories']]
 
 
 def h_select_save(q):
     tags = q.get('tags')
     tags = tags if isinstance(tags, list) else [x for x in re.split(r'[,\s\[\]"]+', str(tags)) if x]
-    S['tags_saved'][q.s('member_id') or q.s('imei')] = tags
+    S['tags_saved'][select_key(q)] = tags
     return {'tags': tags}
 
 

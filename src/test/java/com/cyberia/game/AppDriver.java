@@ -33,8 +33,10 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -49,6 +51,7 @@ public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private TabHost.TabSpec shownTab;
+    private final Map<TabHost.TabSpec, ActivityController<? extends Activity>> tabs = new HashMap<>();
 
     /** Starts the activity the manifest names for MAIN/LAUNCHER. */
     public AppDriver launch() {
@@ -160,16 +163,36 @@ public class AppDriver {
      * current tab's activity is started over it, as the tab would show it.
      */
     private void followTabs() {
-        if (top() instanceof TabActivity) {
-            TabHost.TabSpec spec = shadowOf(((TabActivity) top()).getTabHost()).getCurrentTabSpec();
-            if (spec != null && spec != shownTab) {
-                shownTab = spec;
-                Intent content = shadowOf(spec).getContentAsIntent();
-                if (content != null) {
-                    start(content);
-                }
+        TabActivity host = tabHost();
+        if (host == null || host.getTabHost().getCurrentTab() < 0) {
+            return;
+        }
+        TabHost.TabSpec spec = shadowOf(host.getTabHost()).getCurrentTabSpec();
+        if (spec == null || spec == shownTab) {
+            return;
+        }
+        shownTab = spec;
+        ActivityController<? extends Activity> started = tabs.get(spec);
+        if (started != null) {
+            stack.remove(started);
+            stack.push(started);
+        } else if (shadowOf(spec).getContentAsIntent() != null) {
+            start(shadowOf(spec).getContentAsIntent());
+            tabs.put(spec, stack.peek());
+        }
+    }
+
+    /** The TabActivity on screen: the top activity, or the one whose tab the top activity is. */
+    private TabActivity tabHost() {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() instanceof TabActivity) {
+                return (TabActivity) c.get();
+            }
+            if (!tabs.containsValue(c)) {
+                return null;
             }
         }
+        return null;
     }
 
     private void followStarts() {
@@ -269,6 +292,9 @@ public class AppDriver {
         if (top() != null) {
             roots.add(top().getWindow().getDecorView());
         }
+        if (tabHost() != null && tabHost() != top()) {
+            roots.add(tabHost().getWindow().getDecorView());
+        }
         return roots;
     }
 
@@ -305,12 +331,22 @@ public class AppDriver {
 
     /** Draws the screen into a PNG: the top activity, with a showing dialog over it. */
     public File snapshot(File file) throws IOException {
-        View screen = top().getWindow().getDecorView();
+        TabActivity host = tabHost();
+        View screen = (host != null ? host : top()).getWindow().getDecorView();
         int w = Math.max(screen.getWidth(), 1);
         int h = Math.max(screen.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         screen.draw(canvas);
+        if (host != null && host != top()) {
+            View frame = host.findViewById(android.R.id.tabcontent);
+            int[] at = new int[2];
+            frame.getLocationInWindow(at);
+            canvas.save();
+            canvas.clipRect(at[0], at[1], at[0] + frame.getWidth(), at[1] + frame.getHeight());
+            top().getWindow().getDecorView().draw(canvas);
+            canvas.restore();
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             View front = dialog.getWindow().getDecorView();

@@ -19,6 +19,9 @@ public class EarnWebPresenter extends EarnGoldWebContract.Presenter {
 
     public EarnWebPresenter(EarnGoldWebContract.View mView) {
         this.mView = mView;
+        if (mView instanceof android.content.Context) {
+            this.mContext = (android.content.Context) mView;
+        }
     }
 
     @Override

@@ -121,6 +121,7 @@ public class PayWebActivity02 extends BasexActivity implements PayWebContract.Vi
     @Override
     public void initView() {
         mPresenter = new PayWebPresenter(this);
+        mPresenter.mContext = this;
         if (StringUtil.isInteger(BTwPreferenceManager.getInstance(PayWebActivity02.this).getPtb())){
             text_jinbi.setText( BTwPreferenceManager.getInstance(PayWebActivity02.this).getPtb());
         }else {

@@ -1,0 +1,163 @@
+package com.cyberia.game.ui.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyberia.common.commonutils.SPUtils;
+import com.cyberia.game.AppDriver;
+import com.cyberia.game.R;
+import com.cyberia.game.StandIns;
+import com.cyberia.game.app.GameApplication;
+import com.cyberia.game.bean.LoginInfo;
+import com.cyberia.game.ui.main.activity.AnswerDetailsActivity;
+import com.cyberia.game.ui.manager.activity.GameCommentActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Jobs 10 and 11: the game detail, comments and Q&A against the stand-in backend. */
+/** A tall screen: the detail screen stacks its header above the pager, so the comment list needs room. */
+@Config(qualifiers = "w360dp-h2000dp")
+@RunWith(RobolectricTestRunner.class)
+public class DetailTest {
+
+    private static final String DETAIL = "com.cyberia.game.ui.game.GameDetailActivityNew?gameId=101&gameName=星河仙途&type=0";
+
+    @Before
+    public void setUp() {
+        StandIns.start();
+        SPUtils.setSharedObjectData(GameApplication.getAppContext(), "sp_key_login_info", null);
+    }
+
+    /** Logs in as the stand-in's demo user the way the app stores a login. */
+    private static void login() throws Exception {
+        JSONObject data = post("v3/user/user/login", "{\"username\":\"demo001\",\"password\":\"123456\"}").getJSONObject("data");
+        LoginInfo info = new LoginInfo();
+        info.setUser_id(data.getString("user_id"));
+        info.setToken(data.getString("token"));
+        SPUtils.setSharedObjectData(GameApplication.getAppContext(), "sp_key_login_info", info);
+    }
+
+    private static JSONObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + StandIns.BACKEND_PORT + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) {
+                buf.write(b, 0, n);
+            }
+            return new JSONObject(buf.toString("UTF-8"));
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The bottom bar the download holder adds to the detail screen. */
+    private static View bottomBar(Activity detail) {
+        return ((ViewGroup) detail.findViewById(R.id.download_fl)).getChildAt(0);
+    }
+
+    /** Job 10: the detail shows the stand-in's name, tags and servers; collecting is read back as collected. */
+    @Test
+    public void detailShowsGameAndCollectIsReadBack() throws Exception {
+        login();
+        AppDriver app = new AppDriver().open(DETAIL).settle(3000);
+        Activity detail = app.top();
+        assertTrue(app.describe(), detail instanceof GameDetailActivityNew);
+        View root = detail.getWindow().getDecorView();
+        assertEquals(app.describe(), "星河仙途", text(root, R.id.game_name));
+        assertEquals("满V版", text(root, R.id.game_fu).trim());
+        assertEquals("仙侠题材角色扮演", text(root, R.id.game_tag_one));
+        assertTrue(text(root, R.id.game_info), text(root, R.id.game_info).startsWith("仙侠 | "));
+        assertEquals("双线1服", text(root, R.id.open_ser_name));
+
+        View collect = bottomBar(detail).findViewById(R.id.down_img);
+        if (collect.isSelected()) {
+            bottomBar(detail).findViewById(R.id.game_service_btn).performClick();
+            app.settle(1500);
+        }
+        assertFalse(collect.isSelected());
+        bottomBar(detail).findViewById(R.id.game_service_btn).performClick();
+        app.settle(1500);
+        assertTrue(app.describe(), collect.isSelected());
+
+        AppDriver again = new AppDriver().open(DETAIL).settle(3000);
+        assertTrue(again.describe(), bottomBar(again.top()).findViewById(R.id.down_img).isSelected());
+    }
+
+    /** Job 11: a comment typed on the write screen is posted and shown in the detail's comment list. */
+    @Test
+    public void postedCommentAppearsInList() throws Exception {
+        login();
+        AppDriver app = new AppDriver().open(DETAIL).settle(3000);
+        app.click("rb_comment_layout");
+        bottomBar(app.top()).findViewById(R.id.add_comment_img).performClick();
+        app.settle(500);
+        assertTrue(app.describe(), app.top() instanceof GameCommentActivity);
+
+        String comment = "测试评论" + System.nanoTime() % 100000 + "，画面很好玩法多样";
+        app.type("identity_card_edit", comment);
+        app.click("@" + app.top().getString(R.string.yyfabiao));
+        Activity write = app.top();
+        app.click("ensure_text").settle(2000);
+        assertTrue(app.describe(), app.top() instanceof GameDetailActivityNew);
+        // AppDriver does not hand results back; deliver the write screen's result as Android would.
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(write).getResultCode());
+        org.robolectric.Shadows.shadowOf(app.top()).receiveResult(write.getIntent(), Activity.RESULT_OK, null);
+        app.settle(2000);
+        assertTrue(app.describe(), app.texts().contains(comment));
+    }
+
+    /** Job 11: a question's answers are listed; an empty answer is refused without a request. */
+    @Test
+    public void answersListAndEmptyAnswerRefused() throws Exception {
+        login();
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.AnswerDetailsActivity?question_id=851"
+                + "&question=这个游戏可以多开吗？&user_nickname=q&time=1700000000&count=1&user_id=10002").settle(2000);
+        for (int i = 0; i < 10 && !app.texts().contains("可以，用小号登录。"); i++) {
+            app.settle(500);
+        }
+        assertTrue(app.describe(), app.top() instanceof AnswerDetailsActivity);
+        assertTrue(app.describe(), app.texts().contains("可以，用小号登录。"));
+
+        JSONObject answers = post("v3/base/qa/getAnswers", "{\"question_id\":\"851\",\"pagination\":{\"page\":1,\"count\":50}}");
+        int before = answers.getJSONObject("data").getJSONArray("list").length();
+        app.type("et_answer", "   ").click("bt_answer").settle(1000);
+        assertEquals(app.top().getString(R.string.answer_empty), ShadowToast.getTextOfLatestToast());
+        answers = post("v3/base/qa/getAnswers", "{\"question_id\":\"851\",\"pagination\":{\"page\":1,\"count\":50}}");
+        assertEquals(before, answers.getJSONObject("data").getJSONArray("list").length());
+
+        String answer = "回答" + System.nanoTime() % 100000;
+        app.type("et_answer", answer).click("bt_answer").settle(2000);
+        assertTrue(app.describe(), app.texts().contains(answer));
+        answers = post("v3/base/qa/getAnswers", "{\"question_id\":\"851\",\"pagination\":{\"page\":1,\"count\":50}}");
+        assertEquals(before + 1, answers.getJSONObject("data").getJSONArray("list").length());
+    }
+}

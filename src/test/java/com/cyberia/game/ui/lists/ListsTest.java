@@ -1,0 +1,253 @@
+package com.cyberia.game.ui.lists;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyberia.common.commonutils.SPUtils;
+import com.cyberia.game.AppDriver;
+import com.cyberia.game.StandIns;
+import com.cyberia.game.app.GameApplication;
+import com.cyberia.game.bean.LoginInfo;
+import com.cyberia.game.util.JpushUtil;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+/**
+ * Jobs 5 to 9: rankings, new-game reservations, the classify tab, search and the open-server
+ * schedule, each against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        StandIns.start();
+        context = GameApplication.getAppContext();
+    }
+
+    /** Job 5: the "new" ranking lists the stand-in's BT games newest first. */
+    @Test
+    public void newGameRankingListsGamesInTheStandInsOrder() throws Exception {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.HomeRankActivity").settle(2500);
+        FragmentActivity activity = (FragmentActivity) app.top();
+        // the second page of the screen is the ranking of new games (type 3)
+        // (the fragment manager's order is not the pages' order, so take the screen's own field)
+        java.lang.reflect.Field field = activity.getClass().getDeclaredField("gameNewFragment");
+        field.setAccessible(true);
+        Fragment newRank = (Fragment) field.get(activity);
+        String rows = String.join(" | ", rows(newRank.getView()));
+        int gm = rows.indexOf("幻境少女");
+        int sg = rows.indexOf("群雄三国");
+        int xh = rows.indexOf("星河仙途");
+        assertTrue(rows, gm >= 0 && sg > gm && xh > sg);
+        assertFalse("a game still to be released is not ranked: " + rows, rows.contains("苍穹战纪"));
+    }
+
+    /** Job 6: reserving a coming game marks it reserved and sets the reminder; cancelling clears both. */
+    @Test
+    public void reservingANewGameShowsItReservedAndCancellingClearsIt() throws Exception {
+        logIn("lists" + (System.nanoTime() % 1000000));
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.NewGameStartActivity1").settle(1500);
+        app.click("v_new_game_reserve").settle(2000);
+
+        RecyclerView list = (RecyclerView) app.find("rv_new_game_reserve");
+        View row = row(list, "苍穹战纪");
+        assertEquals(app.describe(), "预约", text(row, "tv_option_reserve"));
+
+        row.findViewById(id("v_option_reserve")).performClick();
+        app.settle(2000);
+        row = row(list, "苍穹战纪");
+        assertEquals(app.describe(), "已预约", text(row, "tv_option_reserve"));
+        assertTrue(JpushUtil.isSetPush(context, "105"));
+
+        row.findViewById(id("v_option_reserve")).performClick();
+        app.settle(2000);
+        row = row(list, "苍穹战纪");
+        assertEquals(app.describe(), "预约", text(row, "tv_option_reserve"));
+        assertFalse(JpushUtil.isSetPush(context, "105"));
+    }
+
+    /** Job 7: choosing a category in the classify tab lists that category's games only. */
+    @Test
+    public void choosingACategoryListsItsGames() {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.classfiy.ClassifyActivity").settle(2000);
+        AdapterView<?> categories = (AdapterView<?>) app.find("rv_game_type");
+        int position = -1;
+        for (int i = 0; i < categories.getAdapter().getCount(); i++) {
+            if (texts(categories.getAdapter().getView(i, null, categories)).contains("卡牌策略")) {
+                position = i;
+            }
+        }
+        assertTrue(app.describe(), position >= 0);
+        categories.performItemClick(categories.getAdapter().getView(position, null, categories), position, position);
+        app.settle(2000);
+
+        String rows = String.join(" | ", rows(app.find("rv_game_list")));
+        assertTrue(rows, rows.contains("群雄三国"));
+        assertFalse(rows, rows.contains("星河仙途") || rows.contains("方块消消乐"));
+    }
+
+    /** Job 8: a search lists the matching games; a word nothing matches says so and offers others. */
+    @Test
+    public void searchListsMatchingGamesAndSaysWhenNothingMatches() {
+        // the app opens game search with searchType 1 (SearchGameActivity.startAction(context, 1))
+        AppDriver app = new AppDriver().start(new Intent().setClassName(context, "com.cyberia.game.ui.search.SearchGameActivity")
+                .putExtra("searchType", 1)).settle(1500);
+        app.type("home_search_edit", "三国").settle(2000);
+        String rows = String.join(" | ", rows(app.find("game_full_list_view")));
+        assertTrue(app.describe(), rows.contains("群雄三国"));
+        assertFalse(rows, rows.contains("星河仙途"));
+
+        app.type("home_search_edit", "没有这个游戏").settle(2000);
+        assertEquals(app.describe(), "“没有这个游戏”搜索无结果,推荐\n试玩下方推荐游戏",
+                ((TextView) app.find("secrch_reslut_expalin")).getText().toString());
+        assertEquals(View.GONE, app.find("game_full_list_view").getVisibility());
+    }
+
+    /** Job 9: the open-server schedule's today page shows today's servers and not tomorrow's. */
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void scheduleShowsTodaysServers() {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.HomeKFActivity").settle(2500);
+        FragmentActivity activity = (FragmentActivity) app.top();
+        Fragment today = activity.getSupportFragmentManager().getFragments().get(0);
+        // each row is a start time with its servers in a grid inside it
+        RecyclerView times = today.getView().findViewById(id("recyclerview"));
+        List<String> all = new ArrayList<>();
+        RecyclerView.Adapter adapter = times.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(times, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            all.add(String.join(" ", texts(holder.itemView)));
+            all.addAll(rows(holder.itemView));
+        }
+        String rows = String.join(" | ", all);
+        assertTrue(rows, rows.contains("双线1服") && rows.contains("群雄1区"));
+        assertFalse(rows, rows.contains("双线2服") || rows.contains("首发服"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Registers a new user at the stand-in and stores its login as the app does. */
+    private void logIn(String user) throws Exception {
+        JSONObject body = new JSONObject().put("username", user).put("password", "secret12");
+        JSONObject data = post("v3/user/user/register", body).getJSONObject("data");
+        LoginInfo info = new LoginInfo();
+        info.setUser_id(data.getString("user_id"));
+        info.setToken(data.getString("token"));
+        SPUtils.setSharedObjectData(context, "sp_key_login_info", info);
+    }
+
+    private static JSONObject post(String path, JSONObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + StandIns.BACKEND_PORT + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return new JSONObject(s.useDelimiter("\\A").next());
+        }
+    }
+
+    private int id(String name) {
+        return context.getResources().getIdentifier(name, "id", context.getPackageName());
+    }
+
+    private String text(View root, String idName) {
+        return ((TextView) root.findViewById(id(idName))).getText().toString();
+    }
+
+    /** The row of a RecyclerView that shows the given text, bound afresh from the adapter. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static View row(RecyclerView list, String text) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (texts(holder.itemView).contains(text)) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /**
+     * The rows of the first list under root that has any, in order, each as its texts joined:
+     * every row is bound afresh from the list's adapter.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static List<String> rows(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null
+                && ((RecyclerView) root).getAdapter().getItemCount() > 0) {
+            RecyclerView list = (RecyclerView) root;
+            RecyclerView.Adapter adapter = list.getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                out.add(String.join(" ", texts(holder.itemView)));
+            }
+            return out;
+        }
+        if (root instanceof AdapterView && ((AdapterView) root).getAdapter() != null
+                && ((AdapterView) root).getAdapter().getCount() > 0) {
+            AdapterView<?> list = (AdapterView<?>) root;
+            Adapter adapter = list.getAdapter();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                out.add(String.join(" ", texts(adapter.getView(i, null, list))));
+            }
+            return out;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount() && out.isEmpty(); i++) {
+                out = rows(group.getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,178 @@
+package com.cyberia.game.ui.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.cyberia.common.commonutils.SPUtils;
+import com.cyberia.game.AppDriver;
+import com.cyberia.game.StandIns;
+import com.cyberia.game.app.GameApplication;
+import com.cyberia.game.bean.LoginInfo;
+import com.cyberia.game.ui.main.activity.FeedbackActivity;
+import com.cyberia.game.ui.manager.activity.AdWebViewActivity;
+import com.cyberia.game.ui.manager.activity.WebViewActivity;
+import com.umeng.socialize.ShareAction;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Jobs 25-31: messages, feedback, customer service, news, the video feed, the web bridge and the
+ * invite share, each driven against the stand-in backend as a fresh user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MiscTest {
+
+    private String userId;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIns.start();
+        String name = "misc" + (System.nanoTime() % 100000000);
+        JSONObject info = post("v3/user/user/register",
+                new JSONObject().put("username", name).put("password", "secret12")).getJSONObject("data");
+        userId = info.getString("user_id");
+        LoginInfo login = new LoginInfo();
+        login.setUser_id(userId);
+        login.setToken(info.getString("token"));
+        SPUtils.setSharedObjectData(context(), "sp_key_login_info", login);
+    }
+
+    private static Context context() {
+        return GameApplication.getAppContext();
+    }
+
+    private static JSONObject post(String path, JSONObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + StandIns.BACKEND_PORT + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) != -1; ) {
+                buf.write(b, 0, n);
+            }
+        }
+        return new JSONObject(buf.toString("UTF-8"));
+    }
+
+    private int unread() throws Exception {
+        return post("v3/getUnReadWarn", new JSONObject().put("member_id", userId))
+                .getJSONObject("data").getInt("unread_warn");
+    }
+
+    /** Job 25: opening a platform notice marks it read at the stand-in, so the unread count drops by one. */
+    @Test
+    public void readingANoticeLowersTheUnreadCount() throws Exception {
+        int before = unread();
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.MsgPlatformDetailsActivity?notice_id=451").settle(1500);
+        assertEquals(app.describe(), before - 1, unread());
+        // Reading it again changes nothing.
+        new AppDriver().open("com.cyberia.game.ui.manager.activity.MsgPlatformDetailsActivity?notice_id=451").settle(1500);
+        assertEquals(before - 1, unread());
+    }
+
+    /** Job 26: an empty feedback is refused by the screen; a filled one is accepted by the stand-in and closes the screen. */
+    @Test
+    public void feedbackEmptyIsRefusedAndFilledIsSent() {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.FeedbackActivity?gameid=101&gameName=game");
+        app.type("ed_qq", "12345").click("bt_tijiao").settle(300);
+        assertEquals(context().getString(com.cyberia.game.R.string.yyfknrbnwk), ShadowToast.getTextOfLatestToast());
+        assertTrue(app.top() instanceof FeedbackActivity);
+        assertFalse(app.top().isFinishing());
+
+        app.type("comment_edit", "the game does not start").click("bt_tijiao").settle(300);
+        app.click("ensure_text").settle(2000);
+        boolean stillOpen = app.top() instanceof FeedbackActivity;
+        assertFalse(stillOpen);
+    }
+
+    /** Job 27: the service screen shows the stand-in's hours and complaint line. */
+    @Test
+    public void serviceScreenShowsTheContacts() {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.ServiceActivity").settle(1500);
+        String screen = app.describe();
+        assertTrue(screen, screen.contains("9:00-23:00"));
+        assertTrue(screen, screen.contains("400-000-0000"));
+    }
+
+    /** Job 28: a news item opens with its title. */
+    @Test
+    public void newsItemOpensWithItsText() {
+        // As the news list opens it: isyijian false takes the path that fetches the detail (a missing extra means true).
+        AppDriver app = new AppDriver().start(new Intent(context(), com.cyberia.game.ui.manager.activity.NewsDetailActivity.class)
+                .putExtra("newsId", "301").putExtra("newsName", "").putExtra("isyijian", false)).settle(1500);
+        String screen = app.describe();
+        assertTrue(screen, screen.contains("星河仙途 开服活动"));
+    }
+
+    /** Job 29: the footprint grid lists the stand-in's videos; a like made through the app is read back. */
+    @Test
+    public void videoFeedListsVideosAndLikeIsReadBack() throws Exception {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.fragment.FootprintFragment").settle(1500);
+        GridView grid = (GridView) app.find("pic_parent");
+        assertEquals(app.describe(), 3, grid.getAdapter().getCount());
+
+        final boolean[] done = {false};
+        com.cyberia.game.util.DataRequestUtil.getInstance(app.top()).likeVideo("101", () -> done[0] = true);
+        app.settle(1500);
+        assertTrue(done[0]);
+        JSONObject list = post("v3/allGameVideoList", new JSONObject().put("member_id", userId)
+                .put("pagination", new JSONObject().put("page", 1).put("count", 50))).getJSONObject("data");
+        JSONObject first = list.getJSONArray("game_list").getJSONObject(0);
+        assertEquals("101", first.getString("game_id"));
+        assertTrue(first.getBoolean("videoIsLiked"));
+    }
+
+    /** Job 30: a maiyou call from a page opens the screen it names. */
+    @Test
+    public void maiyouCallOpensTheNamedScreen() {
+        // open() reads any target containing "://" as a URI, so the intent is built here.
+        AppDriver app = new AppDriver().start(new Intent(context(), AdWebViewActivity.class)
+                .putExtra("url", "http://localhost:18917/pay/home/welfare").putExtra("type", "outer_web"));
+        AdWebViewActivity web = (AdWebViewActivity) app.top();
+        web.new JsToJava().skipNativeView("share", "");
+        app.settle(500);
+        assertTrue(app.describe(), app.top() instanceof WebViewActivity);
+        assertEquals(2, app.top().getIntent().getIntExtra("type", 0));
+    }
+
+    /** Job 31: the invite page is the stand-in's, and its share reaches the share stand-in. */
+    @Test
+    public void inviteShareReachesTheShareStandIn() {
+        ShareAction.lastShared = null;
+        Intent intent = new Intent(context(), WebViewActivity.class).putExtra("type", 2);
+        AppDriver app = new AppDriver().start(intent);
+        WebViewActivity page = (WebViewActivity) app.top();
+        String loaded = shadowOf(((android.webkit.WebView) app.find("webview"))).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("/pay/home/invite") && loaded.contains("member_id=" + userId));
+
+        page.new JsToJava().invite("http://localhost:18917/pay/home/invite?invite=" + userId, "邀请好友", "一起来玩");
+        app.settle(500);
+        assertNotNull(ShareAction.lastShared);
+        assertEquals("http://localhost:18917/pay/home/invite?invite=" + userId, ShareAction.lastShared.getWeb().toUrl());
+        assertEquals("邀请好友", ShareAction.lastShared.getText());
+    }
+}

@@ -1,0 +1,215 @@
+package com.cyberia.game.ui.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewParent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyberia.common.commonutils.SPUtils;
+import com.cyberia.game.AppDriver;
+import com.cyberia.game.R;
+import com.cyberia.game.StandIns;
+import com.cyberia.game.app.GameApplication;
+import com.cyberia.game.bean.LoginInfo;
+import com.cyberia.game.bean.MemberInfo;
+import com.cyberia.game.interfaces.MemberInfoCallBack;
+import com.cyberia.game.ui.main.activity.EarnGoldActivity;
+import com.cyberia.game.ui.main.activity.SignInActivity;
+import com.cyberia.game.ui.manager.activity.FLSQSubmitActivity;
+import com.cyberia.game.ui.manager.activity.FlsqSuccessActivity;
+import com.cyberia.game.util.DataRequestUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Jobs 23-24: sign-in, task rewards and rebate applications, driven against the stand-in backend
+ * as a fresh user with a bound phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TasksTest {
+
+    private String userId;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIns.start();
+        String name = "task" + (System.nanoTime() % 100000000);
+        JSONObject info = post("v3/user/user/register",
+                new JSONObject().put("username", name).put("password", "secret12")).getJSONObject("data");
+        userId = info.getString("user_id");
+        // Sign-in needs a bound phone: bind one with the code the stand-in prints.
+        String phone = "139" + String.format("%08d", System.nanoTime() % 100000000);
+        post("v3/base/tool/getVerifyCode", new JSONObject().put("mobile", phone).put("type", "3"));
+        JSONObject bound = post("v3/user/user/bindPhone", new JSONObject().put("member_id", userId)
+                .put("mobile", phone).put("code", codeFor(phone)));
+        assertEquals(bound.toString(), 1, bound.getJSONObject("status").getInt("succeed"));
+        LoginInfo login = new LoginInfo();
+        login.setUser_id(userId);
+        login.setToken(info.getString("token"));
+        SPUtils.setSharedObjectData(context(), "sp_key_login_info", login);
+        // The app keeps the member info the stand-in sends; the sign-in gate reads its phone.
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.fragment.FlsqViewSFragment");
+        final MemberInfo[] member = {null};
+        DataRequestUtil.getInstance(app.top()).getMemberInfo(new MemberInfoCallBack() {
+            @Override
+            public void getCallBack(MemberInfo memberInfo) {
+                member[0] = memberInfo;
+            }
+        });
+        app.settle(1500);
+        assertNotNull(member[0]);
+        assertEquals(phone, member[0].getMobile());
+    }
+
+    private static String codeFor(String phone) throws Exception {
+        Matcher m = Pattern.compile("CODE " + phone + " (\\d{6})").matcher(
+                new String(Files.readAllBytes(Paths.get("target/backend.log")), StandardCharsets.UTF_8));
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        assertNotNull("no code for " + phone + " in target/backend.log", code);
+        return code;
+    }
+
+    private static Context context() {
+        return GameApplication.getAppContext();
+    }
+
+    private static JSONObject post(String path, JSONObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + StandIns.BACKEND_PORT + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) != -1; ) {
+                buf.write(b, 0, n);
+            }
+        }
+        return new JSONObject(buf.toString("UTF-8"));
+    }
+
+    private int integral() throws Exception {
+        return Integer.parseInt(post("v3/user/task/getData", new JSONObject().put("member_id", userId))
+                .getJSONObject("data").getJSONObject("user_info").getString("integral"));
+    }
+
+    private JSONArray rebates() throws Exception {
+        return post("v3/user/rebate/getRebateList", new JSONObject().put("member_id", userId)
+                .put("pagination", new JSONObject().put("page", 1).put("count", 20)))
+                .getJSONObject("data").getJSONArray("rebate_list");
+    }
+
+    /** Taps the list row that shows the given text (the row, not the text, holds the listener). */
+    private static void tapRow(AppDriver app, String text) {
+        View v = app.find("@" + text);
+        assertNotNull(app.describe(), v);
+        ViewParent p = v.getParent();
+        View row = v;
+        while (p instanceof View && !(p instanceof RecyclerView)) {
+            row = (View) p;
+            p = p.getParent();
+        }
+        // BaseQuickAdapter 3.0.14's row listener calls getBindingAdapterPosition(), which the
+        // recyclerview 1.1.0 on the classpath lacks; hand the tap to the adapter's item listener.
+        RecyclerView list = (RecyclerView) p;
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter =
+                (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        int position = list.getChildAdapterPosition(row) - adapter.getHeaderLayoutCount();
+        adapter.getOnItemClickListener().onItemClick(adapter, row, position);
+        app.settle(1500);
+    }
+
+    /** Job 23: the task hub's sign-in raises the points once; a second sign-in the same day is refused. */
+    @Test
+    public void signingInRaisesTheBalanceOnceADay() throws Exception {
+        int before = integral();
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.EarnGoldActivity").settle(1500);
+        assertEquals(String.valueOf(before), ((TextView) app.find("tv_phone_text")).getText().toString());
+
+        app.click("tv_qiandao").settle(1500);
+        assertTrue(app.describe(), app.top() instanceof SignInActivity);
+        assertEquals("1", app.top().getIntent().getStringExtra("type"));
+        int after = integral();
+        assertTrue(before + " -> " + after, after > before);
+
+        app.back().settle(1500);
+        assertTrue(app.describe(), app.top() instanceof EarnGoldActivity);
+        assertEquals(String.valueOf(after), ((TextView) app.find("tv_phone_text")).getText().toString());
+        assertEquals(context().getString(R.string.gyqdlc), ((TextView) app.find("tv_qiandao")).getText().toString());
+
+        // Signed already: the hub only shows the calendar, and the stand-in refuses a second sign-in.
+        app.click("tv_qiandao").settle(1500);
+        assertTrue(app.describe(), app.top() instanceof SignInActivity);
+        assertEquals("2", app.top().getIntent().getStringExtra("type"));
+        assertEquals(after, integral());
+        JSONObject again = post("v3/user/task/sign", new JSONObject().put("member_id", userId));
+        assertEquals(0, again.getJSONObject("status").getInt("succeed"));
+        assertEquals("今日已签到", again.getJSONObject("status").getString("error_description"));
+        assertEquals(after, integral());
+    }
+
+    /** Job 23: the welfare tab loads the stand-in's page with the user's token, and its sign link signs in natively. */
+    @Test
+    public void welfarePageSignLinkSignsIn() throws Exception {
+        int before = integral();
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.WelfareActivity").settle(1500);
+        WebView web = (WebView) app.find("webview");
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("/pay/home/welfare") || loaded.startsWith("javascript:"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "box9917://sign");
+        app.settle(1500);
+        assertTrue(app.describe(), app.top() instanceof SignInActivity);
+        assertTrue(integral() > before);
+    }
+
+    /** Job 23: a finished task's reward is taken once; tapping it again takes nothing. */
+    @Test
+    public void aTaskRewardIsTakenOnce() throws Exception {
+        post("v3/user/task/sign", new JSONObject().put("member_id", userId));
+        int before = integral();
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.Task1Activity?type=day").settle(1500);
+        tapRow(app, "每日签到");
+        assertEquals("成功领取", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 5, integral());
+        // Now shown as done; a tap opens the calendar instead of taking the reward again.
+        assertNotNull(app.describe(), app.find("@已完成"));
+        tapRow(app, "每日签到");
+        assertEquals(before + 5, integral());
+        JSONObject again = post("v3/user/Task/takeIntegral", new JSONObject().put("member_id", userId).put("name", "sign"));
+        assertEquals("奖励已领取", again.getJSONObject("status").getString("error_description"));
+        assertEquals(before + 5, integral());
+    }
+}

@@ -1,0 +1,237 @@
+package com.cyberia.game.ui.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import com.cyberia.common.commonutils.SPUtils;
+import com.cyberia.game.AppDriver;
+import com.cyberia.game.R;
+import com.cyberia.game.StandIns;
+import com.cyberia.game.app.GameApplication;
+import com.cyberia.game.bean.LoginInfo;
+import com.cyberia.game.bean.MemberInfo;
+import com.cyberia.game.bean.RecyclableAltGamesInfo;
+import com.cyberia.game.bean.TradeDetailInfo;
+import com.cyberia.game.ui.main.activity.DealCollectActivity;
+import com.cyberia.game.ui.main.activity.RecyclingRecordsActivity;
+import com.cyberia.game.ui.main.activity.SelectRecycleActivity;
+import com.cyberia.game.ui.main.activity.TradeDetailActivity;
+import com.cyberia.game.ui.main.activity.TradeSubmitActivity;
+import com.cyberia.game.ui.main.activity.TrumpetRecyclingActivity;
+import com.cyberia.game.ui.manager.activity.TradedListActivity;
+import com.google.gson.Gson;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Jobs 16 and 17: the trade market and alt-account recycling against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeTest {
+
+    private static final String PHONE = "13800000000";
+    private static final String BASE = "http://localhost:" + StandIns.BACKEND_PORT + "/";
+
+    @Before
+    public void setUp() throws Exception {
+        StandIns.start();
+        // Logs in as the stand-in's demo user the way the app stores a login, with a bound phone
+        // and a verified identity (selling and recycling need both).
+        JSONObject data = post("v3/user/user/login", "{\"username\":\"demo001\",\"password\":\"123456\"}").getJSONObject("data");
+        LoginInfo info = new LoginInfo();
+        info.setUser_id(data.getString("user_id"));
+        info.setToken(data.getString("token"));
+        SPUtils.setSharedObjectData(GameApplication.getAppContext(), "sp_key_login_info", info);
+        MemberInfo member = new MemberInfo();
+        member.setMobile(PHONE);
+        member.setReal_name("测试");
+        member.setIdentity_card("110101199001011234");
+        SPUtils.setSharedObjectData(GameApplication.getAppContext(), "sp_key_member_info", member);
+    }
+
+    private static JSONObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) {
+                buf.write(b, 0, n);
+            }
+            return new JSONObject(buf.toString("UTF-8"));
+        }
+    }
+
+    /** The latest SMS code the stand-in sent to the phone (it logs each one it sends). */
+    private static String lastCode(String phone) throws Exception {
+        File log = new File("target/backend.log");
+        assertTrue("the stand-in's log is needed for the SMS code: " + log.getAbsolutePath(), log.exists());
+        String code = null;
+        for (String line : Files.readAllLines(log.toPath(), StandardCharsets.UTF_8)) {
+            if (line.startsWith("CODE " + phone + " ")) {
+                code = line.substring(("CODE " + phone + " ").length()).trim();
+            }
+        }
+        assertNotNull("no code sent to " + phone, code);
+        return code;
+    }
+
+    /** The part of the screen that holds the given dialog view (the DialogPlus content). */
+    private static ViewGroup dialogOf(View inDialog, int marker) {
+        View v = inDialog;
+        while (v.getParent() instanceof ViewGroup && v.findViewById(marker) == null) {
+            v = (View) v.getParent();
+        }
+        return (ViewGroup) v;
+    }
+
+    private static EditText firstEdit(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = firstEdit(((ViewGroup) v).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A sell form as the app fills it when re-listing: game, alt, server, price, title and three pictures. */
+    private static TradeDetailInfo sellForm(String title, String price) throws Exception {
+        JSONObject f = new JSONObject();
+        f.put("game_info", new JSONObject().put("game_id", "101").put("game_name", "星河仙途"));
+        f.put("xh_username", "demo001_1").put("xh_alias", "小号1").put("server_name", "双线1服");
+        f.put("sell_price", price).put("title", title).put("content", "角色满级").put("second_level_pwd", "");
+        JSONArray shots = new JSONArray();
+        for (int i = 0; i < 3; i++) {
+            shots.put(new JSONObject().put("thumb", BASE + "img/shot" + i + ".png").put("source", BASE + "img/shot" + i + ".png"));
+        }
+        f.put("game_screenshots", shots);
+        return new Gson().fromJson(f.toString(), TradeDetailInfo.class);
+    }
+
+    private static AppDriver openSellForm(TradeDetailInfo form) {
+        Intent intent = new Intent(GameApplication.getAppContext(), TradeSubmitActivity.class);
+        intent.putExtra("tradeInfo", form);
+        return new AppDriver().start(intent).settle(1000);
+    }
+
+    /** Job 16: a trade submitted with title, price and role lists under the seller's records and, once reviewed, in the market. */
+    @Test
+    public void submittedTradeListsInRecordsAndMarket() throws Exception {
+        String title = "测试出售" + System.nanoTime() % 100000;
+        AppDriver app = openSellForm(sellForm(title, "66"));
+        assertTrue(app.describe(), app.top() instanceof TradeSubmitActivity);
+        app.click("submit_btn").settle(1500);
+
+        View code = app.find("viv_yzm");
+        firstEdit(code).setText(lastCode(PHONE));
+        dialogOf(code, R.id.ensure_text).findViewById(R.id.ensure_text).performClick();
+        app.settle(3000);
+        assertEquals(app.describe(), GameApplication.getAppContext().getString(R.string.yysjtjcgshz), ShadowToast.getTextOfLatestToast());
+        assertFalse(app.describe(), app.top() instanceof TradeSubmitActivity);
+
+        AppDriver records = new AppDriver().open("com.cyberia.game.ui.manager.activity.TradedSelfListActivity").settle(2000);
+        assertTrue(records.describe(), records.texts().contains(title));
+
+        // The stand-in's reviewer puts a submitted trade on sale two seconds after submission.
+        Thread.sleep(2100);
+        // The market's list of trades on sale for the game, as the trade detail's "more" opens it.
+        Intent marketIntent = new Intent(GameApplication.getAppContext(), TradedListActivity.class)
+                .putExtra("isShowSearch", true).putExtra("game_name", "星河仙途");
+        AppDriver market = new AppDriver().start(marketIntent).settle(2000);
+        assertTrue(market.describe(), market.texts().contains(title));
+    }
+
+    /** Job 16: the form refuses to submit without a price, before anything is sent. */
+    @Test
+    public void submitWithoutPriceIsRefused() throws Exception {
+        AppDriver app = openSellForm(sellForm("无价格" + System.nanoTime() % 100000, "66"));
+        app.type("price_edit", "");
+        app.click("submit_btn").settle(500);
+        assertEquals(app.describe(), app.top().getString(R.string.yyqsrcsjg), ShadowToast.getTextOfLatestToast());
+        assertTrue(app.describe(), app.top() instanceof TradeSubmitActivity);
+    }
+
+    /** Job 16: collecting a trade on its detail lists it on the collections screen's trade page. */
+    @Test
+    public void collectedTradeListsUnderCollections() throws Exception {
+        AppDriver app = new AppDriver().open(TradeDetailActivity.class.getName() + "?tradeId=702&gameName=x").settle(2000);
+        View collect = app.find("down_img");
+        if (collect.isSelected()) {
+            collect.performClick();
+            app.settle(1500);
+        }
+        app.find("down_img").performClick();
+        app.settle(1500);
+        assertTrue(app.describe(), app.find("down_img").isSelected());
+
+        AppDriver collections = new AppDriver().open(DealCollectActivity.class.getName()).settle(1500);
+        collections.click("game_rank_text").settle(1500);
+        assertTrue(collections.describe(), collections.texts().contains("三国老号 五星武将多"));
+    }
+
+    /** Job 17: recycling an alt (SMS code, then agreement) moves it to the recycled records. */
+    @Test
+    public void recycledAltMovesToRecords() throws Exception {
+        AppDriver app = new AppDriver().open(TrumpetRecyclingActivity.class.getName()).settle(2000);
+        AdapterView<?> list = (AdapterView<?>) app.find("tradeListView");
+        // The row of game 102, whose alt 小号2 no trade holds.
+        int pick = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            RecyclableAltGamesInfo.ListBean item = (RecyclableAltGamesInfo.ListBean) list.getAdapter().getItem(i);
+            if ("102".equals(item.getId())) {
+                pick = i;
+            }
+        }
+        assertTrue(app.describe(), pick >= 0);
+        list.performItemClick(list.getChildAt(pick), pick, pick);
+        app.settle(2000);
+        assertTrue(app.describe(), app.top() instanceof SelectRecycleActivity);
+
+        app.click("rl_checkbox_img").settle(300);
+        app.click("bt_queren").settle(1500);
+        View code = app.find("viv_yzm");
+        ViewGroup dialog = dialogOf(code, R.id.ensure_btn);
+        firstEdit(code).setText(lastCode(PHONE));
+        dialog.findViewById(R.id.ensure_text).performClick();
+        app.settle(1500);
+        dialog.findViewById(R.id.checkbox_img).performClick();
+        dialog.findViewById(R.id.ensure_btn).performClick();
+        app.settle(2000);
+        assertEquals(app.describe(), app.top().getString(R.string.gycghs), ShadowToast.getTextOfLatestToast());
+
+        AppDriver records = new AppDriver().open(RecyclingRecordsActivity.class.getName()).settle(2000);
+        assertTrue(records.describe(), records.texts().contains("小号2"));
+    }
+}

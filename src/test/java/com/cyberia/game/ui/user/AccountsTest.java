@@ -1,0 +1,119 @@
+package com.cyberia.game.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.cyberia.game.AppDriver;
+import com.cyberia.game.StandIns;
+import com.cyberia.game.app.GameApplication;
+import com.cyberia.game.ui.user.activity.LoginActivity;
+import com.cyberia.game.ui.user.provider.MyProvider;
+import com.cyberia.game.util.DataUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountsTest {
+
+    private final String user = "acc" + (System.nanoTime() % 1000000);
+
+    @Before
+    public void setUp() {
+        StandIns.start();
+        Robolectric.setupContentProvider(MyProvider.class, MyProvider.AUTHORITY);
+    }
+
+    private AppDriver register() {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.user.activity.RegisterActivity");
+        app.type("login_user_edit", user).type("login_pwd_edit", "secret12").type("login_ensure_pwd_edit", "secret12");
+        app.click("checkbox").click("register_btn").settle(2000);
+        return app;
+    }
+
+    private AppDriver login(String account, String password) {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.user.activity.LoginActivity");
+        app.type("login_user_edit", account).type("login_pwd_edit", password);
+        app.click("checkbox").click("login_btn").settle(2000);
+        return app;
+    }
+
+    /** Job 13: register, log out, log in with the same details: the member info names the user. */
+    @Test
+    public void registerThenLoginStoresTheUser() {
+        AppDriver app = register();
+        assertTrue(app.describe(), DataUtil.isLogin(GameApplication.getAppContext()));
+        DataUtil.clearData(GameApplication.getAppContext());
+        assertFalse(DataUtil.isLogin(GameApplication.getAppContext()));
+
+        app = login(user, "secret12");
+        assertEquals(app.describe(), "登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(DataUtil.isLogin(GameApplication.getAppContext()));
+        assertEquals(user, DataUtil.getMemberInfo(GameApplication.getAppContext()).getMember_name());
+        // The profile screen (MenuFourActivity) is not checked here: its initView loads the font
+        // assets/second_title.ttf, which the project does not have (no src/main/assets), so it
+        // cannot open under Robolectric yet.
+    }
+
+    /** Job 13 refusals: a wrong password is refused by the stand-in, an empty account by the screen. */
+    @Test
+    public void wrongPasswordAndEmptyAccountAreRefused() {
+        register();
+        DataUtil.clearData(GameApplication.getAppContext());
+
+        AppDriver app = login(user, "wrong-pass");
+        assertEquals(app.describe(), "登录失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(DataUtil.isLogin(GameApplication.getAppContext()));
+        assertTrue(app.top() instanceof LoginActivity);
+
+        ShadowToast.reset();
+        app.type("login_user_edit", "").type("login_pwd_edit", "secret12").click("login_btn");
+        assertEquals("输入用户名不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(DataUtil.isLogin(GameApplication.getAppContext()));
+    }
+
+    /** Job 14: after a login the provider hands the logged-in user to a game SDK. */
+    @Test
+    public void providerReturnsTheLoggedInUser() {
+        register();
+        DataUtil.clearData(GameApplication.getAppContext());
+        login(user, "secret12");
+        String token = DataUtil.getToken(GameApplication.getAppContext());
+
+        Cursor cursor = ApplicationProvider.getApplicationContext().getContentResolver()
+                .query(Uri.parse("content://com.aoyou.btw0428.provider/user"), null, null, null, null);
+        assertNotNull(cursor);
+        assertTrue(cursor.moveToFirst());
+        assertEquals(user, cursor.getString(cursor.getColumnIndex("username")));
+        assertEquals(DataUtil.getUserId(GameApplication.getAppContext()), cursor.getString(cursor.getColumnIndex("user_id")));
+        assertEquals(token, cursor.getString(cursor.getColumnIndex("token")));
+        cursor.close();
+    }
+
+    /** Job 15: a new nickname is read back from the server; logout clears the login. */
+    @Test
+    public void nicknameIsReadBackAndLogoutClearsLogin() {
+        register();
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.NickNameActivity");
+        app.type("real_name_edit", "小明").click("save_btn").settle(1500);
+        assertEquals("小明", DataUtil.getMemberInfo(GameApplication.getAppContext()).getNick_name());
+
+        AppDriver safe = new AppDriver().open("com.cyberia.game.ui.manager.activity.AccountSafeActivity").settle(1500);
+        assertTrue(safe.describe(), safe.texts().contains("小明"));
+
+        AppDriver settings = new AppDriver().open("com.cyberia.game.ui.manager.activity.SettingActivity");
+        settings.click("login_out_btn");
+        assertFalse(DataUtil.isLogin(GameApplication.getAppContext()));
+    }
+}

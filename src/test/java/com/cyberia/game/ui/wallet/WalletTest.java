@@ -1,0 +1,176 @@
+package com.cyberia.game.ui.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.cyberia.common.commonutils.SPUtils;
+import com.cyberia.game.AppDriver;
+import com.cyberia.game.StandIns;
+import com.cyberia.game.app.GameApplication;
+import com.cyberia.game.bean.LoginInfo;
+import com.cyberia.game.ui.main.activity.jifen.utils.BTwPreferenceManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Jobs 18-22: points mall, coin records, recharge, vouchers and gift bags, driven against the
+ * stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    @Before
+    public void setUp() {
+        StandIns.start();
+    }
+
+    /** Logs in as the stand-in's demo user, who has points and coin records. */
+    private String loginDemo() throws Exception {
+        JSONObject demo = post("v3/user/user/login", new JSONObject().put("username", "demo001").put("password", "123456"))
+                .getJSONObject("data");
+        store(demo.getString("user_id"), demo.getString("token"));
+        return demo.getString("user_id");
+    }
+
+    /** Registers and logs in a fresh user, who has no points. */
+    private String loginFresh() throws Exception {
+        String name = "wal" + (System.nanoTime() % 100000000);
+        JSONObject info = post("v3/user/user/register", new JSONObject().put("username", name).put("password", "secret12"))
+                .getJSONObject("data");
+        store(info.getString("user_id"), info.getString("token"));
+        return info.getString("user_id");
+    }
+
+    private static void store(String userId, String token) {
+        LoginInfo login = new LoginInfo();
+        login.setUser_id(userId);
+        login.setToken(token);
+        SPUtils.setSharedObjectData(context(), "sp_key_login_info", login);
+    }
+
+    private static int points(String userId) throws Exception {
+        return Integer.parseInt(post("v3/user/task/getData", new JSONObject().put("member_id", userId))
+                .getJSONObject("data").getJSONObject("user_info").getString("integral"));
+    }
+
+    @Test
+    public void exchangingPointsLowersTheBalance() throws Exception {
+        String userId = loginDemo();
+        int before = points(userId);
+        // The balance the mall checks is the one the 我的 tab stores.
+        BTwPreferenceManager.getInstance(context()).setBtwJifen(String.valueOf(before));
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.jifen.PointsMallActivity");
+        app.settle(1500);
+        app.click("rel_duihuan").settle(500);
+        app.click("ensure_text").settle(1500);
+        int after = points(userId);
+        assertEquals(before - 100, after);
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(after), ((TextView) app.find("tv_integral_count")).getText().toString());
+    }
+
+    @Test
+    public void tooFewPointsIsRefused() throws Exception {
+        String userId = loginFresh();
+        BTwPreferenceManager.getInstance(context()).setBtwJifen("0");
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.jifen.PointsMallActivity");
+        app.settle(1500);
+        app.click("rel_duihuan").settle(500);
+        assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
+        // The stand-in refuses it too.
+        JSONObject refused = post("v3/user/integralShop/exchangeFlb", new JSONObject().put("member_id", userId).put("g_id", "1101"));
+        assertEquals(0, refused.getJSONObject("status").getInt("succeed"));
+        assertEquals(0, points(userId));
+    }
+
+    @Test
+    public void coinRecordsListTheStandInsEntries() throws Exception {
+        loginDemo();
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.GoldCoinsListActivity");
+        app.settle(1500);
+        assertNotNull(app.describe(), app.find("@小号回收"));
+        assertNotNull(app.describe(), app.find("@活动奖励"));
+    }
+
+    @Test
+    public void rechargeOrderReachesThePayStandInAndStaysUnpaid() throws Exception {
+        String userId = loginDemo();
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.adapter.PayWebActivity02?x=1");
+        app.settle(1000);
+        app.click("rel_weixin").settle(300);
+        app.click("text_chongzhi").settle(1500);
+        // No WeChat app here: the page says so after the order is made.
+        assertEquals("请先安装微信客户端后重试", ShadowToast.getTextOfLatestToast());
+        JSONArray orders = post("v3/user/pay/getOrderList", new JSONObject().put("member_id", userId)
+                .put("pagination", new JSONObject().put("page", 1).put("count", 20))).getJSONObject("data").getJSONArray("order_list");
+        assertTrue(orders.length() > 0);
+        assertEquals("wxpay", orders.getJSONObject(0).getString("pay_type"));
+        assertEquals("0", orders.getJSONObject(0).getString("status"));
+    }
+
+    @Test
+    public void claimedGiftShowsItsCodeAndListsUnderMyGifts() throws Exception {
+        String userId = loginFresh();
+        JSONArray gifts = post("v3/base/gift/getGiftList", new JSONObject().put("member_id", userId)
+                .put("pagination", new JSONObject().put("page", 1).put("count", 50))).getJSONObject("data").getJSONArray("gift_list");
+        JSONObject gift = null;
+        for (int i = 0; i < gifts.length() && gift == null; i++) {
+            JSONObject g = gifts.getJSONObject(i);
+            if (g.getInt("is_vip") == 0 && Integer.parseInt(g.getString("gift_surplus_num")) > 0) {
+                gift = g;
+            }
+        }
+        assertNotNull(gift);
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.GiftDetailActivity?id="
+                + gift.getString("gift_id") + "&name=" + gift.getString("gift_name"));
+        app.settle(1500);
+        app.click("receive_btn").settle(1500);
+        JSONArray mine = post("v3/base/gift/getMyGiftList", new JSONObject().put("member_id", userId)
+                .put("pagination", new JSONObject().put("page", 1).put("count", 20))).getJSONObject("data").getJSONArray("gift_list");
+        assertEquals(1, mine.length());
+        String code = mine.getJSONObject(0).getString("gift_code");
+        assertNotNull(app.describe(), app.find("@" + code));
+        AppDriver list = new AppDriver().open("com.cyberia.game.ui.manager.activity.MyGiftActivity");
+        list.settle(1500);
+        assertTrue(list.describe(), list.describe().contains(code));
+    }
+
+    private static Context context() {
+        return GameApplication.getAppContext();
+    }
+
+    private static JSONObject post(String path, JSONObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + StandIns.BACKEND_PORT + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) != -1; ) {
+                buf.write(b, 0, n);
+            }
+        }
+        return new JSONObject(new String(buf.toByteArray(), StandardCharsets.UTF_8));
+    }
+}
