@@ -694,7 +694,6 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
         maps.put("level", Constants.level);
         maps.put("username", Constants.username);
         MobclickAgent.onEventObject(getActivity(), "ShowHomeFeaturedBanner", maps);
-        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setAdapter(new FirstRemAdapter(getList(dataBean.getList()), getActivity(), dataBean.getItemize()));
         // One capsule shows as a single image, several as a carousel, and none hides the whole
         // capsule area.
