@@ -1362,6 +1362,11 @@ def h_record_task(q):
         u['done'].add(q.s('name'))
         if q.s('name') == 'browseDesignationUI':
             u['done'].add('playGame')
+        # the newbie guide is claimed as it is reported: Task1Activity reports it again until it reads it taken
+        group, t = find_task(q.s('name'))
+        if q.s('name') == 'guide' and t and 'guide' not in u['taked']:
+            u['taked'].add('guide')
+            add_integral(u, t['amount'], '任务奖励：' + t['text'])
     return '' if 'username' in q.p else {}
 
 
@@ -1444,7 +1449,7 @@ def h_trade_list(q):
           if (not gid or t['game_id'] == gid) and search_hit(gname(S['games'][t['game_id']]) + t['title'], kw)
           and (not (seller or buyer) or t['seller'] == seller or t.get('buyer') == buyer)
           and (not status or t['status'] in status) and (q.s('trade_featured') != '1' or t.get('featured'))
-          and q.s('game_classify_id') in ('', '0', *S['games'][t['game_id']]['cats'])]
+          and q.s('game_classify_id') in ('', '0', *S['games'][t['game_id']]['cats'], *S['games'][t['game_id']].get('tags', []))]
     if q.s('trade_price_range'):
         lo, _, hi = q.s('trade_price_range').partition('-')
         tl = [t for t in tl if float(lo or 0) <= t['price'] <= float(hi or 1e12)]
@@ -1606,6 +1611,17 @@ def h_recycled_alts(q):
     return {'paginated': pag, 'mobile': u['mobile'], 'list': [alt_view(q, a) for a in chunk]}
 
 
+def h_sdk_new_alt(q):
+    # a game's SDK (outside the app) making the member a new alt (小号) in that game, as playing it
+    # does; the app never calls this, tests do, to get alts of their own
+    u = me(q)
+    need(q.s('game_id') in S['games'], '游戏不存在')
+    aid = nid()
+    S['alts'][aid] = {'id': aid, 'uid': u['id'], 'game_id': q.s('game_id'), 'username': '%s_%s' % (u['username'], aid),
+                      'alias': q.s('alias') or '小号' + aid, 'recharged': q.i('recharged'), 'recycled': False, 'recycled_time': ''}
+    return {'xh_id': aid, 'xh_username': S['alts'][aid]['username'], 'xh_alias': S['alts'][aid]['alias']}
+
+
 def h_rebate_guide(q):
     return {'paginated': {'total': 2, 'count': 10, 'more': 0}, 'guide_list': [
         {'guide_title': '申请条件', 'guide_content': '单日在同一游戏充值满足活动要求即可申请。'},
@@ -1727,7 +1743,7 @@ def h_article_groups(q):
 def msg_view(q, m, u, notice=False):
     t = fmt(day(m['days_ago']))
     return {'message_id': m['id'], 'notice_id': m['id'], 'id': m['id'], 'title': m['title'], 'content': m['content'],
-            'desc': m.get('desc', m['content'][:20]), 'message_time': t, 'notice_time': t, 'cover_img': img(q, 'notice_' + m['id']),
+            'desc': m.get('desc', m['content'][:20]), 'message_time': t, 'notice_time': day(m['days_ago']).strftime('%Y-%m-%d') if notice else t, 'cover_img': img(q, 'notice_' + m['id']),
             'message_type': m.get('type', '1'), 'link_route': '', 'link_value': '', 'message_params': '',
             'read_tag': '1' if u and u['id'] in m['read'] else '0'}
 
@@ -1970,6 +1986,7 @@ ROUTES = {
     'v3/recyclableAlts': h_recyclable_alts,
     'v3/recycleAlt': h_recycle_alt,
     'v3/recycledAlts': h_recycled_alts,
+    'sdk/newAlt': h_sdk_new_alt,
     'v3/user/rebate/guide': h_rebate_guide,
     'v3/user/rebate/getCanRebateList': h_can_rebate,
     'v3/user/rebate/getRebateList': h_rebated,

@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -29,9 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -52,6 +56,10 @@ public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private TabHost.TabSpec shownTab;
     private final Map<TabHost.TabSpec, ActivityController<? extends Activity>> tabs = new HashMap<>();
+    /** The permission request the system would show, until answered. */
+    private Intent asked;
+    /** The latest intent no activity of the app takes (an installer, a browser): left to the system. */
+    private Intent outside;
 
     /** Starts the activity the manifest names for MAIN/LAUNCHER. */
     public AppDriver launch() {
@@ -199,14 +207,61 @@ public class AppDriver {
         followTabs();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            start(next);
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                asked = next;
+            } else if (next.getComponent() == null && !takes(next)) {
+                outside = next;
+            } else {
+                start(next);
+            }
         }
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-            stack.pop().pause().stop().destroy();
+            Activity done = stack.pop().pause().stop().destroy().get();
             if (!stack.isEmpty()) {
+                handResult(done, stack.peek().get());
                 stack.peek().restart().resume();
             }
         }
+    }
+
+    /** A finished activity's result goes to the one below, if that one started it for a result. */
+    private static void handResult(Activity done, Activity below) {
+        if (shadowOf(done).getResultCode() == Activity.RESULT_CANCELED && shadowOf(done).getResultIntent() == null) {
+            return; // nothing set: Robolectric can't tell a plain start from one for a result
+        }
+        try {
+            shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notAskedFor) {
+            // started without startActivityForResult: no result to hand on
+        }
+    }
+
+    private static boolean takes(Intent intent) {
+        try {
+            resolve(intent);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    /** Answers the picker the app left to the system with these files, as the photo picker returns them. */
+    public AppDriver pick(String... paths) {
+        shadowOf(top()).receiveResult(outside, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(paths))));
+        outside = null;
+        return settle(300);
+    }
+
+    /** Answers the permission request on screen as the user allowing it. */
+    public AppDriver allow() {
+        String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(app).grantPermissions(names);
+        shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+        asked = null;
+        return settle(300);
     }
 
     public Activity top() {
@@ -244,14 +299,57 @@ public class AppDriver {
     public AppDriver click(String idOrText) {
         View v = find(idOrText);
         while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return settle(300);
+            }
             v = (View) v.getParent();
         }
         v.performClick();
         return settle(300);
     }
 
+    /** Calls NAME(ARG,...) on the JS bridge `maiyou` of the WebView on screen, as the page's script would. */
+    public AppDriver js(String call) throws Exception {
+        String name = call.substring(0, call.indexOf('('));
+        String inner = call.substring(call.indexOf('(') + 1, call.lastIndexOf(')'));
+        Object[] args = inner.isEmpty() ? new Object[0] : inner.split(",", -1);
+        for (View root : roots()) {
+            WebView web = firstOf(root, WebView.class);
+            Object bridge = web == null ? null : shadowOf(web).getJavascriptInterface("maiyou");
+            if (bridge != null) {
+                for (Method m : bridge.getClass().getMethods()) {
+                    if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                        m.invoke(bridge, args);
+                        return settle(300);
+                    }
+                }
+                throw new AssertionError("the bridge has no " + name + " taking " + args.length + " arguments");
+            }
+        }
+        throw new AssertionError("no WebView with the bridge maiyou on " + describe());
+    }
+
+    /** The view itself or its first descendant of that type, or null. */
+    private static <T extends View> T firstOf(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = firstOf(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public AppDriver type(String id, String text) {
-        ((EditText) find(id)).setText(text);
+        firstOf(find(id), EditText.class).setText(text);
         return settle(100);
     }
 
@@ -326,6 +424,8 @@ public class AppDriver {
         return "activity: " + (top() == null ? "none" : top().getClass().getName())
                 + (dialog != null && dialog.isShowing() ? "\ndialog: " + dialog.getClass().getName() : "")
                 + (ShadowToast.getTextOfLatestToast() != null ? "\ntoast: " + ShadowToast.getTextOfLatestToast() : "")
+                + (asked != null ? "\npermissions asked: " + String.join(", ", asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")) : "")
+                + (outside != null ? "\nstarted outside the app: " + outside : "")
                 + "\ntexts: " + String.join(" | ", texts());
     }
 

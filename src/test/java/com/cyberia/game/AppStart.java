@@ -10,8 +10,10 @@ import java.io.File;
 /**
  * The README's start command: launches the app from its launcher activity under Robolectric and
  * follows the steps given in -Dsteps, separated by ';':
- *   click:ID or click:@TEXT   type:ID=TEXT   back   wait:MILLIS   open:CLASS[?k=v&..]   open:box9917://..
- * After each step it prints the screen and saves target/screens/NN.png. Run only when asked for
+ *   click:ID or click:@TEXT   type:ID=TEXT   allow   back   wait:MILLIS   open:CLASS[?k=v&..]   open:box9917://..
+ *   pick:FILE[,FILE..] (answers the photo picker)   js:NAME(ARG,..) (calls the page's JS bridge `maiyou`, as its script would)
+ * In type:ID=code:PHONE, the text typed is the latest code the stand-in backend sent to PHONE.
+ * After each step it prints the screen and saves screens/NN.png in the build folder. Run only when asked for
  * (-Dtest=AppStart); the stand-in servers of stubs/ are started first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +40,14 @@ public class AppStart {
                     break;
                 case "type":
                     String[] typed = arg.split("=", 2);
-                    app.type(typed[0], typed.length > 1 ? typed[1] : "");
+                    String text = typed.length > 1 ? typed[1] : "";
+                    app.type(typed[0], text.startsWith("code:") ? StandIns.lastCode(text.substring(5)) : text);
+                    break;
+                case "pick":
+                    app.pick(arg.split(","));
+                    break;
+                case "allow":
+                    app.allow();
                     break;
                 case "back":
                     app.back();
@@ -49,6 +58,9 @@ public class AppStart {
                 case "open":
                     app.open(arg);
                     break;
+                case "js":
+                    app.js(arg);
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown step " + step);
             }
@@ -57,7 +69,7 @@ public class AppStart {
     }
 
     private static void report(AppDriver app, int n, String step) throws Exception {
-        File png = app.snapshot(new File(String.format("target/screens/%02d.png", n)));
+        File png = app.snapshot(new File(StandIns.LOG.getParentFile(), String.format("screens/%02d.png", n)));
         System.out.println("== step " + n + ": " + step + "\n" + app.describe() + "\npng: " + png + "\n");
     }
 }

@@ -14,7 +14,14 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
 
+import com.cyberia.game.AppDriver;
+import com.cyberia.game.R;
+import com.cyberia.game.StandIns;
+import com.cyberia.game.ui.main.activity.CloudGameActivityPor;
+import com.cylara.utils.AppContext;
 import com.zallevan.client.api.CloudAppClient;
 import com.zallevan.client.api.CloudAppQueueHelper;
 import com.zallevan.client.api.CloudAppQueueListener;
@@ -29,7 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -49,7 +58,7 @@ import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
 
 /** Cloud play against the access-server stand-in (stubs/cloud/server.py). */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(sdk = 35)
 public class CloudPlayTest {
     private static final int PORT = 18920;
     private static Process server;
@@ -119,7 +128,8 @@ public class CloudPlayTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Recorder recorder = new Recorder();
-        CloudAppClient.init(app, recorder);
+        // GameApplication ran CloudAppClient.init at start; a screen sets its callback, as CloudGameActivityPor does.
+        CloudAppClient.setCallBack(recorder);
         CloudAppClient.setQueueListener(new CloudAppQueueListener() {
             public void onJoinQueue(Bundle data) { }
             public void onQueueTurn(Bundle data, boolean optimal, boolean immediately) {
@@ -185,5 +195,37 @@ public class CloudPlayTest {
         }
         assertTrue(names.toString(), names.stream().anyMatch(n -> n.contains("data/data/com.example.game/shared_prefs/settings.xml")));
         assertFalse(names.toString(), names.stream().anyMatch(n -> n.contains("data/local")));
+    }
+
+    @Test
+    public void cloudGameScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.setContext(app); // the SDK keeps the first Application of this JVM
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CloudAppClient.setQueueListener(null);
+        StandIns.start();
+        AppDriver login = new AppDriver().open("com.cyberia.game.ui.user.activity.LoginActivity");
+        login.type("login_user_edit", "demo001").type("login_pwd_edit", "123456").click("checkbox").click("login_btn").settle(2000);
+
+        // The default queue UI shows the place, then the turn; entering plays in CloudGameActivityPor's own fragment.
+        AppDriver app2 = new AppDriver().open(CloudGameActivityPor.class.getName() + "?packageName=com.example.game");
+        for (int i = 0; i < 60 && !app2.texts().toString().contains("进入游戏("); i++) app2.settle(1000);
+        assertTrue(app2.texts().toString(), app2.texts().toString().contains("进入游戏("));
+        app2.click("dialog_confirm").settle(3000);
+        assertTrue(app2.top() instanceof CloudGameActivityPor);
+        assertTrue(CloudAppClient.isPlaying());
+        WindowManager wm = (WindowManager) app2.top().getSystemService(Context.WINDOW_SERVICE);
+        boolean floatShown = false;
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            floatShown |= v.findViewById(R.id.cloud_iv_float) != null && v.getVisibility() == View.VISIBLE;
+        }
+        assertTrue("no float view", floatShown);
+
+        // Back asks before leaving; leaving stops the session.
+        app2.back();
+        assertTrue(app2.texts().contains(app.getString(R.string.cloud_exit_game_tip)));
+        app2.click("exit_game");
+        assertFalse(CloudAppClient.isPlaying());
     }
 }

@@ -52,11 +52,12 @@ public abstract class BaseVideoActivity<T extends VideoView> extends FragmentAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
+        // The player is released while the views are still bound: its state callbacks use them.
         if (mVideoView != null) {
             mVideoView.release();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
         }
     }
 }

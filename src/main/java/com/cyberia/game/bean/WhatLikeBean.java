@@ -19,7 +19,7 @@ public class WhatLikeBean implements Serializable {
         private String game_name;
         private String game_name_main;
         private String game_name_branch;
-        private int discount;
+        private float discount;
         private GameImageBean game_image;
 
         public String getGame_id() {
@@ -38,7 +38,7 @@ public class WhatLikeBean implements Serializable {
             return game_name_branch;
         }
 
-        public int getDiscount() {
+        public float getDiscount() {
             return discount;
         }
 

@@ -412,7 +412,10 @@ public final class QueueManager implements Handler.Callback {
     }
 
     public void onStreaming(PlayerFragment _fragment) {
-        this.fragment = _fragment;
+        // The default queue UI passes null: the fragment kept at enqueue stays.
+        if (_fragment != null) {
+            this.fragment = _fragment;
+        }
         Message message = threadHandler.obtainMessage(4, queueData.getParams());
         message.sendToTarget();
     }

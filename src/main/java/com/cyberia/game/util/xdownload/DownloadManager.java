@@ -117,6 +117,10 @@ public class DownloadManager {
             info.setRowId(rowId);
             mSavedDownloadInfo.put(rowId, info);
         }
+        if (viewHolder != null) {
+            // The holder shows the manager's record from now on, so its next tap sees the state.
+            viewHolder.downloadInfo = info;
+        }
         Task running = tasks.get(rowId);
         if (running != null) {
             running.viewHolder = viewHolder;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyberia.common.commonutils.SPUtils;
@@ -35,8 +34,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** Jobs 10 and 11: the game detail, comments and Q&A against the stand-in backend. */
-/** A tall screen: the detail screen stacks its header above the pager, so the comment list needs room. */
-@Config(qualifiers = "w360dp-h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 
@@ -125,18 +122,14 @@ public class DetailTest {
         String comment = "测试评论" + System.nanoTime() % 100000 + "，画面很好玩法多样";
         app.type("identity_card_edit", comment);
         app.click("@" + app.top().getString(R.string.yyfabiao));
-        Activity write = app.top();
         app.click("ensure_text").settle(2000);
         assertTrue(app.describe(), app.top() instanceof GameDetailActivityNew);
-        // AppDriver does not hand results back; deliver the write screen's result as Android would.
-        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(write).getResultCode());
-        org.robolectric.Shadows.shadowOf(app.top()).receiveResult(write.getIntent(), Activity.RESULT_OK, null);
-        app.settle(2000);
         assertTrue(app.describe(), app.texts().contains(comment));
     }
 
-    /** Job 11: a question's answers are listed; an empty answer is refused without a request. */
+    /** Job 11: a question's answers are listed; an empty answer is refused without a request. A tall screen lists every answer. */
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void answersListAndEmptyAnswerRefused() throws Exception {
         login();
         AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.AnswerDetailsActivity?question_id=851"

@@ -79,18 +79,18 @@ public class ListsTest {
         app.click("v_new_game_reserve").settle(2000);
 
         RecyclerView list = (RecyclerView) app.find("rv_new_game_reserve");
-        View row = row(list, "苍穹战纪");
+        View row = shown(list, "苍穹战纪");
         assertEquals(app.describe(), "预约", text(row, "tv_option_reserve"));
 
         row.findViewById(id("v_option_reserve")).performClick();
         app.settle(2000);
-        row = row(list, "苍穹战纪");
+        row = shown(list, "苍穹战纪");
         assertEquals(app.describe(), "已预约", text(row, "tv_option_reserve"));
         assertTrue(JpushUtil.isSetPush(context, "105"));
 
         row.findViewById(id("v_option_reserve")).performClick();
         app.settle(2000);
-        row = row(list, "苍穹战纪");
+        row = shown(list, "苍穹战纪");
         assertEquals(app.describe(), "预约", text(row, "tv_option_reserve"));
         assertFalse(JpushUtil.isSetPush(context, "105"));
     }
@@ -187,18 +187,14 @@ public class ListsTest {
         return ((TextView) root.findViewById(id(idName))).getText().toString();
     }
 
-    /** The row of a RecyclerView that shows the given text, bound afresh from the adapter. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static View row(RecyclerView list, String text) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            if (texts(holder.itemView).contains(text)) {
-                return holder.itemView;
+    /** The row the list shows on screen with the given text (its clicks go through the adapter). */
+    private static View shown(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no row shows " + text);
+        throw new AssertionError("no row on screen shows " + text + ": " + texts(list));
     }
 
     /**

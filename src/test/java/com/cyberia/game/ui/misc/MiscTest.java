@@ -18,6 +18,7 @@ import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.ui.main.activity.FeedbackActivity;
 import com.cyberia.game.ui.manager.activity.AdWebViewActivity;
 import com.cyberia.game.ui.manager.activity.WebViewActivity;
+import com.cyberia.game.ui.main.videogame.newvideo.NewVideoActivity;
 import com.umeng.socialize.ShareAction;
 
 import org.json.JSONObject;
@@ -60,8 +61,17 @@ public class MiscTest {
         return GameApplication.getAppContext();
     }
 
+    private static String pay(String page) {
+        return context().getString(com.cyberia.game.R.string.pay_server) + page;
+    }
+
+    /** The object the screen's page reaches as window.maiyou. */
+    private static <T> T maiyou(AppDriver app, Class<T> type) {
+        return type.cast(shadowOf((android.webkit.WebView) app.find("webview")).getJavascriptInterface("maiyou"));
+    }
+
     private static JSONObject post(String path, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + StandIns.BACKEND_PORT + "/" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(context().getString(com.cyberia.game.R.string.api_server) + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
@@ -83,14 +93,16 @@ public class MiscTest {
                 .getJSONObject("data").getInt("unread_warn");
     }
 
-    /** Job 25: opening a platform notice marks it read at the stand-in, so the unread count drops by one. */
+    /** Job 25: a notice opened from the message list shows its text and is read at the stand-in, so the unread count drops by one. */
     @Test
     public void readingANoticeLowersTheUnreadCount() throws Exception {
         int before = unread();
-        AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.MsgPlatformDetailsActivity?notice_id=451").settle(1500);
-        assertEquals(app.describe(), before - 1, unread());
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.MessageNewListActivity").settle(1500);
+        app.click("@平台维护公告").settle(1500);
+        assertTrue(app.describe(), app.describe().contains("维护期间暂停充值与交易。"));
+        assertEquals(before - 1, unread());
         // Reading it again changes nothing.
-        new AppDriver().open("com.cyberia.game.ui.manager.activity.MsgPlatformDetailsActivity?notice_id=451").settle(1500);
+        app.back().click("@平台维护公告").settle(1500);
         assertEquals(before - 1, unread());
     }
 
@@ -128,17 +140,17 @@ public class MiscTest {
         assertTrue(screen, screen.contains("星河仙途 开服活动"));
     }
 
-    /** Job 29: the footprint grid lists the stand-in's videos; a like made through the app is read back. */
+    /** Job 29: the footprint grid lists the stand-in's videos; a like on the player a grid tap opens is read back. */
     @Test
     public void videoFeedListsVideosAndLikeIsReadBack() throws Exception {
         AppDriver app = new AppDriver().open("com.cyberia.game.ui.fragment.FootprintFragment").settle(1500);
         GridView grid = (GridView) app.find("pic_parent");
         assertEquals(app.describe(), 3, grid.getAdapter().getCount());
 
-        final boolean[] done = {false};
-        com.cyberia.game.util.DataRequestUtil.getInstance(app.top()).likeVideo("101", () -> done[0] = true);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         app.settle(1500);
-        assertTrue(done[0]);
+        assertTrue(app.describe(), app.top() instanceof NewVideoActivity);
+        app.click("po_image0").settle(1500);
         JSONObject list = post("v3/allGameVideoList", new JSONObject().put("member_id", userId)
                 .put("pagination", new JSONObject().put("page", 1).put("count", 50))).getJSONObject("data");
         JSONObject first = list.getJSONArray("game_list").getJSONObject(0);
@@ -151,9 +163,8 @@ public class MiscTest {
     public void maiyouCallOpensTheNamedScreen() {
         // open() reads any target containing "://" as a URI, so the intent is built here.
         AppDriver app = new AppDriver().start(new Intent(context(), AdWebViewActivity.class)
-                .putExtra("url", "http://localhost:18917/pay/home/welfare").putExtra("type", "outer_web"));
-        AdWebViewActivity web = (AdWebViewActivity) app.top();
-        web.new JsToJava().skipNativeView("share", "");
+                .putExtra("url", pay("home/welfare")).putExtra("type", "outer_web"));
+        maiyou(app, AdWebViewActivity.JsToJava.class).skipNativeView("share", "");
         app.settle(500);
         assertTrue(app.describe(), app.top() instanceof WebViewActivity);
         assertEquals(2, app.top().getIntent().getIntExtra("type", 0));
@@ -165,14 +176,14 @@ public class MiscTest {
         ShareAction.lastShared = null;
         Intent intent = new Intent(context(), WebViewActivity.class).putExtra("type", 2);
         AppDriver app = new AppDriver().start(intent);
-        WebViewActivity page = (WebViewActivity) app.top();
         String loaded = shadowOf(((android.webkit.WebView) app.find("webview"))).getLastLoadedUrl();
         assertTrue(loaded, loaded.contains("/pay/home/invite") && loaded.contains("member_id=" + userId));
 
-        page.new JsToJava().invite("http://localhost:18917/pay/home/invite?invite=" + userId, "邀请好友", "一起来玩");
+        String link = pay("home/invite?invite=" + userId);
+        maiyou(app, WebViewActivity.JsToJava.class).invite(link, "邀请好友", "一起来玩");
         app.settle(500);
         assertNotNull(ShareAction.lastShared);
-        assertEquals("http://localhost:18917/pay/home/invite?invite=" + userId, ShareAction.lastShared.getWeb().toUrl());
+        assertEquals(link, ShareAction.lastShared.getWeb().toUrl());
         assertEquals("邀请好友", ShareAction.lastShared.getText());
     }
 }

@@ -42,11 +42,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Jobs 23-24: sign-in, task rewards and rebate applications, driven against the stand-in backend
@@ -68,7 +64,7 @@ public class TasksTest {
         String phone = "139" + String.format("%08d", System.nanoTime() % 100000000);
         post("v3/base/tool/getVerifyCode", new JSONObject().put("mobile", phone).put("type", "3"));
         JSONObject bound = post("v3/user/user/bindPhone", new JSONObject().put("member_id", userId)
-                .put("mobile", phone).put("code", codeFor(phone)));
+                .put("mobile", phone).put("code", StandIns.lastCode(phone)));
         assertEquals(bound.toString(), 1, bound.getJSONObject("status").getInt("succeed"));
         LoginInfo login = new LoginInfo();
         login.setUser_id(userId);
@@ -86,17 +82,6 @@ public class TasksTest {
         app.settle(1500);
         assertNotNull(member[0]);
         assertEquals(phone, member[0].getMobile());
-    }
-
-    private static String codeFor(String phone) throws Exception {
-        Matcher m = Pattern.compile("CODE " + phone + " (\\d{6})").matcher(
-                new String(Files.readAllBytes(Paths.get("target/backend.log")), StandardCharsets.UTF_8));
-        String code = null;
-        while (m.find()) {
-            code = m.group(1);
-        }
-        assertNotNull("no code for " + phone + " in target/backend.log", code);
-        return code;
     }
 
     private static Context context() {
@@ -142,13 +127,7 @@ public class TasksTest {
             row = (View) p;
             p = p.getParent();
         }
-        // BaseQuickAdapter 3.0.14's row listener calls getBindingAdapterPosition(), which the
-        // recyclerview 1.1.0 on the classpath lacks; hand the tap to the adapter's item listener.
-        RecyclerView list = (RecyclerView) p;
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter =
-                (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
-        int position = list.getChildAdapterPosition(row) - adapter.getHeaderLayoutCount();
-        adapter.getOnItemClickListener().onItemClick(adapter, row, position);
+        row.performClick();
         app.settle(1500);
     }
 
@@ -211,5 +190,35 @@ public class TasksTest {
         JSONObject again = post("v3/user/Task/takeIntegral", new JSONObject().put("member_id", userId).put("name", "sign"));
         assertEquals("奖励已领取", again.getJSONObject("status").getString("error_description"));
         assertEquals(before + 5, integral());
+    }
+
+    /** Job 24: a rebate without a role is refused on the form; with its role it is sent and lists as under review. */
+    @Test
+    public void aRebateWithARoleListsAsSubmitted() throws Exception {
+        // A recharge to apply for: an alt with 100 yuan recharged in game 101, as the game's SDK makes it.
+        String alias = "返利" + System.nanoTime() % 100000;
+        post("sdk/newAlt", new JSONObject().put("member_id", userId).put("game_id", "101").put("alias", alias).put("recharged", 100));
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.FlsqAlreadyActivity").settle(2000);
+        app.click("receive_bar").settle(1500);
+        assertTrue(app.describe(), app.top() instanceof FLSQSubmitActivity);
+        assertEquals(alias, ((TextView) app.find("game_js_edit")).getText().toString());
+
+        ((TextView) app.find("game_js_edit")).setText("");
+        app.click("submit_btn").settle(500);
+        assertEquals(context().getString(R.string.yyjxbnwk), ShadowToast.getTextOfLatestToast());
+        assertTrue(app.describe(), app.top() instanceof FLSQSubmitActivity);
+        assertEquals(0, rebates().length());
+
+        ((TextView) app.find("game_js_edit")).setText(alias);
+        app.click("submit_btn").settle(500).click("ensure_btn").settle(2000);
+        assertTrue(app.describe(), app.top() instanceof FlsqSuccessActivity);
+        JSONObject sent = rebates().getJSONObject(0);
+        assertEquals("0", sent.getString("status"));
+        assertEquals(alias, sent.getString("role_name"));
+
+        AppDriver list = new AppDriver().open("com.cyberia.game.ui.main.activity.FlsqAlreadyActivity").settle(1500);
+        list.click("game_rank_text").settle(2000);
+        assertTrue(list.describe(), list.texts().contains("正在审核"));
+        assertTrue(list.describe(), list.texts().contains("100" + context().getString(R.string.yyyuan)));
     }
 }

@@ -38,13 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /** Jobs 16 and 17: the trade market and alt-account recycling against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +51,8 @@ public class TradeTest {
     private static final String PHONE = "13800000000";
     private static final String BASE = "http://localhost:" + StandIns.BACKEND_PORT + "/";
 
+    private String userId;
+
     @Before
     public void setUp() throws Exception {
         StandIns.start();
@@ -60,7 +60,8 @@ public class TradeTest {
         // and a verified identity (selling and recycling need both).
         JSONObject data = post("v3/user/user/login", "{\"username\":\"demo001\",\"password\":\"123456\"}").getJSONObject("data");
         LoginInfo info = new LoginInfo();
-        info.setUser_id(data.getString("user_id"));
+        userId = data.getString("user_id");
+        info.setUser_id(userId);
         info.setToken(data.getString("token"));
         SPUtils.setSharedObjectData(GameApplication.getAppContext(), "sp_key_login_info", info);
         MemberInfo member = new MemberInfo();
@@ -86,20 +87,6 @@ public class TradeTest {
             }
             return new JSONObject(buf.toString("UTF-8"));
         }
-    }
-
-    /** The latest SMS code the stand-in sent to the phone (it logs each one it sends). */
-    private static String lastCode(String phone) throws Exception {
-        File log = new File("target/backend.log");
-        assertTrue("the stand-in's log is needed for the SMS code: " + log.getAbsolutePath(), log.exists());
-        String code = null;
-        for (String line : Files.readAllLines(log.toPath(), StandardCharsets.UTF_8)) {
-            if (line.startsWith("CODE " + phone + " ")) {
-                code = line.substring(("CODE " + phone + " ").length()).trim();
-            }
-        }
-        assertNotNull("no code sent to " + phone, code);
-        return code;
     }
 
     /** The part of the screen that holds the given dialog view (the DialogPlus content). */
@@ -155,7 +142,7 @@ public class TradeTest {
         app.click("submit_btn").settle(1500);
 
         View code = app.find("viv_yzm");
-        firstEdit(code).setText(lastCode(PHONE));
+        firstEdit(code).setText(StandIns.lastCode(PHONE));
         dialogOf(code, R.id.ensure_text).findViewById(R.id.ensure_text).performClick();
         app.settle(3000);
         assertEquals(app.describe(), GameApplication.getAppContext().getString(R.string.yysjtjcgshz), ShadowToast.getTextOfLatestToast());
@@ -204,13 +191,15 @@ public class TradeTest {
     /** Job 17: recycling an alt (SMS code, then agreement) moves it to the recycled records. */
     @Test
     public void recycledAltMovesToRecords() throws Exception {
+        // An alt of its own in game 102, as a game's SDK makes one, so no earlier recycling matters.
+        String alias = "回收" + System.nanoTime() % 100000;
+        post("sdk/newAlt", new JSONObject().put("member_id", userId).put("game_id", "102")
+                .put("alias", alias).put("recharged", 60).toString());
         AppDriver app = new AppDriver().open(TrumpetRecyclingActivity.class.getName()).settle(2000);
         AdapterView<?> list = (AdapterView<?>) app.find("tradeListView");
-        // The row of game 102, whose alt 小号2 no trade holds.
         int pick = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            RecyclableAltGamesInfo.ListBean item = (RecyclableAltGamesInfo.ListBean) list.getAdapter().getItem(i);
-            if ("102".equals(item.getId())) {
+            if ("102".equals(((RecyclableAltGamesInfo.ListBean) list.getAdapter().getItem(i)).getId())) {
                 pick = i;
             }
         }
@@ -219,11 +208,17 @@ public class TradeTest {
         app.settle(2000);
         assertTrue(app.describe(), app.top() instanceof SelectRecycleActivity);
 
-        app.click("rl_checkbox_img").settle(300);
-        app.click("bt_queren").settle(1500);
+        // Ticks the row of that alt.
+        AdapterView<?> alts = (AdapterView<?>) app.find("tradeListView");
+        for (int i = 0; i < alts.getAdapter().getCount(); i++) {
+            if (alias.equals(((RecyclableAltGamesInfo.ListBean) alts.getAdapter().getItem(i)).getAlias())) {
+                alts.getChildAt(i).findViewById(R.id.rl_checkbox_img).performClick();
+            }
+        }
+        app.settle(300).click("bt_queren").settle(1500);
         View code = app.find("viv_yzm");
         ViewGroup dialog = dialogOf(code, R.id.ensure_btn);
-        firstEdit(code).setText(lastCode(PHONE));
+        firstEdit(code).setText(StandIns.lastCode(PHONE));
         dialog.findViewById(R.id.ensure_text).performClick();
         app.settle(1500);
         dialog.findViewById(R.id.checkbox_img).performClick();
@@ -232,6 +227,6 @@ public class TradeTest {
         assertEquals(app.describe(), app.top().getString(R.string.gycghs), ShadowToast.getTextOfLatestToast());
 
         AppDriver records = new AppDriver().open(RecyclingRecordsActivity.class.getName()).settle(2000);
-        assertTrue(records.describe(), records.texts().contains("小号2"));
+        assertTrue(records.describe(), records.texts().contains(alias));
     }
 }

@@ -49,7 +49,7 @@ public class AccountsTest {
         return app;
     }
 
-    /** Job 13: register, log out, log in with the same details: the member info names the user. */
+    /** Job 13: register, log out, log in with the same details: the profile tab names the user. */
     @Test
     public void registerThenLoginStoresTheUser() {
         AppDriver app = register();
@@ -61,9 +61,8 @@ public class AccountsTest {
         assertEquals(app.describe(), "登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(DataUtil.isLogin(GameApplication.getAppContext()));
         assertEquals(user, DataUtil.getMemberInfo(GameApplication.getAppContext()).getMember_name());
-        // The profile screen (MenuFourActivity) is not checked here: its initView loads the font
-        // assets/second_title.ttf, which the project does not have (no src/main/assets), so it
-        // cannot open under Robolectric yet.
+        AppDriver profile = new AppDriver().open("com.cyberia.game.ui.main.activity.MenuFourActivity").settle(1500);
+        assertTrue(profile.describe(), profile.texts().contains("账号：" + user));
     }
 
     /** Job 13 refusals: a wrong password is refused by the stand-in, an empty account by the screen. */

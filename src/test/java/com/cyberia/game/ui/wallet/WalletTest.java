@@ -1,6 +1,7 @@
 package com.cyberia.game.ui.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -58,6 +59,17 @@ public class WalletTest {
         return info.getString("user_id");
     }
 
+    /** Registers a fresh user with a bound phone, then logs in through the login screen. */
+    private static void loginWithPhone() throws Exception {
+        String phone = "137" + String.format("%08d", System.nanoTime() % 100000000);
+        post("v3/base/tool/getVerifyCode", new JSONObject().put("mobile", phone).put("type", "01"));
+        post("v3/user/user/register", new JSONObject().put("username", phone).put("password", "secret12")
+                .put("code", StandIns.lastCode(phone)));
+        AppDriver login = new AppDriver().open("com.cyberia.game.ui.user.activity.LoginActivity");
+        login.type("login_user_edit", phone).type("login_pwd_edit", "secret12");
+        login.click("checkbox").click("login_btn").settle(1500);
+    }
+
     private static void store(String userId, String token) {
         LoginInfo login = new LoginInfo();
         login.setUser_id(userId);
@@ -93,10 +105,9 @@ public class WalletTest {
         AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.jifen.PointsMallActivity");
         app.settle(1500);
         app.click("rel_duihuan").settle(500);
+        // The mall refuses it before asking the stand-in: no confirm dialog, balance unchanged.
         assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
-        // The stand-in refuses it too.
-        JSONObject refused = post("v3/user/integralShop/exchangeFlb", new JSONObject().put("member_id", userId).put("g_id", "1101"));
-        assertEquals(0, refused.getJSONObject("status").getInt("succeed"));
+        assertFalse(app.describe(), app.describe().contains("您确定使用"));
         assertEquals(0, points(userId));
     }
 
@@ -123,6 +134,21 @@ public class WalletTest {
         assertTrue(orders.length() > 0);
         assertEquals("wxpay", orders.getJSONObject(0).getString("pay_type"));
         assertEquals("0", orders.getJSONObject(0).getString("status"));
+    }
+
+    /** Job 21: a voucher claimed from the game's voucher list shows as claimed and lists under my vouchers. */
+    @Test
+    public void claimedVoucherListsAsClaimed() throws Exception {
+        loginWithPhone();
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.BringStockCenterActivity");
+        app.settle(1500);
+        app.click("@共10张劵").settle(2000);
+        app.click("djq_layout").settle(500);
+        app.click("v_receive").settle(1500);
+        assertEquals(app.describe(), "领取成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(app.find("@已\n领\n取"));
+        AppDriver mine = new AppDriver().open("com.cyberia.game.ui.main.activity.VoucherActivity").settle(1500);
+        assertNotNull(mine.describe(), mine.find("@满30减10"));
     }
 
     @Test

@@ -22,12 +22,11 @@ import com.cyberia.game.xutils.x
 class NewGameReserveBinder(private val mListener: OnBinderItemChildListener) :
     QuickItemBinder<NewGameReserveBean.GameListDTO>() {
 
+    init {
+        addChildClickViewIds(R.id.cl_root, R.id.ifv_cover, R.id.v_option_reserve)
+    }
+
     override fun convert(holder: BaseViewHolder, data: NewGameReserveBean.GameListDTO) {
-        // Child clicks are wired here: the adapter's own child-click wiring needs
-        // ViewHolder.getBindingAdapterPosition(), which recyclerview 1.1.0 lacks.
-        for (id in intArrayOf(R.id.cl_root, R.id.ifv_cover, R.id.v_option_reserve)) {
-            holder.getView<View>(id).setOnClickListener { mListener.onChildClick(it, data) }
-        }
         val ifvCover = holder.getView<ImageFilterView>(R.id.ifv_cover)
         val layoutParams = ifvCover.layoutParams
         // The cover spans the screen width minus 48dp and keeps a 16:9 ratio, e.g. 1080px width

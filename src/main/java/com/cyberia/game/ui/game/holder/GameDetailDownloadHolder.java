@@ -231,6 +231,7 @@ public class GameDetailDownloadHolder extends DownloadViewHolder<GameDetailInfo>
         addCommentImage.setOnClickListener(this);
         gameServiceBtn.setOnClickListener(this);
         get_fu_li.setOnClickListener(this);
+        cloud_game.setOnClickListener(activityNew);
 
         // Reuses the manager's record for this game id so an in-progress or finished download
         // keeps its state across refreshes.

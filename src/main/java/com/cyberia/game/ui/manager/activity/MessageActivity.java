@@ -136,6 +136,6 @@ public class MessageActivity extends BasexActivity implements AdapterView.OnItem
 
     @Override
     public int getLayoutId() {
-        return R.layout.act_message;
+        return R.layout.act_message_local;
     }
 }

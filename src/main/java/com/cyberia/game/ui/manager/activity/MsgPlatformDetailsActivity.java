@@ -2,9 +2,9 @@ package com.cyberia.game.ui.manager.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.Html;
 import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
@@ -14,11 +14,10 @@ import com.cyberia.game.ui.manager.contract.MsgPlatformDetailsContract;
 import com.cyberia.game.ui.manager.presenter.MsgPlatformDetailsPresenter;
 
 /**
- * One platform notice: asking for its details marks it read at the server, then its page
- * (pay centre "notice/<id>") is shown.
+ * One platform notice: asking for its details marks it read at the server, then its title, time
+ * and text are shown.
  */
 public class MsgPlatformDetailsActivity extends BasexActivity<MsgPlatformDetailsPresenter> implements MsgPlatformDetailsContract.View {
-    private WebView webView;
     private String noticeId;
 
     public static void startAc(Context context, String noticeId) {
@@ -41,14 +40,17 @@ public class MsgPlatformDetailsActivity extends BasexActivity<MsgPlatformDetails
             }
         });
         noticeId = getIntent().getStringExtra("notice_id");
-        webView = (WebView) findViewById(R.id.webview);
-        webView.setWebViewClient(new WebViewClient());
         mPresenter.getMsgPlatformDetails(noticeId);
     }
 
     @Override
     public void getDetailsSuccess(MsgPlatformDetailsBean result) {
-        webView.loadUrl(getResources().getString(R.string.pay_server) + "notice/" + noticeId);
+        if (result == null) {
+            return;
+        }
+        ((TextView) findViewById(R.id.tv_title)).setText(result.getTitle());
+        ((TextView) findViewById(R.id.tv_time)).setText(result.getNotice_time());
+        ((TextView) findViewById(R.id.tv_content)).setText(result.getContent() == null ? "" : Html.fromHtml(result.getContent()));
     }
 
     @Override

@@ -1,0 +1,207 @@
+package com.cyberia.game.test;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyberia.common.commonutils.SPUtils;
+import com.cyberia.game.AppDriver;
+import com.cyberia.game.R;
+import com.cyberia.game.StandIns;
+import com.cyberia.game.app.GameApplication;
+import com.cyberia.game.bean.LoginInfo;
+import com.cyberia.game.ui.dialog.GameDownLoadDialog;
+import com.cyberia.game.ui.game.bean.GameDetailInfo;
+import com.cyberia.game.util.xdownload.DownloadInfo;
+import com.cyberia.game.util.xdownload.DownloadManager;
+import com.cyberia.game.util.xdownload.DownloadState;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipFile;
+
+/** Job 12: downloading a game's APK from the stand-in, pausing and resuming it, and installing it. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+
+    private static final String BASE = "http://localhost:" + StandIns.BACKEND_PORT + "/";
+
+    @Before
+    public void setUp() throws Exception {
+        StandIns.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        JSONObject data = post("v3/user/user/login", "{\"username\":\"demo001\",\"password\":\"123456\"}").getJSONObject("data");
+        LoginInfo info = new LoginInfo();
+        info.setUser_id(data.getString("user_id"));
+        info.setToken(data.getString("token"));
+        SPUtils.setSharedObjectData(GameApplication.getAppContext(), "sp_key_login_info", info);
+    }
+
+    private static JSONObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(read(c), StandardCharsets.UTF_8));
+    }
+
+    private static byte[] read(HttpURLConnection c) throws Exception {
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            byte[] b = new byte[8192];
+            for (int n; (n = in.read(b)) > 0; ) {
+                buf.write(b, 0, n);
+            }
+            return buf.toByteArray();
+        }
+    }
+
+    /** The APK the stand-in serves for a game. */
+    private static byte[] servedApk(String gameId) throws Exception {
+        return read((HttpURLConnection) new URL(BASE + "apk/" + gameId + ".apk").openConnection());
+    }
+
+    /** Runs the main looper in short steps, background threads working meanwhile, until the condition holds. */
+    private static void until(String what, BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(5);
+        }
+    }
+
+    private static DownloadInfo record(String gameId) {
+        return DownloadManager.getInstance().getDownloadInfo(gameId);
+    }
+
+    private static DownloadState state(String gameId) {
+        DownloadInfo info = record(gameId);
+        return info == null ? DownloadState.NONE : info.getState();
+    }
+
+    /** The download bar the holder adds to the detail screen. */
+    private static View bottomBar(Activity detail) {
+        return ((ViewGroup) detail.findViewById(R.id.download_fl)).getChildAt(0);
+    }
+
+    private static AppDriver openDetail(String gameId) {
+        return new AppDriver().open("com.cyberia.game.ui.game.GameDetailActivityNew?gameId=" + gameId + "&type=0").settle(3000);
+    }
+
+    /**
+     * The detail's download button fetches the game's url, downloads the stand-in's APK to 100 %,
+     * then installs it with the channel stamped, and the download manager lists it as finished.
+     */
+    @Test
+    public void detailDownloadFinishesAndInstallsStampedApk() throws Exception {
+        AppDriver app = openDetail("101");
+        View bar = bottomBar(app.top());
+        View button = bar.findViewById(R.id.cl_donwload);
+        assertEquals(app.describe(), View.VISIBLE, button.getVisibility());
+        button.performClick();
+        until("the download of 101", () -> state("101") == DownloadState.FINISHED, 15000);
+
+        assertEquals(100, record("101").getProgress());
+        assertEquals("安装", ((TextView) bar.findViewById(R.id.down_text1)).getText().toString());
+        File file = new File(record("101").getFileSavePath());
+        byte[] served = servedApk("101");
+        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+
+        // "安装": the channel goes into the zip comment, then the installer is asked.
+        // The tap asks the game's url again (EventTest.test2) before it acts on the state.
+        button.performClick();
+        Intent[] started = new Intent[1];
+        until("the install request", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+        Intent install = started[0];
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.cyberia.game.fileprovider", install.getData().getAuthority());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        byte[] stamped = Files.readAllBytes(file.toPath());
+        assertArrayEquals(Arrays.copyOf(served, served.length - 2), Arrays.copyOf(stamped, served.length - 2));
+        try (ZipFile zip = new ZipFile(file)) {
+            assertTrue(zip.getComment(), zip.getComment().startsWith("btwan"));
+            assertNotNull(zip.getEntry("AndroidManifest.xml"));
+        }
+
+        AppDriver manager = new AppDriver().open("com.cyberia.game.ui.game.DownManagerActivity");
+        assertTrue(manager.describe(), manager.texts().contains("星河仙途"));
+        assertTrue(manager.describe(), manager.texts().contains("下载完成"));
+        assertTrue(manager.describe(), manager.texts().contains("可安装"));
+    }
+
+    /** Pausing a running download keeps the part that arrived; resuming finishes the same file. */
+    @Test
+    public void pauseAndResumeFinishTheSameFile() throws Exception {
+        AppDriver app = openDetail("102");
+        View bar = bottomBar(app.top());
+        View button = bar.findViewById(R.id.cl_donwload);
+        button.performClick();
+        until("bytes of 102", () -> state("102") == DownloadState.STARTED && record("102").getDownloadLength() > 0, 10000);
+
+        button.performClick();
+        until("the pause of 102", () -> state("102") == DownloadState.STOPPED, 10000);
+        assertEquals("继续", ((TextView) bar.findViewById(R.id.down_text1)).getText().toString());
+        File file = new File(record("102").getFileSavePath());
+        byte[] served = servedApk("102");
+        assertTrue("paused at " + file.length(), file.length() > 0 && file.length() < served.length);
+
+        button.performClick();
+        until("the resumed download of 102", () -> state("102") == DownloadState.FINISHED, 15000);
+        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+        assertEquals(100, record("102").getProgress());
+    }
+
+    /** A download url that answers 404 ends the download dialog with the code's failure toast. */
+    @Test
+    public void missingApkShowsDownloadFailure() throws Exception {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.DownManagerNewActivity");
+        GameDetailInfo.GameInfoBean game = new GameDetailInfo.GameInfoBean();
+        game.setGame_id("999");
+        GameDetailInfo.GameInfoBean.GameUrlBean url = new GameDetailInfo.GameInfoBean.GameUrlBean();
+        url.setAndroid_url(BASE + "apk/999.apk");
+        game.setGame_url(url);
+        GameDownLoadDialog dialog = new GameDownLoadDialog(app.top(), game);
+        dialog.show();
+        app.settle(2000);
+
+        assertEquals(app.describe(), app.top().getString(R.string.yyxzsbcxxz), ShadowToast.getTextOfLatestToast());
+        assertEquals("100%", ((TextView) dialog.findViewById(R.id.tv_progress)).getText().toString());
+        assertTrue(dialog.isShowing());
+    }
+}
