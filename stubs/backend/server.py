@@ -1024,6 +1024,7 @@ def question_view(q, x):
                for i, an in enumerate(x['answers'])]
     return {'id': x['id'], 'question_id': x['id'], 'question': x['question'], 'content': x['question'], 'game_id': x['game_id'],
             'game_name': gname(g) if g else '', 'game_icon': img(q, 'game_' + x['game_id']), 'user_nickname': a.get('nick_name', ''),
+            'game_image': {'thumb': img(q, 'game_' + x['game_id'])},
             'user_id': x['uid'], 'user_level': str(a.get('vip_level', 0)), 'played': True,
             'user_icon': a.get('avatar') or img(q, 'avatar_default'),
             'user_logo': a.get('avatar') or img(q, 'avatar_default'), 'time': fmt(day(0)), 'answer_count': str(len(answers)),
@@ -1071,7 +1072,9 @@ def h_my_answers(q):
     # a user's public page: the member_id asked about, else the signed-in user
     u = S['users'].get(q.s('member_id')) or me(q)
     chunk, pag = paged([x for x in S['questions'] if any(a['uid'] == u['id'] for a in x['answers'])], q)
-    return {'paginated': pag, 'list': [question_view(q, x) for x in chunk]}
+    # each row's content is this user's answer to the question
+    return {'paginated': pag, 'list': [dict(question_view(q, x), content=[a['content'] for a in x['answers'] if a['uid'] == u['id']][-1])
+                                       for x in chunk]}
 
 
 def h_feedback(q):

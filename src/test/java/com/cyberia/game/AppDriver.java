@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.TabActivity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -25,7 +27,9 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -91,12 +96,55 @@ public class AppDriver {
         }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            ActivityController<? extends Activity> running = singleTask(name) ? running(cls) : null;
+            if (running != null) {
+                // singleTask: the running instance takes the intent; the activities above it close
+                for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+                    ActivityController<? extends Activity> c = it.next();
+                    if (c == running) {
+                        break;
+                    }
+                    if (!tabs.containsValue(c)) {
+                        it.remove();
+                        c.pause().stop().destroy();
+                    }
+                }
+                running.newIntent(intent);
+                settle(300);
+                return this;
+            }
             stack.push(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException("no class " + name, e);
         }
         settle(300);
         return this;
+    }
+
+    private ActivityController<? extends Activity> running(Class<?> cls) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get().getClass() == cls && !c.get().isFinishing()) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the manifest declares the activity android:launchMode="singleTask". */
+    private static boolean singleTask(String name) {
+        try {
+            NodeList activities = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new File("src/main/AndroidManifest.xml")).getElementsByTagName("activity");
+            for (int i = 0; i < activities.getLength(); i++) {
+                Element activity = (Element) activities.item(i);
+                if (name.equals(activity.getAttribute("android:name"))) {
+                    return "singleTask".equals(activity.getAttribute("android:launchMode"));
+                }
+            }
+            return false;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -381,12 +429,27 @@ public class AppDriver {
     }
 
     /** Windows on screen, the front one first: the latest dialog if showing, then the top activity. */
+    /** Views the app put on the window manager itself (a float view, a popup), not activity or dialog windows. */
+    private List<View> floats() {
+        List<View> floats = new ArrayList<>();
+        if (top() != null) {
+            WindowManager wm = (WindowManager) top().getSystemService(Context.WINDOW_SERVICE);
+            for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+                if (v.getVisibility() == View.VISIBLE && !v.getClass().getSimpleName().equals("DecorView")) {
+                    floats.add(v);
+                }
+            }
+        }
+        return floats;
+    }
+
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             roots.add(dialog.getWindow().getDecorView());
         }
+        roots.addAll(floats());
         if (top() != null) {
             roots.add(top().getWindow().getDecorView());
         }
@@ -425,6 +488,7 @@ public class AppDriver {
                 + (dialog != null && dialog.isShowing() ? "\ndialog: " + dialog.getClass().getName() : "")
                 + (ShadowToast.getTextOfLatestToast() != null ? "\ntoast: " + ShadowToast.getTextOfLatestToast() : "")
                 + (asked != null ? "\npermissions asked: " + String.join(", ", asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")) : "")
+                + floats().stream().map(v -> "\nwindow: " + v.getClass().getName()).reduce("", String::concat)
                 + (outside != null ? "\nstarted outside the app: " + outside : "")
                 + "\ntexts: " + String.join(" | ", texts());
     }
@@ -453,6 +517,13 @@ public class AppDriver {
             canvas.drawColor(0x66000000);
             canvas.translate((w - front.getWidth()) / 2f, (h - front.getHeight()) / 2f);
             front.draw(canvas);
+        }
+        for (View front : floats()) {
+            WindowManager.LayoutParams at = (WindowManager.LayoutParams) front.getLayoutParams();
+            canvas.save();
+            canvas.translate(at.x, at.y);
+            front.draw(canvas);
+            canvas.restore();
         }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -222,6 +222,12 @@ public class CloudPlayTest {
         }
         assertTrue("no float view", floatShown);
 
+        // The game's server asks for a WeChat payment: onPayment hands the pay URL to the system (no WeChat here, nothing paid).
+        String pay = "{\"action\":\"cpPayment\",\"url\":\"weixin://wap/pay?prepayid%3Dwx1\"}";
+        http("/debug/push?type=message&data=" + URLEncoder.encode(pay, "UTF-8"));
+        app2.settle(2000);
+        assertTrue(app2.describe(), app2.describe().contains("started outside the app: Intent { act=android.intent.action.VIEW cat=[android.intent.category.BROWSABLE] dat=weixin://wap/"));
+
         // Back asks before leaving; leaving stops the session.
         app2.back();
         assertTrue(app2.texts().contains(app.getString(R.string.cloud_exit_game_tip)));

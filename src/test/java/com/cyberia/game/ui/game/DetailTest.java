@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -127,9 +126,8 @@ public class DetailTest {
         assertTrue(app.describe(), app.texts().contains(comment));
     }
 
-    /** Job 11: a question's answers are listed; an empty answer is refused without a request. A tall screen lists every answer. */
+    /** Job 11: a question's answers are listed; an empty answer is refused without a request. */
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     public void answersListAndEmptyAnswerRefused() throws Exception {
         login();
         AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.AnswerDetailsActivity?question_id=851"
@@ -152,5 +150,26 @@ public class DetailTest {
         assertTrue(app.describe(), app.texts().contains(answer));
         answers = post("v3/base/qa/getAnswers", "{\"question_id\":\"851\",\"pagination\":{\"page\":1,\"count\":50}}");
         assertEquals(before + 1, answers.getJSONObject("data").getJSONArray("list").length());
+    }
+
+    /** Job 11: a reply typed on a comment's detail is posted and read back into its reply list. */
+    @Test
+    public void replyOnCommentDetailIsShown() throws Exception {
+        login();
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.GameCommentDetailActivity?topicId=801&gameName=星河仙途").settle(2000);
+        assertTrue(app.describe(), app.texts().contains("画面不错，福利很多。"));
+        String reply = "回复" + System.nanoTime() % 100000;
+        app.click("detail_page_do_comment").type("dialog_comment_et", reply).click("dialog_comment_bt").settle(2000);
+        assertTrue(app.describe(), app.texts().stream().anyMatch(t -> t.endsWith(reply)));
+    }
+
+    /** Job 11: a user's page shows the stand-in's profile and comments, and their questions on the 提问 tab. */
+    @Test
+    public void userPageShowsCommentsAndQuestions() {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.SelfPageActivity?userId=10002&flag=0").settle(2000);
+        assertTrue(app.describe(), app.texts().contains("小号卖家"));
+        assertTrue(app.describe(), app.texts().contains("画面不错，福利很多。"));
+        app.click("rl_mytiwen").settle(1000);
+        assertTrue(app.describe(), app.texts().contains("这个游戏可以多开吗？"));
     }
 }
