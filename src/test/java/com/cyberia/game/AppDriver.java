@@ -22,7 +22,6 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 import org.robolectric.RuntimeEnvironment;
@@ -133,8 +132,7 @@ public class AppDriver {
     /** Whether the manifest declares the activity android:launchMode="singleTask". */
     private static boolean singleTask(String name) {
         try {
-            NodeList activities = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                    .parse(new File("src/main/AndroidManifest.xml")).getElementsByTagName("activity");
+            NodeList activities = manifestActivities();
             for (int i = 0; i < activities.getLength(); i++) {
                 Element activity = (Element) activities.item(i);
                 if (name.equals(activity.getAttribute("android:name"))) {
@@ -147,15 +145,24 @@ public class AppDriver {
         }
     }
 
+    private static NodeList activityElements;
+
+    /** The manifest's activity elements, read once. */
+    private static synchronized NodeList manifestActivities() throws Exception {
+        if (activityElements == null) {
+            activityElements = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new File("src/main/AndroidManifest.xml")).getElementsByTagName("activity");
+        }
+        return activityElements;
+    }
+
     /**
      * The activity whose intent filter in the manifest takes the intent: action, categories and
      * scheme (Robolectric's package manager here knows the activities but not their filters).
      */
     private static String resolve(Intent intent) {
         try {
-            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                    .parse(new File("src/main/AndroidManifest.xml"));
-            NodeList activities = doc.getElementsByTagName("activity");
+            NodeList activities = manifestActivities();
             for (int i = 0; i < activities.getLength(); i++) {
                 Element activity = (Element) activities.item(i);
                 NodeList filters = activity.getElementsByTagName("intent-filter");

@@ -1,8 +1,14 @@
 package com.cyberia.game;
 
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.Socket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -22,41 +28,42 @@ public final class StandIns {
     }
 
     public static synchronized void start() {
-        if (cloud == null && !answers(CLOUD_PORT)) {
-            try {
-                cloud = new ProcessBuilder("python3", "stubs/cloud/server.py", "--port", String.valueOf(CLOUD_PORT))
-                        .redirectErrorStream(true)
-                        .redirectOutput(new File(LOG.getParentFile(), "cloud.log"))
-                        .start();
-            } catch (IOException e) {
-                throw new IllegalStateException("cannot start the stand-in cloud server", e);
-            }
-            Runtime.getRuntime().addShutdownHook(new Thread(cloud::destroy));
+        if (cloud == null) {
+            cloud = launch("stubs/cloud/server.py", CLOUD_PORT, new File(LOG.getParentFile(), "cloud.log"));
         }
-        if (backend != null || answers(BACKEND_PORT)) {
-            return;
+        if (backend == null) {
+            backend = launch("stubs/backend/server.py", BACKEND_PORT, LOG);
         }
+    }
+
+    /** Starts the server script on the port, unless something answers there already, and waits until it answers. */
+    private static Process launch(String script, int port, File log) {
+        if (answers(port)) {
+            return null;
+        }
+        Process server;
         try {
-            backend = new ProcessBuilder("python3", "stubs/backend/server.py", "--port", String.valueOf(BACKEND_PORT))
+            server = new ProcessBuilder("python3", script, "--port", String.valueOf(port))
                     .redirectErrorStream(true)
-                    .redirectOutput(LOG)
+                    .redirectOutput(log)
                     .start();
         } catch (IOException e) {
-            throw new IllegalStateException("cannot start the stand-in backend", e);
+            throw new IllegalStateException("cannot start " + script, e);
         }
-        Runtime.getRuntime().addShutdownHook(new Thread(backend::destroy));
+        Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
         long end = System.currentTimeMillis() + 15000;
-        while (!answers(BACKEND_PORT)) {
+        while (!answers(port)) {
             if (System.currentTimeMillis() > end) {
-                throw new IllegalStateException("the stand-in backend did not start: see " + LOG);
+                throw new IllegalStateException(script + " did not start: see " + log);
             }
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
-                return;
+                break;
             }
         }
+        return server;
     }
 
     /** The latest verification code the backend sent to the phone, or null. */
@@ -68,6 +75,20 @@ public final class StandIns {
             }
         }
         return code;
+    }
+
+    /** POSTs the JSON body (a JSONObject or its text) to the backend's path and returns its JSON answer. */
+    public static JSONObject post(String path, Object body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + BACKEND_PORT + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     private static boolean answers(int port) {

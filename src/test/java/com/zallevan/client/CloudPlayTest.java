@@ -44,7 +44,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
@@ -60,8 +59,6 @@ import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CloudPlayTest {
-    private static final int PORT = 18920;
-    private static Process server;
 
     static final class Recorder implements CloudAppClient.Callback {
         volatile boolean success;
@@ -87,24 +84,13 @@ public class CloudPlayTest {
     }
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ProcessBuilder("python3", "stubs/cloud/server.py", "--port", String.valueOf(PORT))
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.INHERIT).start();
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            try (Socket s = new Socket("127.0.0.1", PORT)) {
-                return;
-            } catch (Exception e) {
-                if (System.currentTimeMillis() > end) throw e;
-                Thread.sleep(100);
-            }
-        }
+    public static void startServer() {
+        StandIns.start();
     }
 
     @AfterClass
     public static void stopServer() {
         AcsPlayerService.getInstance().terminate();
-        if (server != null) server.destroy();
     }
 
     private static boolean await(Callable<Boolean> done, long millis) throws Exception {
@@ -118,7 +104,7 @@ public class CloudPlayTest {
     }
 
     private static String http(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + PORT + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StandIns.CLOUD_PORT + path).openConnection();
         try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
             return s.hasNext() ? s.next() : "";
         }
@@ -204,7 +190,6 @@ public class CloudPlayTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CloudAppClient.setQueueListener(null);
-        StandIns.start();
         AppDriver login = new AppDriver().open("com.cyberia.game.ui.user.activity.LoginActivity");
         login.type("login_user_edit", "demo001").type("login_pwd_edit", "123456").click("checkbox").click("login_btn").settle(2000);
 

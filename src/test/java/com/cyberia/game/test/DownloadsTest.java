@@ -1,5 +1,6 @@
 package com.cyberia.game.test;
 
+import static com.cyberia.game.StandIns.post;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,10 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -64,16 +63,6 @@ public class DownloadsTest {
         info.setUser_id(data.getString("user_id"));
         info.setToken(data.getString("token"));
         SPUtils.setSharedObjectData(GameApplication.getAppContext(), "sp_key_login_info", info);
-    }
-
-    private static JSONObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return new JSONObject(new String(read(c), StandardCharsets.UTF_8));
     }
 
     private static byte[] read(HttpURLConnection c) throws Exception {

@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.game;
 
+import static com.cyberia.game.StandIns.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,13 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /** Jobs 10 and 11: the game detail, comments and Q&A against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
@@ -51,24 +45,6 @@ public class DetailTest {
         info.setUser_id(data.getString("user_id"));
         info.setToken(data.getString("token"));
         SPUtils.setSharedObjectData(GameApplication.getAppContext(), "sp_key_login_info", info);
-    }
-
-    private static JSONObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + StandIns.BACKEND_PORT + "/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            byte[] b = new byte[4096];
-            for (int n; (n = in.read(b)) > 0; ) {
-                buf.write(b, 0, n);
-            }
-            return new JSONObject(buf.toString("UTF-8"));
-        }
     }
 
     private static String text(View root, int id) {

@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.misc;
 
+import static com.cyberia.game.StandIns.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,13 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Jobs 25-31: messages, feedback, customer service, news, the video feed, the web bridge and the
@@ -68,24 +62,6 @@ public class MiscTest {
     /** The object the screen's page reaches as window.maiyou. */
     private static <T> T maiyou(AppDriver app, Class<T> type) {
         return type.cast(shadowOf((android.webkit.WebView) app.find("webview")).getJavascriptInterface("maiyou"));
-    }
-
-    private static JSONObject post(String path, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(context().getString(com.cyberia.game.R.string.api_server) + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] b = new byte[4096];
-            for (int n; (n = in.read(b)) != -1; ) {
-                buf.write(b, 0, n);
-            }
-        }
-        return new JSONObject(buf.toString("UTF-8"));
     }
 
     private int unread() throws Exception {

@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.tasks;
 
+import static com.cyberia.game.StandIns.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,12 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewParent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.AppDriver;
@@ -35,14 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 /**
  * Jobs 23-24: sign-in, task rewards and rebate applications, driven against the stand-in backend
@@ -88,24 +78,6 @@ public class TasksTest {
         return GameApplication.getAppContext();
     }
 
-    private static JSONObject post(String path, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + StandIns.BACKEND_PORT + "/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] b = new byte[4096];
-            for (int n; (n = in.read(b)) != -1; ) {
-                buf.write(b, 0, n);
-            }
-        }
-        return new JSONObject(buf.toString("UTF-8"));
-    }
-
     private int integral() throws Exception {
         return Integer.parseInt(post("v3/user/task/getData", new JSONObject().put("member_id", userId))
                 .getJSONObject("data").getJSONObject("user_info").getString("integral"));
@@ -115,20 +87,6 @@ public class TasksTest {
         return post("v3/user/rebate/getRebateList", new JSONObject().put("member_id", userId)
                 .put("pagination", new JSONObject().put("page", 1).put("count", 20)))
                 .getJSONObject("data").getJSONArray("rebate_list");
-    }
-
-    /** Taps the list row that shows the given text (the row, not the text, holds the listener). */
-    private static void tapRow(AppDriver app, String text) {
-        View v = app.find("@" + text);
-        assertNotNull(app.describe(), v);
-        ViewParent p = v.getParent();
-        View row = v;
-        while (p instanceof View && !(p instanceof RecyclerView)) {
-            row = (View) p;
-            p = p.getParent();
-        }
-        row.performClick();
-        app.settle(1500);
     }
 
     /** Job 23: the task hub's sign-in raises the points once; a second sign-in the same day is refused. */
@@ -180,12 +138,12 @@ public class TasksTest {
         post("v3/user/task/sign", new JSONObject().put("member_id", userId));
         int before = integral();
         AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.Task1Activity?type=day").settle(1500);
-        tapRow(app, "每日签到");
+        app.click("@每日签到").settle(1500);
         assertEquals("成功领取", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 5, integral());
         // Now shown as done; a tap opens the calendar instead of taking the reward again.
         assertNotNull(app.describe(), app.find("@已完成"));
-        tapRow(app, "每日签到");
+        app.click("@每日签到").settle(1500);
         assertEquals(before + 5, integral());
         JSONObject again = post("v3/user/Task/takeIntegral", new JSONObject().put("member_id", userId).put("name", "sign"));
         assertEquals("奖励已领取", again.getJSONObject("status").getString("error_description"));

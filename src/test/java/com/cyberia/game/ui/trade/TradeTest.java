@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.trade;
 
+import static com.cyberia.game.StandIns.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.AppDriver;
@@ -36,13 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Jobs 16 and 17: the trade market and alt-account recycling against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,24 +64,6 @@ public class TradeTest {
         SPUtils.setSharedObjectData(GameApplication.getAppContext(), "sp_key_member_info", member);
     }
 
-    private static JSONObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            byte[] b = new byte[4096];
-            for (int n; (n = in.read(b)) > 0; ) {
-                buf.write(b, 0, n);
-            }
-            return new JSONObject(buf.toString("UTF-8"));
-        }
-    }
-
     /** The part of the screen that holds the given dialog view (the DialogPlus content). */
     private static ViewGroup dialogOf(View inDialog, int marker) {
         View v = inDialog;
@@ -96,21 +71,6 @@ public class TradeTest {
             v = (View) v.getParent();
         }
         return (ViewGroup) v;
-    }
-
-    private static EditText firstEdit(View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = firstEdit(((ViewGroup) v).getChildAt(i));
-                if (e != null) {
-                    return e;
-                }
-            }
-        }
-        return null;
     }
 
     /** A sell form as the app fills it when re-listing: game, alt, server, price, title and three pictures. */
@@ -142,7 +102,7 @@ public class TradeTest {
         app.click("submit_btn").settle(1500);
 
         View code = app.find("viv_yzm");
-        firstEdit(code).setText(StandIns.lastCode(PHONE));
+        app.type("viv_yzm", StandIns.lastCode(PHONE));
         dialogOf(code, R.id.ensure_text).findViewById(R.id.ensure_text).performClick();
         app.settle(3000);
         assertEquals(app.describe(), GameApplication.getAppContext().getString(R.string.yysjtjcgshz), ShadowToast.getTextOfLatestToast());
@@ -218,7 +178,7 @@ public class TradeTest {
         app.settle(300).click("bt_queren").settle(1500);
         View code = app.find("viv_yzm");
         ViewGroup dialog = dialogOf(code, R.id.ensure_btn);
-        firstEdit(code).setText(StandIns.lastCode(PHONE));
+        app.type("viv_yzm", StandIns.lastCode(PHONE));
         dialog.findViewById(R.id.ensure_text).performClick();
         app.settle(1500);
         dialog.findViewById(R.id.checkbox_img).performClick();

@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.wallet;
 
+import static com.cyberia.game.StandIns.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,13 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Jobs 18-22: points mall, coin records, recharge, vouchers and gift bags, driven against the
@@ -182,21 +176,4 @@ public class WalletTest {
         return GameApplication.getAppContext();
     }
 
-    private static JSONObject post(String path, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + StandIns.BACKEND_PORT + "/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] b = new byte[4096];
-            for (int n; (n = in.read(b)) != -1; ) {
-                buf.write(b, 0, n);
-            }
-        }
-        return new JSONObject(new String(buf.toByteArray(), StandardCharsets.UTF_8));
-    }
 }
