@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -64,6 +65,7 @@ public class AppDriver {
     private Intent asked;
     /** The latest intent no activity of the app takes (an installer, a browser): left to the system. */
     private Intent outside;
+    private int broadcastsSeen;
 
     /** Starts the activity the manifest names for MAIN/LAUNCHER. */
     public AppDriver launch() {
@@ -71,8 +73,15 @@ public class AppDriver {
         return start(intent);
     }
 
-    /** Starts an activity by class name (short names are looked up under com.cyberia.game) or a URI. */
+    /**
+     * Starts an activity by a URI, or by class name with string extras (CLASS?k=v&..) or a data URI
+     * (CLASS|URI), as another app would.
+     */
     public AppDriver open(String target) {
+        String[] named = target.split("\\|", 2);
+        if (named.length > 1) {
+            return start(new Intent(Intent.ACTION_VIEW, Uri.parse(named[1])).setClassName(app, named[0]));
+        }
         if (target.contains("://")) {
             return start(new Intent(Intent.ACTION_VIEW, Uri.parse(target)));
         }
@@ -194,6 +203,39 @@ public class AppDriver {
         for (int i = 0; i < nodes.getLength(); i++) {
             out.add(((Element) nodes.item(i)).getAttribute(attribute));
         }
+        return out;
+    }
+
+    /** The rows a content URI gives another app, a line each: column=value, ... */
+    public List<String> query(String uri) {
+        List<String> rows = new ArrayList<>();
+        try (Cursor cursor = app.getContentResolver().query(Uri.parse(uri), null, null, null, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                List<String> cells = new ArrayList<>();
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    cells.add(cursor.getColumnName(i) + "=" + cursor.getString(i));
+                }
+                rows.add(String.join(", ", cells));
+            }
+        }
+        return rows;
+    }
+
+    /** The broadcasts the app sent since the last call: action, package and extras. */
+    public List<String> newBroadcasts() {
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        List<String> out = new ArrayList<>();
+        for (Intent intent : sent.subList(broadcastsSeen, sent.size())) {
+            StringBuilder line = new StringBuilder(String.valueOf(intent.getAction()))
+                    .append(" to ").append(intent.getPackage() == null ? "any" : intent.getPackage());
+            if (intent.getExtras() != null) {
+                for (String key : intent.getExtras().keySet()) {
+                    line.append(", ").append(key).append("=").append(intent.getExtras().get(key));
+                }
+            }
+            out.add(line.toString());
+        }
+        broadcastsSeen = sent.size();
         return out;
     }
 
@@ -435,7 +477,6 @@ public class AppDriver {
         return null;
     }
 
-    /** Windows on screen, the front one first: the latest dialog if showing, then the top activity. */
     /** Views the app put on the window manager itself (a float view, a popup), not activity or dialog windows. */
     private List<View> floats() {
         List<View> floats = new ArrayList<>();
@@ -450,20 +491,37 @@ public class AppDriver {
         return floats;
     }
 
+    /** Windows on screen, the front one first: the latest dialog if showing, float views, then the top activity. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            roots.add(dialog.getWindow().getDecorView());
+            roots.addAll(layers(dialog.getWindow().getDecorView()));
         }
         roots.addAll(floats());
         if (top() != null) {
-            roots.add(top().getWindow().getDecorView());
+            roots.addAll(layers(top().getWindow().getDecorView()));
         }
         if (tabHost() != null && tabHost() != top()) {
-            roots.add(tabHost().getWindow().getDecorView());
+            roots.addAll(layers(tabHost().getWindow().getDecorView()));
         }
         return roots;
+    }
+
+    /**
+     * A window's views, the front one first: what the app laid over its content view (a DialogPlus
+     * is added to android.R.id.content), the latest first, then the whole window.
+     */
+    private static List<View> layers(View decor) {
+        List<View> layers = new ArrayList<>();
+        ViewGroup content = decor.findViewById(android.R.id.content);
+        for (int i = content == null ? 0 : content.getChildCount() - 1; i > 0; i--) {
+            if (content.getChildAt(i).getVisibility() == View.VISIBLE) {
+                layers.add(content.getChildAt(i));
+            }
+        }
+        layers.add(decor);
+        return layers;
     }
 
     public List<String> texts() {

@@ -11,9 +11,10 @@ import java.io.File;
  * The README's start command: launches the app from its launcher activity under Robolectric and
  * follows the steps given in -Dsteps, separated by ';':
  *   click:ID or click:@TEXT   type:ID=TEXT   allow   back   wait:MILLIS   open:CLASS[?k=v&..]   open:box9917://..
+ *   open:CLASS|URI (with a data URI, as another app would)   query:content://.. (prints the rows another app reads)
  *   pick:FILE[,FILE..] (answers the photo picker)   js:NAME(ARG,..) (calls the page's JS bridge `maiyou`, as its script would)
  * In type:ID=code:PHONE, the text typed is the latest code the stand-in backend sent to PHONE.
- * After each step it prints the screen and saves screens/NN.png in the build folder. Run only when asked for
+ * After each step it prints the screen and the broadcasts the app sent, and saves screens/NN.png in the build folder. Run only when asked for
  * (-Dtest=AppStart); the stand-in servers of stubs/ are started first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,9 @@ public class AppStart {
                 case "js":
                     app.js(arg);
                     break;
+                case "query":
+                    System.out.println("rows of " + arg + ":\n  " + String.join("\n  ", app.query(arg)).replaceAll("^$", "(none)"));
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown step " + step);
             }
@@ -70,6 +74,7 @@ public class AppStart {
 
     private static void report(AppDriver app, int n, String step) throws Exception {
         File png = app.snapshot(new File(StandIns.LOG.getParentFile(), String.format("screens/%02d.png", n)));
-        System.out.println("== step " + n + ": " + step + "\n" + app.describe() + "\npng: " + png + "\n");
+        String sent = app.newBroadcasts().stream().map(b -> "\nbroadcast: " + b).reduce("", String::concat);
+        System.out.println("== step " + n + ": " + step + "\n" + app.describe() + sent + "\npng: " + png + "\n");
     }
 }

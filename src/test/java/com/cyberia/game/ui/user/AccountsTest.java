@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
@@ -82,13 +87,28 @@ public class AccountsTest {
         assertFalse(DataUtil.isLogin(GameApplication.getAppContext()));
     }
 
-    /** Job 14: after a login the provider hands the logged-in user to a game SDK. */
+    /**
+     * Job 14: a game's SDK asks for the box's login: refused until the user logs in, then sent to
+     * that game as a broadcast; the provider hands the game the same user.
+     */
     @Test
-    public void providerReturnsTheLoggedInUser() {
+    public void gameSdkGetsTheLoggedInUser() {
         register();
         DataUtil.clearData(GameApplication.getAppContext());
-        login(user, "secret12");
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.QuickLoginActivity|sdk://login?packageName=com.example.game");
+        app.click("bt_confirm_login");
+        assertEquals("请先登录app", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.describe(), app.top() instanceof LoginActivity);
+
+        app.type("login_user_edit", user).type("login_pwd_edit", "secret12").click("checkbox").click("login_btn").settle(2000);
+        app.click("bt_confirm_login");
         String token = DataUtil.getToken(GameApplication.getAppContext());
+        List<Intent> sent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getBroadcastIntents();
+        Intent login = sent.get(sent.size() - 1);
+        assertEquals("aoyou.com.sdk.9917.login", login.getAction());
+        assertEquals("com.example.game", login.getPackage());
+        assertEquals(token, login.getStringExtra("token"));
+        assertEquals(user, login.getStringExtra("userName"));
 
         Cursor cursor = ApplicationProvider.getApplicationContext().getContentResolver()
                 .query(Uri.parse("content://com.aoyou.btw0428.provider/user"), null, null, null, null);
