@@ -71,8 +71,14 @@ def day(offset_days=0, hour=None):
 
 
 def fmt(t):
-    # the app reads every time field as unix seconds (Long.decode(...) * 1000)
+    # the app reads most time fields as unix seconds (Long.decode(...) * 1000); the few it shows
+    # as they come get text instead (stamp, below)
     return str(int(t.timestamp()))
+
+
+def stamp(secs, form='%Y-%m-%d %H:%M:%S'):
+    # seconds kept in the state, as the text a screen shows without formatting it
+    return datetime.fromtimestamp(int(secs)).strftime(form)
 
 
 def ymd(t):
@@ -603,7 +609,9 @@ def h_new_games(q):
     groups = {}
     for g in chunk:
         key = ymd(day(g['started_days_ago']))
-        groups.setdefault(key, []).append(game_view(q, g, u))
+        gv = game_view(q, g, u)
+        # the 新游首发 row shows start_time as it comes: the launch's month-day and time
+        groups.setdefault(key, []).append(dict(gv, start_time=stamp(gv['start_time'], '%m-%d %H:%M')))
     return {'paginated': pag, 'list': [{'time': fmt(datetime.strptime(k, '%Y-%m-%d')), 'group': k, 'list': v}
                                        for k, v in groups.items()]}
 
@@ -1220,7 +1228,8 @@ def h_points_detail(q):
         # type 1 lists what came in, type 2 what was spent
         rows = [r for r in rows if r['num'].startswith('-') == (q.s('type') == '2')]
     chunk, pag = paged(rows, q)
-    return {'paginated': pag, 'userDetailedList': chunk}
+    # 积分明细 shows create_time as it comes
+    return {'paginated': pag, 'userDetailedList': [dict(r, create_time=stamp(r['create_time'])) for r in chunk]}
 
 
 def h_shop_ptb(q, coin='platform'):
@@ -1399,7 +1408,8 @@ def h_receive_balance(q):
 def h_gold_list(q):
     u = me(q)
     chunk, pag = paged(u['coin_log'], q)
-    return {'paginated': pag, 'gold_list': chunk}
+    # 金币明细 (the same rows as 积分明细) shows create_time as it comes
+    return {'paginated': pag, 'gold_list': [dict(r, create_time=stamp(r['create_time'])) for r in chunk]}
 
 
 def h_recharge_list(q):
