@@ -273,7 +273,7 @@ def user_view(q, u):
         'vip_level': str(u['vip_level']), 'is_finish_newtask': all(t['name'] in u['taked'] for t in S['tasks']['novice']),
         'avatar_status': '1' if u['avatar'] else '0',
         'available_voucher': str(sum(1 for v in S['vouchers'].values() if u['id'] in v['received'])),
-        'qq': u['qq'], 'status': '1', 'unread_vouchers': 0, 'unread_packs': 0, 'growth_grade': u['vip_level'],
+        'qq': u['qq'], 'status': '1' if u['real_name'] and u['identity_card'] else '0', 'unread_vouchers': 0, 'unread_packs': 0, 'growth_grade': u['vip_level'],
         'growth_value': u['vip_level'] * 100, 'is_super_member': 0, 'vip_title': 'VIP%d' % u['vip_level'],
         'verify_avatar': '', 'vip_coupon_amount': '0', 'integral': str(u['integral']), 'novice_fuli_show': 0,
         'novice_fuli_expire_time': 0, 'ip': '127.0.0.1', 'flb': str(u['flb']),
