@@ -577,7 +577,14 @@ def home_item(q, g):
 
 
 def h_special_list(q):
-    return {'id': q.s('id') or '1', 'title': '精选专题', 'img': img(q, 'special'), 'desc': '编辑精选好游',
+    # the home tab's rows open their topic by id (row index + 1, as v3/app/home gives them)
+    sid = q.s('id') or '1'
+    secs = S['home_lists']
+    if sid.isdigit() and 1 <= int(sid) <= len(secs):
+        sec = secs[int(sid) - 1]
+        return {'id': sid, 'title': sec['title'], 'img': img(q, 'home_sec_%d' % (int(sid) - 1)), 'desc': sec['desc'],
+                'list': [home_item(q, S['games'][x]) for x in sec['games']]}
+    return {'id': sid, 'title': '精选专题', 'img': img(q, 'special'), 'desc': '编辑精选好游',
             'list': [home_item(q, g) for g in games()]}
 
 
