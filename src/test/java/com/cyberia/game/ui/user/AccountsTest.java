@@ -120,6 +120,21 @@ public class AccountsTest {
         cursor.close();
     }
 
+    /** Job 15: the password changed on account safety's 修改密码 screen is the one that logs in next. */
+    @Test
+    public void changedPasswordLogsIn() {
+        register();
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.ModifyPwdActivity");
+        app.type("old_pwd_edit", "secret12").type("new_pwd_edit", "newpass34").type("ensure_pwd_edit", "newpass34");
+        app.click("save_btn").settle(2000);
+        assertEquals(app.describe(), "密码修改成功", ShadowToast.getTextOfLatestToast());
+        DataUtil.clearData(GameApplication.getAppContext());
+
+        login(user, "newpass34");
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(DataUtil.isLogin(GameApplication.getAppContext()));
+    }
+
     /** Job 15: a new nickname is read back from the server; logout clears the login. */
     @Test
     public void nicknameIsReadBackAndLogoutClearsLogin() {
