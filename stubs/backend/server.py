@@ -271,7 +271,7 @@ def user_view(q, u):
         'identity_card': u['identity_card'], 'nick_name': u['nick_name'], 'gold_coins': str(u['gold_coins']),
         'platform_coins': str(u['platform_coins']), 'is_sign': '1' if signed_today(u) else '0',
         'vip_level': str(u['vip_level']), 'is_finish_newtask': all(t['name'] in u['taked'] for t in S['tasks']['novice']),
-        'avatar_status': '1' if u['avatar'] else '0',
+        'avatar_status': '1' if u['avatar'] else '',  # '0' reads as under review
         'available_voucher': str(sum(1 for v in S['vouchers'].values() if u['id'] in v['received'])),
         'qq': u['qq'], 'status': '1' if u['real_name'] and u['identity_card'] else '0', 'unread_vouchers': 0, 'unread_packs': 0, 'growth_grade': u['vip_level'],
         'growth_value': u['vip_level'] * 100, 'is_super_member': 0, 'vip_title': 'VIP%d' % u['vip_level'],
