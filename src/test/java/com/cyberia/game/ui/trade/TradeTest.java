@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.cyberia.common.commonutils.SPUtils;
@@ -27,6 +26,7 @@ import com.cyberia.game.ui.main.activity.TradeDetailActivity;
 import com.cyberia.game.ui.main.activity.TradeSubmitActivity;
 import com.cyberia.game.ui.main.activity.TrumpetRecyclingActivity;
 import com.cyberia.game.ui.manager.activity.TradedListActivity;
+import com.cyberia.game.ui.manager.activity.adapter.PayWebActivity;
 import com.google.gson.Gson;
 
 import org.json.JSONArray;
@@ -64,15 +64,6 @@ public class TradeTest {
         SPUtils.setSharedObjectData(GameApplication.getAppContext(), "sp_key_member_info", member);
     }
 
-    /** The part of the screen that holds the given dialog view (the DialogPlus content). */
-    private static ViewGroup dialogOf(View inDialog, int marker) {
-        View v = inDialog;
-        while (v.getParent() instanceof ViewGroup && v.findViewById(marker) == null) {
-            v = (View) v.getParent();
-        }
-        return (ViewGroup) v;
-    }
-
     /** A sell form as the app fills it when re-listing: game, alt, server, price, title and three pictures. */
     private static TradeDetailInfo sellForm(String title, String price) throws Exception {
         JSONObject f = new JSONObject();
@@ -101,10 +92,8 @@ public class TradeTest {
         assertTrue(app.describe(), app.top() instanceof TradeSubmitActivity);
         app.click("submit_btn").settle(1500);
 
-        View code = app.find("viv_yzm");
         app.type("viv_yzm", StandIns.lastCode(PHONE));
-        dialogOf(code, R.id.ensure_text).findViewById(R.id.ensure_text).performClick();
-        app.settle(3000);
+        app.click("ensure_text").settle(3000);
         assertEquals(app.describe(), GameApplication.getAppContext().getString(R.string.yysjtjcgshz), ShadowToast.getTextOfLatestToast());
         assertFalse(app.describe(), app.top() instanceof TradeSubmitActivity);
 
@@ -148,6 +137,16 @@ public class TradeTest {
         assertTrue(collections.describe(), collections.texts().contains("三国老号 五星武将多"));
     }
 
+    /** Job 16: buying shows the buyer's notice, whose 确定 goes on to payment only once its rules are read. */
+    @Test
+    public void buyingNeedsTheNoticeRead() {
+        AppDriver app = new AppDriver().open(TradeDetailActivity.class.getName() + "?tradeId=701&gameName=x").settle(2000);
+        app.click("ensure_btn").click("ensure_btn");
+        assertTrue(app.describe(), app.top() instanceof TradeDetailActivity);
+        app.click("ll_read_rules").click("ensure_btn").settle(1000);
+        assertTrue(app.describe(), app.top() instanceof PayWebActivity);
+    }
+
     /** Job 17: recycling an alt (SMS code, then agreement) moves it to the recycled records. */
     @Test
     public void recycledAltMovesToRecords() throws Exception {
@@ -176,14 +175,9 @@ public class TradeTest {
             }
         }
         app.settle(300).click("bt_queren").settle(1500);
-        View code = app.find("viv_yzm");
-        ViewGroup dialog = dialogOf(code, R.id.ensure_btn);
         app.type("viv_yzm", StandIns.lastCode(PHONE));
-        dialog.findViewById(R.id.ensure_text).performClick();
-        app.settle(1500);
-        dialog.findViewById(R.id.checkbox_img).performClick();
-        dialog.findViewById(R.id.ensure_btn).performClick();
-        app.settle(2000);
+        app.click("ensure_text").settle(1500);
+        app.click("checkbox_img").click("ensure_btn").settle(2000);
         assertEquals(app.describe(), app.top().getString(R.string.gycghs), ShadowToast.getTextOfLatestToast());
 
         AppDriver records = new AppDriver().open(RecyclingRecordsActivity.class.getName()).settle(2000);
