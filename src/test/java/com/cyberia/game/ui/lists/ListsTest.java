@@ -64,6 +64,11 @@ public class ListsTest {
         int xh = rows.indexOf("星河仙途");
         assertTrue(rows, gm >= 0 && sg > gm && xh > sg);
         assertFalse("a game still to be released is not ranked: " + rows, rows.contains("苍穹战纪"));
+        // each ranked game's name lies on the screen, and the filter panel stays shut until 筛选
+        assertEquals(View.GONE, app.find("rightLayout").getVisibility());
+        for (String name : new String[] {"幻境少女", "群雄三国", "星河仙途"}) {
+            assertTrue(name + " off screen: " + app.describe(), app.find("@" + name).getGlobalVisibleRect(new android.graphics.Rect()));
+        }
     }
 
     /** Job 6: reserving a coming game marks it reserved and sets the reminder; cancelling clears both. */
