@@ -217,6 +217,8 @@ def game_view(q, g, u=None):
     gid = g['id']
     cats = [c for c in S['categories'] if c['id'] in g['cats']]
     tags = [t for t in S['tags'] if t['id'] in g['tags']]
+    # the screens show game_classify_type as the game's kind
+    kind = next((c['name'] for c in S['categories'] if c['id'] == g['classify_type']), '')
     started = day(g['started_days_ago'], 10)
     image = {'thumb': img(q, 'game_' + gid), 'source': img(q, 'game_' + gid)}
     url = {'android_url': '%sapk/%s.apk' % (q.base, gid), 'ios_url': ''}
@@ -238,7 +240,7 @@ def game_view(q, g, u=None):
         'label': ','.join(t['name'] for t in tags), 'tagsName': ' '.join(t['name'] for t in tags),
         'game_classify_name': [{'id': t['id'], 'tagname': t['name']} for t in tags],
         'discount': g['discount'], 'game_download_num': str(g['downloads']), 'downloadcount': str(g['downloads']),
-        'played_count': str(g['played']), 'game_classify_type': g['classify_type'], 'gametype': g['classify_type'],
+        'played_count': str(g['played']), 'game_classify_type': kind, 'gametype': g['classify_type'],
         'game_species_type': g['species'], 'game_attribute': '', 'package_name': g['package'],
         'screen_orientation': g['orientation'], 'starting_time': fmt(started), 'start_time': fmt(started),
         'video_url': ('%svideo/%s.mp4' % (q.base, gid)) if g.get('video') else '',
