@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -67,7 +68,7 @@ public class ListsTest {
         // each ranked game's name lies on the screen, and the filter panel stays shut until 筛选
         assertEquals(View.GONE, app.find("rightLayout").getVisibility());
         for (String name : new String[] {"幻境少女", "群雄三国", "星河仙途"}) {
-            assertTrue(name + " off screen: " + app.describe(), app.find("@" + name).getGlobalVisibleRect(new android.graphics.Rect()));
+            assertTrue(name + " off screen: " + app.describe(), app.find("@" + name).getGlobalVisibleRect(new Rect()));
         }
     }
 
