@@ -11,8 +11,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -395,6 +398,17 @@ public class AppDriver {
 
     public AppDriver click(String idOrText) {
         View v = find(idOrText);
+        Rect at = new Rect();
+        if (idOrText.startsWith("@") && v.getGlobalVisibleRect(at)) {
+            // a tap on the text's place: the window's front-most clickable view there takes it
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent e = MotionEvent.obtain(now, now, action, at.exactCenterX(), at.exactCenterY(), 0);
+                v.getRootView().dispatchTouchEvent(e);
+                e.recycle();
+            }
+            return settle(300);
+        }
         while (!v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
