@@ -17,6 +17,7 @@ import com.cyberia.game.StandIns;
 import com.cyberia.game.app.GameApplication;
 import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.ui.main.activity.AnswerDetailsActivity;
+import com.cyberia.game.ui.main.activity.PhotosShowActivity;
 import com.cyberia.game.ui.manager.activity.GameCommentActivity;
 
 import org.json.JSONObject;
@@ -147,5 +148,16 @@ public class DetailTest {
         assertTrue(app.describe(), app.texts().contains("画面不错，福利很多。"));
         app.click("rl_mytiwen").settle(1000);
         assertTrue(app.describe(), app.texts().contains("这个游戏可以多开吗？"));
+    }
+
+    /** Issue 23: tapping a screenshot opens the picture viewer with its position; back returns to the detail. */
+    @Test
+    public void screenshotOpensViewerAndBackReturns() {
+        AppDriver app = new AppDriver().open(DETAIL).settle(3000);
+        app.click("five_img_one").settle(500);
+        assertTrue(app.describe(), app.top() instanceof PhotosShowActivity);
+        assertTrue(app.describe(), app.texts().contains("1/3"));
+        app.back().settle(500);
+        assertTrue(app.describe(), app.top() instanceof GameDetailActivityNew);
     }
 }
