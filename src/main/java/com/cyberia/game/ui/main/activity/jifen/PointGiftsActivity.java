@@ -46,6 +46,8 @@ public class PointGiftsActivity extends BasexActivity<PointsMePresenter> impleme
         meGiftsAdapter = new MeGiftsAdapter(this);
         meGiftsAdapter.setStartClick(this);
         fullListView.setAdapter(meGiftsAdapter);
+        mPresenter = new PointsMePresenter(this);
+        mPresenter.mContext = this;
         mPresenter.getList(true, new Pagination(1, 20));
     }
 
