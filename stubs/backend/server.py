@@ -1250,7 +1250,7 @@ def h_shop_ptb(q, coin='platform'):
 
 
 def coupon_row(c):
-    return {'v_id': c['id'], 'voucher_amount': str(c['amount']), 'voucher_meet_amount': str(c['meet_amount']),
+    return {'v_id': c['id'], 'voucher_amount': '%.2f' % c['amount'], 'voucher_meet_amount': str(c['meet_amount']),
             'goods_price': str(c['price']), 'valid_day': str(c['valid_day']), 'surplus_num': c['num'],
             'surplus_converted_num': c['num']}
 
