@@ -172,6 +172,25 @@ public class WalletTest {
         assertTrue(list.describe(), list.describe().contains(code));
     }
 
+    /** Issue 23: 我的礼包 of the points mall is empty, and after a pack is bought with points lists it with its code. */
+    @Test
+    public void pointGiftBoughtListsUnderMyPointGifts() throws Exception {
+        String userId = loginDemo();
+        BTwPreferenceManager.getInstance(context()).setBtwJifen(String.valueOf(points(userId)));
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.jifen.PointsMallActivity");
+        app.settle(1500);
+        app.click("rel_me_libao").settle(1500);
+        assertNotNull(app.describe(), app.find("@暂无兑换的礼包"));
+        app.back();
+        app.click("v_exchange_gift").settle(1000);
+        app.click("@兑换").settle(500);
+        app.click("rel_next").settle(1500);
+        String code = post("v3/user/integralShop/myGiftList", new JSONObject().put("member_id", userId))
+                .getJSONObject("data").getJSONArray("userGiftList").getJSONObject(0).getString("cdk");
+        app.click("rel_me_libao").settle(1500);
+        assertNotNull(app.describe(), app.find("@礼包码:" + code));
+    }
+
     private static Context context() {
         return GameApplication.getAppContext();
     }
