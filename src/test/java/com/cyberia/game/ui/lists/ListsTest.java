@@ -72,6 +72,38 @@ public class ListsTest {
         }
     }
 
+    /** The ranking's filter panel: the tag 二次元 leaves 幻境少女 alone on the ranking. */
+    @Test
+    public void rankingTagFilterListsOnlyTheTagsGames() {
+        // the home page's 排行榜: HomeRankActivity.startAction(context, true, 0)
+        AppDriver app = new AppDriver().start(new Intent().setClassName(context, "com.cyberia.game.ui.main.activity.HomeRankActivity")
+                .putExtra("isRank", true).putExtra("currentPosition", 0)).settle(2500);
+        app.click("select_img").click("@二次元").settle(2000);
+        assertTrue(app.describe(), app.find("@幻境少女(GM版)").getGlobalVisibleRect(new Rect()));
+        assertFalse(app.describe(), app.texts().contains("星河仙途(满V版)") || app.texts().contains("NO.2"));
+    }
+
+    /** The game hall, opened as the welfare page opens it, lists its games; a tag in its filter panel narrows them. */
+    @Test
+    public void gameHallListsItsGamesAndItsFilterPanelNarrowsThem() {
+        // GameCenterActivity.startAction(context, false), as skipNativeView("ui", "game") does
+        AppDriver app = new AppDriver().start(new Intent().setClassName(context, "com.cyberia.game.ui.main.activity.GameCenterActivity")
+                .putExtra("isShowSearch", false)).settle(2500);
+        assertEquals(View.GONE, app.find("rightLayout").getVisibility());
+        for (String name : new String[] {"星河仙途", "群雄三国", "幻境少女"}) {
+            assertTrue(name + " off screen: " + app.describe(), app.find("@" + name).getGlobalVisibleRect(new Rect()));
+        }
+        app.click("select_img");
+        // the panel's own tag (the page's classify bar, under the panel, shows the same words)
+        AdapterView<?> tags = app.find("type_list_view").findViewById(id("classify_grid"));
+        int position = texts(tags).indexOf("二次元");
+        tags.performItemClick(tags.getChildAt(position), position, position);
+        app.settle(2000);
+        assertEquals(View.GONE, app.find("rightLayout").getVisibility());
+        assertTrue(app.describe(), app.find("@幻境少女").getGlobalVisibleRect(new Rect()));
+        assertFalse(app.describe(), app.texts().contains("星河仙途") || app.texts().contains("群雄三国"));
+    }
+
     /** Job 6: reserving a coming game marks it reserved and sets the reminder; cancelling clears both. */
     @Test
     public void reservingANewGameShowsItReservedAndCancellingClearsIt() throws Exception {
