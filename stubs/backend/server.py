@@ -391,7 +391,7 @@ def h_game_list(q):
     cat = q.s('game_classify_id')
     species = q.s('game_species_type')
     gl = games(lambda g: search_hit(gname(g), kw) and (not ctype or ctype in ('0', g['classify_type'], *g.get('tags', [])))
-               and (not cat or cat == '0' or cat in g['cats'] or cat in g.get('tags', [])) and (not species or species in ('0', str(g['species'])))
+               and (not cat or cat == '0' or cat in g['cats']) and (not species or species in ('0', str(g['species'])))
                and not g.get('reserve'))
     sort = q.s('type') or q.s('tab')
     if sort in ('3', 'new'):  # ranking types: 2 hot, 3 new, 4 downloads
