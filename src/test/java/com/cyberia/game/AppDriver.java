@@ -20,8 +20,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -481,8 +484,10 @@ public class AppDriver {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
+            // children that may overlap: the later one is drawn in front, so it is looked at first
+            boolean frontFirst = g instanceof FrameLayout || g instanceof RelativeLayout || g instanceof ConstraintLayout;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = byText(g.getChildAt(i), text);
+                View found = byText(g.getChildAt(frontFirst ? g.getChildCount() - 1 - i : i), text);
                 if (found != null) {
                     return found;
                 }
