@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -99,6 +100,13 @@ public class TradeTest {
 
         AppDriver records = new AppDriver().open("com.cyberia.game.ui.manager.activity.TradedSelfListActivity").settle(2000);
         assertTrue(records.describe(), records.texts().contains(title));
+        // Its row shows the price at the right, beside the title rather than stacked below it.
+        View titleView = records.find("@" + title);
+        Rect name = new Rect();
+        Rect price = new Rect();
+        titleView.getGlobalVisibleRect(name);
+        ((View) titleView.getParent().getParent()).findViewById(R.id.trade_price).getGlobalVisibleRect(price);
+        assertTrue(records.describe(), price.left >= name.right && price.top < name.bottom);
 
         // The stand-in's reviewer puts a submitted trade on sale two seconds after submission.
         Thread.sleep(2100);
