@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.AppDriver;
@@ -13,6 +14,7 @@ import com.cyberia.game.bean.ConfigInfo;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.ui.home.bean.HomeBannerBean;
 import com.cyberia.game.ui.main.activity.HomeKFActivity;
+import com.cyberia.game.ui.main.activity.HomePageBtDisActivity;
 import com.cyberia.game.util.SessionUtils;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -89,5 +91,20 @@ public class ShellTest {
 
         app.click("@今日开服").settle(1000);
         assertTrue(app.describe(), app.top() instanceof HomeKFActivity);
+    }
+
+    /** The task page's 折扣 link opens the BT/discount page, which shows its project and its games by name. */
+    @Test
+    public void taskPageOpensDiscountPageWithItsGames() throws Exception {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.TaskWebActivity").settle(1000);
+        // Robolectric loads no page: report the task page starting, as the WebView would
+        android.webkit.WebView web = (android.webkit.WebView) app.find("webview");
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        app.js("skipNativeView(ui,discount)").settle(3000);
+        assertTrue(app.describe(), app.top() instanceof HomePageBtDisActivity);
+        java.util.List<String> texts = app.texts();
+        assertTrue(app.describe(), texts.contains("新游首发"));
+        assertTrue(app.describe(), texts.contains("幻境少女(GM版)"));
+        assertTrue(app.describe(), texts.contains("方块消消乐"));
     }
 }
