@@ -20,13 +20,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import org.robolectric.Robolectric;
 import org.w3c.dom.Element;

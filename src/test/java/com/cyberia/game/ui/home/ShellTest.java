@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
+
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.AppDriver;
 import com.cyberia.game.StandIns;
@@ -22,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
@@ -85,7 +89,7 @@ public class ShellTest {
         BannerViewPager<HomeBannerBean, ?> banner = (BannerViewPager<HomeBannerBean, ?>) app.find("rotation_home");
         assertEquals(app.describe(), 3, banner.getData().size());
         assertEquals("game_newinfo", banner.getData().get(0).getType());
-        java.util.List<String> texts = app.texts();
+        List<String> texts = app.texts();
         assertTrue(app.describe(), texts.contains("今日开服"));
         assertTrue(app.describe(), texts.contains("热门推荐"));
 
@@ -98,11 +102,11 @@ public class ShellTest {
     public void taskPageOpensDiscountPageWithItsGames() throws Exception {
         AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.TaskWebActivity").settle(1000);
         // Robolectric loads no page: report the task page starting, as the WebView would
-        android.webkit.WebView web = (android.webkit.WebView) app.find("webview");
+        WebView web = (WebView) app.find("webview");
         shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
         app.js("skipNativeView(ui,discount)").settle(3000);
         assertTrue(app.describe(), app.top() instanceof HomePageBtDisActivity);
-        java.util.List<String> texts = app.texts();
+        List<String> texts = app.texts();
         assertTrue(app.describe(), texts.contains("新游首发"));
         assertTrue(app.describe(), texts.contains("幻境少女(GM版)"));
         assertTrue(app.describe(), texts.contains("方块消消乐"));
