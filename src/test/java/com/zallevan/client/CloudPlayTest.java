@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -50,6 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+import java.util.Timer;
 import java.util.concurrent.Callable;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
@@ -199,6 +201,7 @@ public class CloudPlayTest {
         assertTrue(app2.texts().toString(), app2.texts().toString().contains("进入游戏("));
         app2.click("dialog_confirm").settle(3000);
         assertTrue(app2.top() instanceof CloudGameActivityPor);
+        CloudGameActivityPor screen = (CloudGameActivityPor) app2.top();
         assertTrue(CloudAppClient.isPlaying());
         WindowManager wm = (WindowManager) app2.top().getSystemService(Context.WINDOW_SERVICE);
         boolean floatShown = false;
@@ -218,5 +221,11 @@ public class CloudPlayTest {
         assertTrue(app2.texts().contains(app.getString(R.string.cloud_exit_game_tip)));
         app2.click("exit_game");
         assertFalse(CloudAppClient.isPlaying());
+
+        // The screen's idle countdown runs on a Timer thread that outlives it: stop it, so that its
+        // 剩余体验时间 dialog can't open minutes later over another test's screens.
+        Field timer = CloudGameActivityPor.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        ((Timer) timer.get(screen)).cancel();
     }
 }
