@@ -45,7 +45,9 @@ public class TarUtils {
                 if (!targetDir.exists()) {
                     targetDir.mkdirs();
                 }
-                c.a.a.a.b.d.a(in, new FileOutputStream(targetFile));
+                try (FileOutputStream out = new FileOutputStream(targetFile)) {
+                    c.a.a.a.b.d.a(in, out);
+                }
             }
         }
     }
