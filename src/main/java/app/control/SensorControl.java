@@ -36,8 +36,8 @@ public final class SensorControl {
     }
 
     private static synchronized void unregisterAll() {
-        // Skips when disabled, so sensors registered before a disable stay registered.
-        if (!enabled || sensorListeners.isEmpty()) {
+        // Runs even when disabled, so sensors registered before a disable are released.
+        if (sensorListeners.isEmpty()) {
             return;
         }
         SensorManager manager = AppServices.getSensorManager();
