@@ -345,6 +345,10 @@ public abstract class BasexActivity<T extends BasePresenter> extends FragmentAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mRxManager != null) {
+            mRxManager.clear();
+        }
+        AppManager.getAppManager().removeActivity(this);
     }
 
 

@@ -29,6 +29,15 @@ public class AppManager {
     }
 
     /**
+     * 移除指定的Activity，不结束它
+     */
+    public void removeActivity(Activity activity) {
+        if (activity != null && activityStack != null) {
+            activityStack.remove(activity);
+        }
+    }
+
+    /**
      * 结束指定的Activity
      */
     public void finishActivity(Activity activity) {
