@@ -347,6 +347,13 @@ public abstract class BasezActivity<T extends BasePresenter> extends FragmentAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
+        if (mRxManager != null) {
+            mRxManager.clear();
+        }
+        AppManager.getAppManager().removeActivity(this);
     }
 
 
