@@ -47,7 +47,8 @@ public class DownFileUtil {
         // Each call replaces handler, so a later downFile makes cancelFileDown act on the newer
         // download only. The flags are xUtils' auto-resume (on) and auto-rename (off), so the file
         // keeps the target path.
-        handler = httpUtils.download(url, target, true, false, new RequestCallBack<File>() {
+        final HttpHandler[] own = new HttpHandler[1];
+        handler = own[0] = httpUtils.download(url, target, true, false, new RequestCallBack<File>() {
             @Override
             public void onStart() {//开始下载
                 LogUtils.loge("onStart");
@@ -65,7 +66,9 @@ public class DownFileUtil {
                 LogUtils.loge("onSuccess " + responseInfo.result.getAbsolutePath());
                 fileDownInterface.onSuccess(responseInfo.result);
                 // Releases the handler once the result has been passed on.
-                cancelFileDown();
+                if (own[0] != null) {
+                    own[0].cancel();
+                }
             }
 
             @Override
@@ -73,7 +76,9 @@ public class DownFileUtil {
                 LogUtils.loge("onFailure " + msg);
                 fileDownInterface.onFailure(msg);
                 // Failure also releases the handler, after the listener has seen the message.
-                cancelFileDown();
+                if (own[0] != null) {
+                    own[0].cancel();
+                }
             }
         });
 
