@@ -22,6 +22,7 @@ import com.cyberia.common.R;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -616,12 +617,21 @@ public class ImageLoaderUtils {
     public static Bitmap getLoacalBitmap(String url) {
         // Decodes a file path synchronously on the calling thread. Null is returned when the file
         // is missing, and also when BitmapFactory cannot decode it.
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(url);
+            fis = new FileInputStream(url);
             return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
