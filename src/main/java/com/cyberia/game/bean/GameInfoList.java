@@ -27,10 +27,9 @@ public class GameInfoList implements Serializable {
     }
 
     /**
-     * Non-static inner class: each instance needs an enclosing GameInfoList, and it is not itself
-     * Serializable.
+     * Static nested class: instances need no enclosing GameInfoList, and it is Serializable.
      */
-    public class Gameinfo {
+    public static class Gameinfo implements Serializable {
         private String group;
         private List<GameInfo.GameListBean> list;
 
