@@ -2959,7 +2959,7 @@ public class HomeListBean implements Serializable{
                 this.game_ur_list = game_ur_list;
             }
 
-            public static class GameImageBean {
+            public static class GameImageBean implements Serializable {
 
                 private String source;
                 private String thumb;
@@ -2986,7 +2986,7 @@ public class HomeListBean implements Serializable{
          * Nested banner entry that can carry a whole ListBeanX section in specialList, so sections
          * may nest.
          */
-        public class SpecialBannerlist {
+        public class SpecialBannerlist implements Serializable {
             private String id;
             private String banner_img;
             private String type;
@@ -3138,7 +3138,7 @@ public class HomeListBean implements Serializable{
              * Every String getter here maps null to "". The URL and size objects are returned as
              * stored and may be null.
              */
-            public static class GameinfoBean {
+            public static class GameinfoBean implements Serializable {
 
                 private String game_id;
                 private String game_name;
@@ -3331,7 +3331,7 @@ public class HomeListBean implements Serializable{
                     this.game_ur_list = game_ur_list;
                 }
 
-                public static class GameImageBean {
+                public static class GameImageBean implements Serializable {
 
                     private String source;
                     private String thumb;
@@ -3353,7 +3353,7 @@ public class HomeListBean implements Serializable{
                     }
                 }
 
-                public static class GamaUrlBean {
+                public static class GamaUrlBean implements Serializable {
 
                     private String android_url;
                     private String ios_url;
@@ -3375,7 +3375,7 @@ public class HomeListBean implements Serializable{
                     }
                 }
 
-                public static class GamaSizeBean {
+                public static class GamaSizeBean implements Serializable {
 
                     private String android_size;
                     private String ios_size;
@@ -3523,7 +3523,7 @@ public class HomeListBean implements Serializable{
     /**
      * Top entry. specialList may hold a full section, and toString prints it too.
      */
-    public class TopList {
+    public class TopList implements Serializable {
         private String id;
         private String name;
         private String icon;
