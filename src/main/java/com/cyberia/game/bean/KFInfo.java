@@ -40,7 +40,7 @@ public class KFInfo implements Serializable {
      * One server-opening entry; game_size can be reached through two differently named accessor
      * pairs.
      */
-    public static class KaifuListBean {
+    public static class KaifuListBean implements Serializable {
         public String game_name_main;// 游戏名称：主标题，面板主标题
         public String game_name_branch;// 游戏名称：副标题，面板主标题
         private boolean is_give_first_recharge;
@@ -259,7 +259,7 @@ public class KFInfo implements Serializable {
             this.game_id = game_id;
         }
 
-        public static class GameImageBean {
+        public static class GameImageBean implements Serializable {
 
             private String source;
             private String thumb;
