@@ -13,7 +13,7 @@ public class NewBieWelfareEvent {
      */
     public static final int FROM_SOURCE_GUIDE = 2;
     /**
-     * Stored by the constructor and setDelay, but getDelay never returns it.
+     * Stored by the constructor and setDelay, and returned by getDelay.
      */
     private long delayL;
     private int fromSource;
@@ -35,11 +35,9 @@ public class NewBieWelfareEvent {
         this.fromSource = fromSource;
     }
 
-    // 延迟始终被重置为 0
+    // 返回延迟时间
     public long getDelay() {
-        // Each call overwrites whatever setDelay stored.
-        delayL = 0L;
-        return 0L;
+        return delayL;
     }
 
     public void setDelay(long delayL) {
