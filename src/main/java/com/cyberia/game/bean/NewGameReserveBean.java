@@ -2,6 +2,7 @@ package com.cyberia.game.bean;
 
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -87,13 +88,13 @@ public class NewGameReserveBean {
 
         /**
          * Builds the discount label by multiplying the discount by ten and appending the unit
-         * character. With "0.5" this gives "5.0折"; with no discount it gives "10.0折", because
-         * getDiscount falls back to "1.0". The value is a double, so the text always has a decimal
-         * part, and "0.35" can come out as "3.4999999999999996折" from floating-point rounding. A
+         * character. With "0.5" this gives "5折"; with no discount it gives "10折", because
+         * getDiscount falls back to "1.0". The value is a decimal, so trailing zeros are dropped
+         * and "0.35" gives "3.5折". A
          * discount string that does not parse as a number throws NumberFormatException here.
          */
         public String getDiscountText() {
-            return Double.parseDouble(getDiscount()) * 10 + "折";
+            return new BigDecimal(getDiscount()).movePointRight(1).stripTrailingZeros().toPlainString() + "折";
         }
 
         /**
