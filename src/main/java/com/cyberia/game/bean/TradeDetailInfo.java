@@ -91,10 +91,10 @@ public class TradeDetailInfo implements Serializable {
 
     /**
      * This is a non-static inner class, so every instance carries a hidden reference to an
-     * enclosing TradeDetailInfo. Unlike the other nested types it does not implement Serializable,
-     * so serializing a TradeDetailInfo whose related_trades list is not empty fails.
+     * enclosing TradeDetailInfo. Like the other nested types it implements Serializable, so it
+     * travels with the enclosing detail object.
      */
-    public class related_tradesBean {
+    public class related_tradesBean implements Serializable {
         private String trade_id;
         private String title;
         private String account_icon;
