@@ -295,9 +295,9 @@ public class VouchersInfo implements Serializable {
     }
 
     /**
-     * Not Serializable, so serializing a VouchersInfo with a non-null paginated fails at runtime.
+     * Serializable, so it travels along when a VouchersInfo is serialized.
      */
-    public static class PaginatedBean {
+    public static class PaginatedBean implements Serializable {
 
         private String total;
         private String count;
