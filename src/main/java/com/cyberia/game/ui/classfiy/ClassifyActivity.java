@@ -188,16 +188,23 @@ public class ClassifyActivity extends BasexActivity<ClassesifyPresenter> impleme
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                // classifies.get(position) throws if categories never loaded, since position
-                // starts at 0 on an empty list.
+                // When categories never loaded, the category list is requested again instead.
+                if (classifies.isEmpty()) {
+                    mSrl.finishRefresh();
+                    loadGameTypeListData();
+                    return;
+                }
                 mPresenter.getAppCategorizeData(classifies.get(position).getId(), page + "", mSelectTabType);
             }
         });
         mSrl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is raised before the request, so a failed request is not rolled back and
-                // the next load-more skips ahead.
+                if (classifies.isEmpty()) {
+                    mSrl.finishLoadMore();
+                    return;
+                }
+                // page is raised before the request; a failed request rolls it back.
                 page++;
                 mPresenter.getAppCategorizeData(classifies.get(position).getId(), page + "", mSelectTabType);
             }
@@ -419,6 +426,8 @@ public class ClassifyActivity extends BasexActivity<ClassesifyPresenter> impleme
     @Override
     public void getAppCategorizeFail() {
         Log.d(TAG, "getAppCategorizeFail() called");
+        mSrl.finishRefresh(false);
+        loadingLayout.showContent();
     }
 
     /**
@@ -522,6 +531,7 @@ public class ClassifyActivity extends BasexActivity<ClassesifyPresenter> impleme
             } else {
                 // An empty page ends paging; setSelect, resetHeaderOptionStatus and
                 // getAppCategorizeSuccess are the places that lift this again.
+                adapter.notifyDataSetChanged();
                 mSrl.setNoMoreData(true);
             }
         } else if (classifies.get(position).getPagetype().equals("3")) {
@@ -530,6 +540,7 @@ public class ClassifyActivity extends BasexActivity<ClassesifyPresenter> impleme
                 adapter.notifyDataSetChanged();
                 mSrl.finishLoadMore();
             } else {
+                adapter.notifyDataSetChanged();
                 mSrl.setNoMoreData(true);
             }
         }
@@ -547,14 +558,19 @@ public class ClassifyActivity extends BasexActivity<ClassesifyPresenter> impleme
 
         }
 
-        // The loading layout is switched to content only on a successful page load; the failure
-        // callbacks only log.
+        // The loading layout is switched to content on a successful page load or a failed
+        // category load.
         loadingLayout.showContent();
     }
 
     @Override
     public void getAppCategorizeDataFail() {
         Log.d(TAG, "getAppCategorizeDataFail() called");
+        mSrl.finishRefresh(false);
+        mSrl.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
 
@@ -577,6 +593,7 @@ public class ClassifyActivity extends BasexActivity<ClassesifyPresenter> impleme
         // response arrives.
         gameInfoBeanList.clear();
         special.clear();
+        adapter.notifyDataSetChanged();
 
     }
 
