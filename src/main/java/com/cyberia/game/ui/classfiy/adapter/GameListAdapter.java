@@ -20,8 +20,7 @@ import java.util.List;
 
 /**
  * Row layout depends on the headers: the header is row 0, the optional tab is row 1, and data
- * follows. Game rows are offset by 2 and special rows by 1, so the two lists assume different
- * header setups.
+ * follows. Game and special rows are both offset by the number of header rows that are set.
  */
 public class GameListAdapter extends RecyclerView.Adapter<ReyBaseHolder> {
     public static final int TYPE_NORMAL = 1;
@@ -72,6 +71,10 @@ public class GameListAdapter extends RecyclerView.Adapter<ReyBaseHolder> {
         return mHeaderView;
     }
 
+    private int headerCount() {
+        return mHeaderView == null ? 0 : (mHeaderTab == null ? 1 : 2);
+    }
+
     @NonNull
     @Override
     public ReyBaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -101,28 +104,28 @@ public class GameListAdapter extends RecyclerView.Adapter<ReyBaseHolder> {
         if (getItemViewType(position) == TYPE_TAB) {
             holder.setData(banner,mActivity);
         }
-        if (getItemViewType(position) == TYPE_NORMAL && !special.isEmpty()) {
-            // With a header, position 3 maps to special index 2.
-            holder.setData(special.get(mHeaderView != null ? position - 1 : position), mActivity);
+        if (getItemViewType(position) == TYPE_NORMAL && game.isEmpty() && !special.isEmpty()) {
+            // With only a header, position 3 maps to special index 2.
+            holder.setData(special.get(position - headerCount()), mActivity);
         }
 
         if (getItemViewType(position) == TYPE_NORMAL && !game.isEmpty()) {
             // With a header and a tab, position 3 maps to game index 1.
-            holder.setData(game.get(mHeaderView != null ? position - 2 : position), mActivity);
+            holder.setData(game.get(position - headerCount()), mActivity);
         }
         holder.refreshView();
     }
 
     @Override
     public int getItemCount() {
-        // With data, the count adds 2 header rows for games and 1 for specials. With no data, it
+        // With data, the count adds the header rows that are set. With no data, it
         // counts only the header rows that are set: 0, 1 or 2.
         if (game.isEmpty()&&special.isEmpty()) {
             return mHeaderView == null ? 0 : (mHeaderTab == null ? 1 : 2);
         }else if (!game.isEmpty()){
-            return mHeaderView == null ? game.size() : game.size()+2;
+            return game.size() + headerCount();
         }else if (!special.isEmpty()){
-            return mHeaderView == null ? special.size() : special.size()+1;
+            return special.size() + headerCount();
         }
         return 0;
     }
