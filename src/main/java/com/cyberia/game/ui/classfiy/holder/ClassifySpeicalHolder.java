@@ -45,10 +45,10 @@ public class ClassifySpeicalHolder extends ReyBaseHolder<GameSpecialBean> implem
         int width = ScreenUtils.getPhoneWidth(mActivity);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) card_view.getLayoutParams();
         params.width = width - (int) ScreenUtils.dpToPx(mActivity,95);
-        // Height is 110dp per full row of three plus 10dp; 7 games give 2*110+10 = 230dp, so a
-        // partial last row gets no height. It reads mData, so data must be set before initView
+        // Height is 110dp per row of three, a partial last row included, plus 10dp; 7 games give
+        // 3*110+10 = 340dp. It reads mData, so data must be set before initView
         // runs.
-        int hc = (mData.getList().size()/3)*110+10;
+        int hc = ((mData.getList().size()+2)/3)*110+10;
         params.height = (int) ScreenUtils.dpToPx(mActivity,hc);
         card_view.setLayoutParams(params);
         convertView.findViewById(R.id.more).setOnClickListener(this::onClick);
