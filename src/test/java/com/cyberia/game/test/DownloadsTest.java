@@ -22,11 +22,14 @@ import com.cyberia.game.R;
 import com.cyberia.game.StandIns;
 import com.cyberia.game.app.GameApplication;
 import com.cyberia.game.bean.LoginInfo;
+import com.cyberia.game.bean.VersionInfo;
+import com.cyberia.game.ui.dialog.AppUpdateDownLoadDialog;
 import com.cyberia.game.ui.dialog.GameDownLoadDialog;
 import com.cyberia.game.ui.game.bean.GameDetailInfo;
 import com.cyberia.game.util.xdownload.DownloadInfo;
 import com.cyberia.game.util.xdownload.DownloadManager;
 import com.cyberia.game.util.xdownload.DownloadState;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -192,5 +195,21 @@ public class DownloadsTest {
         assertEquals(app.describe(), app.top().getString(R.string.yyxzsbcxxz), ShadowToast.getTextOfLatestToast());
         assertEquals("100%", ((TextView) dialog.findViewById(R.id.tv_progress)).getText().toString());
         assertTrue(dialog.isShowing());
+    }
+
+    /** A failed app update download goes back to 0 % and shows the download button again, so it can be retried. */
+    @Test
+    public void failedUpdateDownloadCanBeRetried() throws Exception {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.DownManagerNewActivity");
+        VersionInfo version = new Gson().fromJson(new JSONObject().put("version_name", "9.9.9")
+                .put("update_content", "修复").put("down_url", BASE + "apk/999.apk").toString(), VersionInfo.class);
+        AppUpdateDownLoadDialog dialog = new AppUpdateDownLoadDialog(app.top(), version);
+        dialog.show();
+        dialog.findViewById(R.id.cv_bottom).performClick();
+        app.settle(2000);
+
+        assertEquals(app.describe(), app.top().getString(R.string.yyxzsbcxxz), ShadowToast.getTextOfLatestToast());
+        assertEquals("0%", ((TextView) dialog.findViewById(R.id.progress_precent)).getText().toString());
+        assertTrue(dialog.findViewById(R.id.cv_bottom).isShown());
     }
 }

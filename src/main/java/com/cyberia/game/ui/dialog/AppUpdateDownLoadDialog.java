@@ -110,7 +110,12 @@ public class AppUpdateDownLoadDialog extends Dialog implements View.OnClickListe
 
             @Override
             public void onFailure(String msg) {
-                progress_precent.setText("100%");
+                progress_precent.setText("0%");
+                updateBar.setProgress(0);
+                layoutTwo.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(layoutTwo, View.GONE);
+                layoutOne.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(layoutOne, View.VISIBLE);
                 ToastUitl.showShort(context.getString(R.string.yyxzsbcxxz));
             }
         });
