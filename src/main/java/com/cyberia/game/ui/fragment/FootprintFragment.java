@@ -128,4 +128,10 @@ public class FootprintFragment extends BasezActivity<videosPresenter> implements
     public void allGameVideoListFail() {
         pullToRefreshScrollView.onRefreshComplete();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }
