@@ -152,6 +152,9 @@ public class ForeshowsFragment extends com.cyberia.common.base.BaseFragment<Fore
 
     @Override
     public void getreservedGamesFail() {
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
         loading.showContent();
     }
 
@@ -174,8 +177,8 @@ public class ForeshowsFragment extends com.cyberia.common.base.BaseFragment<Fore
                 endTime,
                 gameListBean.getGame_image().getThumb());
 
-        // A reload keeps the current page, so if the page is past 1 the result is appended to the
-        // list.
+        // The reload starts again from page 1, so the list is cleared and refilled.
+        pagination.page = 1;
         loadData();
     }
 
@@ -185,6 +188,7 @@ public class ForeshowsFragment extends com.cyberia.common.base.BaseFragment<Fore
         // 移除定时器
         JpushUtil.removeLocalJush(mContext, gameListBean.getGame_id());
 
+        pagination.page = 1;
         loadData();
     }
 
