@@ -72,6 +72,7 @@ public class GameCollectFragment extends BaseFragment<CollectPresenter> implemen
         loadData();
         gameNewAdapter = new CollectAdapter(mContext, modelList);
         fullListView.setAdapter(gameNewAdapter);
+        fullListView.setOnItemClickListener(this);
 
         ToRefresh();
     }
@@ -197,6 +198,7 @@ public class GameCollectFragment extends BaseFragment<CollectPresenter> implemen
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }
