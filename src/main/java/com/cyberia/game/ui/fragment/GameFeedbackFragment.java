@@ -400,10 +400,9 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter> implem
                     case 1:
                         if (ContextCompat.checkSelfPermission(mContext,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            // Both permission requests use code 1, and doNext treats any grant for
-                            // code 1 as camera access, so granting storage from option 1 also
-                            // leads to taking a photo.
-                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                            // Storage is requested by this fragment with code 2, so its result
+                            // reaches doNext, which then opens the gallery picker.
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                         } else {
 
                             ImageConfig imageConfig = new ImageConfig();
@@ -450,7 +449,7 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter> implem
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Results for this fragment's own requests are forwarded here; only code 1 is acted on.
+        // Results for this fragment's own requests are forwarded here; only codes 1 and 2 are acted on.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         doNext(requestCode, grantResults);
     }
@@ -469,6 +468,17 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter> implem
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else {
+                showShortToast(getString(R.string.yyqzqxzdk));
+            }
+        } else if (requestCode == 2) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
+                intent.setSelectModel(SelectModel.MULTI);
+                intent.setShowCarema(false); // 是否显示拍照
+                intent.setMaxTotal(5); // 最多选择照片数量
+                intent.setSelectedPaths(attachPaths); // 已选中的照片地址， 用于回显选中状态
+                startActivityForResult(intent, 1311);
             } else {
                 showShortToast(getString(R.string.yyqzqxzdk));
             }
