@@ -311,31 +311,12 @@ public class GameFeedbacksFragment extends com.cyberia.common.base.BaseFragment<
             public void getCallBack(int index) {
                 switch (index) {
                     case 1://图库
-                        // Both branches request permission with code 1. doNext treats any grant
-                        // under code 1 as a camera grant, so granting storage permission launches
-                        // the camera.
+                        // Storage permission is requested by this fragment with code 2, so its
+                        // result reaches doNext, which starts the gallery picker after a grant.
                         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                         } else {
-
-                            ImageConfig imageConfig = new ImageConfig();
-                            // The picker filters out images under 400x400 pixels or under 512 *
-                            // 1024 = 524288 bytes, and anything that is not JPEG or PNG.
-                            imageConfig.minHeight = 400;//最小高度
-                            imageConfig.minWidth = 400;//最小宽度
-                            imageConfig.mimeType = new String[]{"image/jpeg", "image/png"};//传递图片的类型过滤用于过滤如gif图片
-                            imageConfig.minSize = 512 * 1024;//最小文件大小
-
-                            PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
-                            intent.setSelectModel(SelectModel.MULTI);
-                            //setShowCarema : true 表示显示拍照 false则没有
-                            intent.setShowCarema(false);
-                            //最多选择照片数量
-                            intent.setMaxTotal(5);
-                            // The current selection is passed in, so the picker result replaces
-                            // the selection as a whole.
-                            intent.setSelectedPaths(attachPaths);
-                            startActivityForResult(intent, 1311);
+                            startGalleryPicker();
                         }
 
                         break;
@@ -368,10 +349,39 @@ public class GameFeedbacksFragment extends com.cyberia.common.base.BaseFragment<
         doNext(requestCode, grantResults);
     }
 
+    private void startGalleryPicker() {
+        ImageConfig imageConfig = new ImageConfig();
+        // The picker filters out images under 400x400 pixels or under 512 *
+        // 1024 = 524288 bytes, and anything that is not JPEG or PNG.
+        imageConfig.minHeight = 400;//最小高度
+        imageConfig.minWidth = 400;//最小宽度
+        imageConfig.mimeType = new String[]{"image/jpeg", "image/png"};//传递图片的类型过滤用于过滤如gif图片
+        imageConfig.minSize = 512 * 1024;//最小文件大小
+
+        PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
+        intent.setSelectModel(SelectModel.MULTI);
+        //setShowCarema : true 表示显示拍照 false则没有
+        intent.setShowCarema(false);
+        //最多选择照片数量
+        intent.setMaxTotal(5);
+        // The current selection is passed in, so the picker result replaces
+        // the selection as a whole.
+        intent.setSelectedPaths(attachPaths);
+        startActivityForResult(intent, 1311);
+    }
+
     /**
-     * Only request code 1 is handled; when the grant succeeds, the camera capture is started.
+     * Request code 1 starts the camera capture and request code 2 starts the gallery picker when
+     * the grant succeeds.
      */
     private void doNext(int requestCode, int[] grantResults) {
+        if (requestCode == 2) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startGalleryPicker();
+            } else {
+                showShortToast(getString(R.string.yyqzqxzdk));
+            }
+        }
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
