@@ -188,11 +188,11 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.dis_tab:
-                viewPage.setCurrentItem(1);
+                viewPage.setCurrentItem(listToPage(1));
                 showSelectView(false, true, false,  false);
                 break;
             case R.id.h5_tab:
-                viewPage.setCurrentItem(2);
+                viewPage.setCurrentItem(listToPage(2));
                 showSelectView(false, false, true,  false);
                 break;
             case R.id.bt_tab:
@@ -200,10 +200,29 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter>
                 showSelectView(true, false, false,  false);
                 break;
             case R.id.gm_tab:
-                viewPage.setCurrentItem(3);
+                viewPage.setCurrentItem(listToPage(3));
                 showSelectView(false, false, false,  true);
                 break;
         }
+    }
+
+    /**
+     * Pager position to list number (0 recharge, 1 discount, 2 H5, 3 GM), skipping lists switched off.
+     */
+    private int pageToList(int position) {
+        if (position >= 1 && !DataUtil.getIsOpenDis(mContext)) position++;
+        if (position >= 2 && !DataUtil.getIsOpenH5(mContext)) position++;
+        return position;
+    }
+
+    /**
+     * List number to pager position, skipping lists switched off.
+     */
+    private int listToPage(int list) {
+        int page = list;
+        if (list > 1 && !DataUtil.getIsOpenDis(mContext)) page--;
+        if (list > 2 && !DataUtil.getIsOpenH5(mContext)) page--;
+        return page;
     }
 
     boolean haveInstallPermission = false;//是否有安装的权限
@@ -319,9 +338,9 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter>
         // The recharge list is always the first page; the other pages are only added when their
         // feature flag is on.
         views.add(typeFullListView);
-        // If a list is switched off its page is not added, so later pages shift down by one while
-        // onViewClicked, onPageSelected, the refresh handlers and onItemClick still map positions
-        // 1, 2, 3 to discount, H5 and GM.
+        // If a list is switched off its page is not added, so later pages shift down by one;
+        // onPageSelected still maps positions 1, 2, 3 to discount, H5 and GM, while the other
+        // handlers convert positions through pageToList and listToPage.
         if (DataUtil.getIsOpenDis(mContext))
             views.add(rankFullListView);
         else {
@@ -405,7 +424,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter>
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // Pull-down reloads only the visible list, starting again at page 1.
-        switch (viewPage.getCurrentItem()) {
+        switch (pageToList(viewPage.getCurrentItem())) {
             case 0:
                 todayPage.page = 1;
                 load(true, false, false, false);
@@ -430,7 +449,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter>
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // Pull-up asks for the next page of the visible list; the page count is raised before the
         // call and never lowered if the call fails.
-        switch (viewPage.getCurrentItem()) {
+        switch (pageToList(viewPage.getCurrentItem())) {
             case 0:
                 todayPage.page++;
                 load(true, false, false, false);
@@ -457,7 +476,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter>
         // The refresh indicator is stopped on the page showing now, not on the page whose list
         // this reply is for; a reply for a page out of view leaves the visible page's indicator
         // untouched.
-        switch (viewPage.getCurrentItem()) {
+        switch (pageToList(viewPage.getCurrentItem())) {
             case 0:
                 typeFullListView.getPullListView().onRefreshComplete();
                 break;
@@ -581,7 +600,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter>
 
     @Override
     public void getGameListFail() {
-        switch (viewPage.getCurrentItem()) {
+        switch (pageToList(viewPage.getCurrentItem())) {
             case 0:
                 typeFullListView.getPullListView().onRefreshComplete();
                 break;
@@ -649,7 +668,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter>
         if (2 == type)
             if (position < 2)
                 return;
-        switch (viewPage.getCurrentItem()) {
+        switch (pageToList(viewPage.getCurrentItem())) {
             case 0:
                 // With type 2 a list row at position p maps to adapter item p - 2; otherwise to p
                 // - 1, the pull-to-refresh list's own header taking slot 0. Example: type 2,
