@@ -92,7 +92,8 @@ public class GmGameFragment extends BaseNewFragment<MenuOnePresenter> implements
       }
 
       @Override public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-        // The page is advanced before the request, and is not rolled back if the request fails.
+        // The page is advanced before the request, and is rolled back in getGameListFail if the
+        // request fails.
         hotPage.page++;
         mPresenter.getGameList(gameClassifyType, 0, 1, "", hotPage);
       }
@@ -165,6 +166,9 @@ public class GmGameFragment extends BaseNewFragment<MenuOnePresenter> implements
 
   @Override public void getGameListFail() {
     pullToRefreshScrollView.onRefreshComplete();
+    if (hotPage != null && hotPage.page > 1) {
+      hotPage.page--;
+    }
   }
 
   @Override
