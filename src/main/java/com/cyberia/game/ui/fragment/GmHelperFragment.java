@@ -100,8 +100,8 @@ public class GmHelperFragment extends BaseNewFragment<MenuOnePresenter> implemen
             }
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // The page number goes up before the response arrives and is never rolled back, so
-                // after getGameListFail the next pull-up skips that page.
+                // The page number goes up before the response arrives and is rolled back in
+                // getGameListFail, so the next pull-up asks for that page again.
                 newPage.page++;
                 mPresenter.getGameList(gameClassifyType, 0, 3, "", newPage);
             }
@@ -222,6 +222,7 @@ public class GmHelperFragment extends BaseNewFragment<MenuOnePresenter> implemen
 
         // The spinner must be stopped here too, or a failed load leaves the view stuck refreshing.
         pullToRefreshScrollView.onRefreshComplete();
+        if (newPage.page > 1) newPage.page--;
     }
 
     @Override
