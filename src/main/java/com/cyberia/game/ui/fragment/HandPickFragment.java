@@ -526,6 +526,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                                             shuchu01.put("username", Constants.username);
                                             MobclickAgent.onEventObject(getActivity(), "ShowNewPeopleWelfare", shuchu01);
                                             min = memberInfo.getNovice_fuli_expire_time();
+                                            handler.removeCallbacks(timeRunnable);
 
                                             // Calling run() directly shows the first value at
                                             // once; run() then schedules the later ticks itself.
@@ -1769,6 +1770,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
         if (mVideoView != null) {
             mVideoView.release();
         }
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1882,8 +1884,8 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
     }
 
     /**
-     * Special banner section with two images. When the list is non-empty, it must have at least
-     * two entries, because index 1 is read.
+     * Special banner section with two images. The second image is shown only when the list has at
+     * least two entries.
      */
     private class BannerBinder extends QuickItemBinder<HomeBean.BannerBean> {
 
@@ -1897,7 +1899,12 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                 LogUtils.loge("");
                 holder.getView(R.id.ll_yiyuan).setVisibility(View.VISIBLE);
                 ImageLoaderUtils.displayCorners(getActivity(), (ImageView) holder.getView(R.id.banner01_img), data.getSpecialBannerlist().get(0).getBanner_img(), R.mipmap.banner_photo);
-                ImageLoaderUtils.displayCorners(getActivity(), (ImageView) holder.getView(R.id.banner02_img), data.getSpecialBannerlist().get(1).getBanner_img(), R.mipmap.banner_photo);
+                if (data.getSpecialBannerlist().size() > 1) {
+                    holder.getView(R.id.banner02_img).setVisibility(View.VISIBLE);
+                    ImageLoaderUtils.displayCorners(getActivity(), (ImageView) holder.getView(R.id.banner02_img), data.getSpecialBannerlist().get(1).getBanner_img(), R.mipmap.banner_photo);
+                } else {
+                    holder.getView(R.id.banner02_img).setVisibility(View.INVISIBLE);
+                }
 
             } else {
 
@@ -2243,6 +2250,9 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
             TextView tv_rm_name = holder.getView(R.id.tv_rm_name);
             tv_rm_name.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "second_title.ttf"));
             RecyclerView recyclerView = holder.getView(R.id.rl_video);
+            if (mVideoView != null) {
+                releaseVideoView();
+            }
             mVideoView = new VideoView(getActivity());
             mVideoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
                 // When the player goes idle, such as after VideoViewManager releases it, the view
