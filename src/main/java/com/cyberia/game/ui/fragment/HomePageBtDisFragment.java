@@ -524,7 +524,7 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
 
     @Override
     public void getRecommendGameListFail() {
-
+        pullToRefreshScrollView.onRefreshComplete();
     }
 
     @Override
@@ -601,6 +601,11 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
 
     @Override
     public void onDestroy() {
+        if (topNewsTimer != null) {
+            topNewsTimer.cancel();
+            topNewsTimer = null;
+        }
+        handler.removeMessages(0);
         super.onDestroy();
     }
 
