@@ -1,6 +1,7 @@
 package com.cyberia.game.ui.fragment;
 
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -161,7 +162,7 @@ public class HomePageNewH5Fragment extends BaseNewFragment<MenuOnePresenter> imp
                     @Override
                     public void getCallBack(GameInfo gameInfo) {
                         // An empty or missing list hides the whole strip rather than leaving an
-                        // empty row. Data is appended to the existing adapter each time.
+                        // empty row. addAllData replaces the adapter's rows on each fetch.
                         if (gameInfo.getGame_list() != null && gameInfo.getGame_list().size() > 0) {
                             recentlGameParent.setVisibility(View.VISIBLE);
                             gameRecentlyAdapter.addAllData(gameInfo.getGame_list());
@@ -203,7 +204,7 @@ public class HomePageNewH5Fragment extends BaseNewFragment<MenuOnePresenter> imp
         // View.OnScrollChangeListener only exists on API 23 and later. The version check plus the
         // swallowed exception mean older devices simply never show the floating search icon.
         try {
-            if (DeviceUtil.isLollipop()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 pullToRefreshScrollView.getRefreshableView().setOnScrollChangeListener(new View.OnScrollChangeListener() {
                     @Override
                     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
