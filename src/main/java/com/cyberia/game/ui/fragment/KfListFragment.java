@@ -360,7 +360,7 @@ public class KfListFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Reports the click to the GrowingIO analytics agent before handling it.
         VdsAgent.onItemClick(this, parent, view, position, id);
-        KFInfo.KaifuListBean bean = null;
+        KFInfo.KaifuListBean bean = (KFInfo.KaifuListBean) parent.getItemAtPosition(position);
         switch (type) {
             case 1:
                 GameDetailActivityNew.startAction(mContext,bean.getGame_id(),bean.getGame_name());
