@@ -119,8 +119,12 @@ public class MyActivityFragment extends com.cyberia.common.base.BaseFragment<New
 
     @Override
     public void getNewsListFail() {
-        // Any failure, including one while loading a later page, replaces the list with the empty
-        // view.
-        loading.showEmpty();
+        // A failure on the first page shows the empty view; a failed later page keeps the list
+        // and steps the page counter back so the next load-more asks for it again.
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 }
