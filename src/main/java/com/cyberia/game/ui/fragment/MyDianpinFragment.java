@@ -185,10 +185,8 @@ public class MyDianpinFragment extends com.cyberia.common.base.BaseFragment<Self
             }
         }
         commentAdapter.addData(gameInfos.getComment_list());
-        // Groups are expanded by index from 0 up to the size of this response. After page 1 these
-        // indexes refer to groups already on screen, not to the newly added ones. A null
-        // comment_list throws here.
-        for (int i = 0; i < gameInfos.getComment_list().size(); i++) {
+        // Every group held by the adapter is expanded, including those appended by this response.
+        for (int i = 0; i < commentAdapter.getGroupCount(); i++) {
             commentListView.expandGroup(i);
         }
         // Kept so the next load-more can read the more flag.
@@ -207,7 +205,9 @@ public class MyDianpinFragment extends com.cyberia.common.base.BaseFragment<Self
 
     @Override
     public void getListFail() {
-        loading.showEmpty();
+        if (pagination.page == 1) {
+            loading.showEmpty();
+        }
     }
 
 
