@@ -71,8 +71,8 @@ public class MyHuiDaFragment extends com.cyberia.common.base.BaseFragment<SelfPa
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
         VdsAgent.onItemClick(this, parent, view, position, l);
-        // position - 1 assumes one header row above the items. A tap at position 0 gives index -1.
-        MyQuestionInfo.listinfo info = (MyQuestionInfo.listinfo) myanswerAdapter.getItem(position -1);
+        // The list has no header row, so position is the adapter index.
+        MyQuestionInfo.listinfo info = (MyQuestionInfo.listinfo) myanswerAdapter.getItem(position);
         // An empty string is passed as the first argument, and the remaining fields come from the
         // tapped answer.
         AnswerDetailsActivity.startAction(mContext,"",info.getId(),info.getQuestion(),info.getUser_icon(),info.getUser_nickname(),
