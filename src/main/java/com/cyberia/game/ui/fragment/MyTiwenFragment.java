@@ -129,6 +129,10 @@ public class MyTiwenFragment extends BaseFragment<SelfPagePresenter> implements 
 
     @Override
     public void getListFail() {
+        if (pagination.page > 1) {
+            pagination.page--;
+            return;
+        }
     loading.showEmpty();
     }
 
