@@ -108,9 +108,9 @@ public class NewGameFragment extends BaseFragment<NewGamePresenter> implements N
 
         this.gameInfoList = gameInfoList;
         List<NewGameList> gameinfoList = new ArrayList<>();
-        // A null outer or inner list, or a game without url, image or size data, throws here and
-        // no rows are added.
-        for (int j = 0; j < gameInfoList.getList().size(); j++) {
+        // A null outer list adds no rows; a null inner list, or a game without url, image or size
+        // data, throws here and no rows are added.
+        for (int j = 0; gameInfoList.getList() != null && j < gameInfoList.getList().size(); j++) {
             // Reset per group so only its first game carries the group label; later games keep no
             // group and the adapter can tell where a new group starts.
             boolean isTrue = true;
