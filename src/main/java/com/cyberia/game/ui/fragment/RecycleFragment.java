@@ -84,8 +84,9 @@ public class RecycleFragment extends com.cyberia.common.base.BaseFragment<Trumpe
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current page each time the fragment resumes, so with initView the first
+        // Reloads from the first page each time the fragment resumes, so with initView the first
         // display can request page 1 twice.
+        pagination.page = 1;
         switch (djjTypes){
             case 1:
                 mPresenter.getRecycledAlts(pagination,djjTypes);
@@ -106,9 +107,8 @@ public class RecycleFragment extends com.cyberia.common.base.BaseFragment<Trumpe
         // Only type 1 items open the redeem confirmation dialog, then the redeem web page, then
         // post an EventBus event.
         if (djjTypes == 1) {
-            // The amount comes from the last page received (gameInfos), but the URL comes from the
-            // adapter at the same position. These can differ after more than one page is loaded.
-            DialogUtil.showqrshView(mContext, ((RecyclableAltGamesInfo.ListBean) gameInfos.getList().get(position)).getRedeemdAmount(), new CommonCallBack() {
+            // The amount and the URL both come from the adapter at the same position.
+            DialogUtil.showqrshView(mContext, ((RecyclableAltGamesInfo.ListBean) recycleAdapter.getItem(position)).getRedeemdAmount(), new CommonCallBack() {
                 @Override
                 public void getCallBack() {
                     RecyclableAltGamesInfo.ListBean bean = (RecyclableAltGamesInfo.ListBean) recycleAdapter.getItem(position);
