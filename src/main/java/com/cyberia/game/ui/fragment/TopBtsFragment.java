@@ -229,8 +229,11 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter> impleme
     @Override
     public void getGameListSuccess(int requestCode, GameInfo mgameInfo) {
 
-        // Chooses the target list by the current gameClassifyType, not by requestCode, so a reply
-        // that arrives after a category switch fills the newly selected list.
+        // A reply whose requestCode is not the current gameClassifyType belongs to a category that
+        // is no longer selected and is dropped; otherwise the current category's list is filled.
+        if (requestCode != gameClassifyType) {
+            return;
+        }
         switch (gameClassifyType) {
             case 1:
                 bt_ListView.setVisibility(View.VISIBLE);
