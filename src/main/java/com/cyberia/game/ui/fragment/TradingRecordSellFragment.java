@@ -173,6 +173,7 @@ public class TradingRecordSellFragment extends com.cyberia.common.base.BaseFragm
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
