@@ -169,6 +169,7 @@ public class TradingRecordbuyFragment extends com.cyberia.common.base.BaseFragme
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
