@@ -138,7 +138,11 @@ public class XiaoFeiFragment extends com.cyberia.common.base.BaseFragment<Curren
 
     @Override
     public void getListFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override
