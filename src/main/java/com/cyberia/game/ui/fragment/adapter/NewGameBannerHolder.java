@@ -63,6 +63,7 @@ public class NewGameBannerHolder extends BaseViewHolder<NewGameBannerInfo.Banner
             } else {
                 welfare_parent.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(welfare_parent, View.VISIBLE);
+                welfare_parent.removeAllViews();
                 tv_game_nr.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(tv_game_nr, View.GONE);
                 String type_tag = data.getGameinfo().getGame_desc();
