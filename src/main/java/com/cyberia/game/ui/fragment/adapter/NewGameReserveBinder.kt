@@ -74,9 +74,11 @@ class NewGameReserveBinder(private val mListener: OnBinderItemChildListener) :
                     TimeUtil.dateFormatMDHM,
                     java.lang.Long.decode(data.starting_time) * 1000
                 ) +  "上线")
+                .setVisible(R.id.tv_publish_time, true)
+                .setVisible(R.id.ifv_publish_time_bg, true)
         }catch (e: Exception) {
-            // These views are never made visible again in this method, so a recycled holder that
-            // once failed stays hidden for later valid items.
+            // These views are made visible again above when a later item on the same holder has a
+            // valid time.
             holder.setVisible(R.id.tv_publish_time, false)
                 .setVisible(R.id.ifv_publish_time_bg,false)
         }
@@ -87,19 +89,21 @@ class NewGameReserveBinder(private val mListener: OnBinderItemChildListener) :
 
                 if (splitData.isNotEmpty()) {
                     holder.setText(R.id.tv_tag_1, splitData[0])
+                        .setVisible(R.id.tv_tag_1, true)
                 } else {
                     // Unlike the other lists, missing tag parts hide their views; hidden tags are
-                    // not shown again here, so a later item with more tags on the same holder
-                    // keeps them hidden.
+                    // shown again when a later item on the same holder has those parts.
                     holder.setVisible(R.id.tv_tag_1, false)
                 }
                 if (splitData.size > 1 && splitData[1].isNotEmpty()) {
                     holder.setText(R.id.tv_tag_2, splitData[1])
+                        .setVisible(R.id.tv_tag_2, true)
                 } else {
                     holder.setVisible(R.id.tv_tag_2, false)
                 }
                 if (splitData.size > 2 && splitData[2].isNotEmpty()) {
                     holder.setText(R.id.tv_tag_3, splitData[2])
+                        .setVisible(R.id.tv_tag_3, true)
                 } else {
                     holder.setVisible(R.id.tv_tag_3, false)
                 }
