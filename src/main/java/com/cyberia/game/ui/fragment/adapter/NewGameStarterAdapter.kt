@@ -75,19 +75,19 @@ class NewGameStarterAdapter(private val mListener: OnBinderItemChildListener) :
                 // hides tag 3.
                 val tags = it.split("+")
                 if (tags.isNotEmpty()) {
-                    holder.setText(R.id.tv_tag_1, tags[0])
+                    holder.setText(R.id.tv_tag_1, tags[0]).setVisible(R.id.tv_tag_1, true)
                 } else {
-                    // Hidden tag views are never made visible again here, so a recycled row keeps
-                    // a tag hidden.
+                    // Tag views with a value are made visible again, so a recycled row shows
+                    // its tags.
                     holder.setVisible(R.id.tv_tag_1, false)
                 }
                 if (tags.size > 1 && tags[1].isNullOrEmpty().not()) {
-                    holder.setText(R.id.tv_tag_2, tags[1])
+                    holder.setText(R.id.tv_tag_2, tags[1]).setVisible(R.id.tv_tag_2, true)
                 } else {
                     holder.setVisible(R.id.tv_tag_2, false)
                 }
                 if (tags.size > 2 && tags[2].isNullOrEmpty().not()) {
-                    holder.setText(R.id.tv_tag_3, tags[2])
+                    holder.setText(R.id.tv_tag_3, tags[2]).setVisible(R.id.tv_tag_3, true)
                 } else {
                     holder.setVisible(R.id.tv_tag_3, false)
                 }
