@@ -131,6 +131,10 @@ public class articlesFragment extends BasexActivity<ArticlesPresenter> implement
 
     @Override
     public void gearticlesFail() {
+        if (pagination.page > 1) {
+            pagination.page--;
+            return;
+        }
         loading.showEmpty();
 
     }
