@@ -2,6 +2,9 @@ package com.cyberia.game.ui.fragment.jifen;
 
 import android.widget.Toast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import butterknife.BindView;
 
 import com.cyberia.common.base.BaseFragment;
@@ -45,6 +48,7 @@ public class GameGiftsFragment extends BaseFragment<NewsPresenter> implements Gi
      */
     private GiftsMePresenter mPresenter;
     PointsGiftsInfo gameInfos,mGameInfos;
+    private final List<PointsGiftsInfo.UserDetailedListBean> allItems = new ArrayList<>();
     GameGiftsAdapter gameGiftsAdapter;
     @Override
     protected int getLayoutResource() {
@@ -73,6 +77,7 @@ public class GameGiftsFragment extends BaseFragment<NewsPresenter> implements Gi
     public void getListSuccess(PointsGiftsInfo gameInfos) {
         if (pagination.page==1){
             gameGiftsAdapter.clearData();
+            allItems.clear();
             if (gameInfos.getUserDetailedList() == null || gameInfos.getUserDetailedList().size() <= 0) {
                 loading.showEmpty();
             } else {
@@ -80,8 +85,11 @@ public class GameGiftsFragment extends BaseFragment<NewsPresenter> implements Gi
 
             }
         }
-        // mGameInfos keeps only the latest page. getSendsSuccess and onLoadMore both read it.
+        // mGameInfos keeps only the latest page, which onLoadMore reads. allItems holds every loaded row.
         this.mGameInfos = gameInfos;
+        if (gameInfos.getUserDetailedList() != null) {
+            allItems.addAll(gameInfos.getUserDetailedList());
+        }
         gameGiftsAdapter.addData(gameInfos.getUserDetailedList());
     }
     @Override
@@ -94,12 +102,11 @@ public class GameGiftsFragment extends BaseFragment<NewsPresenter> implements Gi
     }
     @Override
     public void getSendsSuccess(SendsGiftsInfo daijinInfo, int position) {
-        // The adapter is rebuilt from mGameInfos, which holds only the most recent page. After
-        // paging, the rows from earlier pages disappear here. The position must index that latest
-        // page.
+        // The adapter is rebuilt from allItems, which holds every loaded page. The position
+        // indexes that whole list.
         gameGiftsAdapter.clearData();
-        mGameInfos.getUserDetailedList().get(position).setIs_receive(1);
-        gameGiftsAdapter.addData(mGameInfos.getUserDetailedList());
+        allItems.get(position).setIs_receive(1);
+        gameGiftsAdapter.addData(new ArrayList<>(allItems));
         ((PointsMallActivity)getActivity()).getJifen();
         Toast.makeText(mContext, daijinInfo.getMsg(), Toast.LENGTH_SHORT).show();
     }
