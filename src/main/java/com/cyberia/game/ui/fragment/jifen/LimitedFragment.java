@@ -2,6 +2,9 @@ package com.cyberia.game.ui.fragment.jifen;
 
 import android.widget.Toast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import butterknife.BindView;
 
 import com.cyberia.common.base.BaseFragment;
@@ -40,6 +43,7 @@ public class LimitedFragment extends BaseFragment<NewsPresenter> implements Daij
     Pagination pagination;
     private DaijinPresenter mPresenter;
     VoucherList gameInfos;
+    private final List<VoucherList.VoucherListBean> allVouchers = new ArrayList<>();
     LimitedAdapter limitedAdapter;
     @Override
     protected int getLayoutResource() {
@@ -69,6 +73,7 @@ public class LimitedFragment extends BaseFragment<NewsPresenter> implements Daij
         // view.
         if (pagination.page==1){
             limitedAdapter.clearData();
+            allVouchers.clear();
             if (gameInfos.getVoucherList() == null || gameInfos.getVoucherList().size() <= 0) {
                 loading.showEmpty();
             } else {
@@ -76,8 +81,11 @@ public class LimitedFragment extends BaseFragment<NewsPresenter> implements Daij
 
             }
         }
-        // Only the latest page is kept. onLoadMore and getSendSuccess both index into it.
+        // The latest page is kept for onLoadMore. All loaded rows are kept for getSendSuccess.
         this.gameInfos = gameInfos;
+        if (gameInfos.getVoucherList() != null) {
+            allVouchers.addAll(gameInfos.getVoucherList());
+        }
         limitedAdapter.addData(gameInfos.getVoucherList());
     }
 
@@ -121,10 +129,9 @@ public class LimitedFragment extends BaseFragment<NewsPresenter> implements Daij
 
     @Override
     public void getSendSuccess(SendsDaijinInfo daijinInfo, int position) {
-        // The position must index the latest page kept in gameInfos. If the list spans several
-        // pages, that position can point to a different row.
-        gameInfos.getVoucherList().get(position).setSurplus_converted_num(daijinInfo.getSurplus_converted_num());
-        limitedAdapter.addAllData(gameInfos.getVoucherList());
+        // The position indexes all rows loaded so far, across every page.
+        allVouchers.get(position).setSurplus_converted_num(daijinInfo.getSurplus_converted_num());
+        limitedAdapter.addAllData(new ArrayList<>(allVouchers));
         ((PointsMallActivity)getActivity()).getJifen();
         Toast.makeText(mContext, daijinInfo.getMsg(), Toast.LENGTH_SHORT).show();
     }
