@@ -18,8 +18,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import ezy.ui.layout.LoadingLayout;
 
 /**
- * Points-income list (type 1 in the requests). ToRefresh is never called in this class, so
- * pull-to-refresh and load-more listeners are not registered.
+ * Points-income list (type 1 in the requests). ToRefresh is called from initView to register
+ * the pull-to-refresh and load-more listeners.
  */
 public class PlatshouruFragment extends BaseFragment<NewsPresenter> implements GoldsMeContract.View {
     private GoldsMePresenter mPresenter;
@@ -45,6 +45,7 @@ public class PlatshouruFragment extends BaseFragment<NewsPresenter> implements G
         // 10, so 10 is the size used.
         initViewPage();
         pagination = new Pagination(1, 10);
+        ToRefresh();
         // The first argument is true only for this initial request and false for refresh and
         // load-more calls.
         mPresenter.getList(true,1,pagination);
