@@ -1604,7 +1604,8 @@ public class GameDetailActivity extends BasezActivity<GameDetailPresenter> imple
                 gameIntroContentText.setText(gameIntro);
                 gameIntroContentText.setMaxLines(4);
             } else {
-                fanliParent.setVisibility(View.GONE);
+                gameIntroContentText.setVisibility(View.GONE);
+                featureOpenParent2.setVisibility(View.GONE);
             }
 
 
@@ -2172,10 +2173,10 @@ public class GameDetailActivity extends BasezActivity<GameDetailPresenter> imple
                 // The refresh event is posted only when type is "1", yuyue is non-empty and the
                 // reservation flag now differs from yuyue. In that case the screen that opened
                 // this one gets a "GameDetailActivity" EventBus post before finishing. Every other
-                // path just finishes. gameDetailInfo is read only when yuyue is non-empty.
+                // path just finishes. tv_yytime is read only when yuyue is non-empty.
                 if (!TextUtils.isEmpty(type) && "1".equals(type)) {
                     if (!TextUtils.isEmpty(yuyue) ) {
-                        if (!yuyue.equals(gameDetailInfo.getGame_info().getIs_reserved())) {
+                        if ("1".equals(yuyue) != (tv_yytime.getVisibility() == View.GONE)) {
                             EventBus.getDefault().post("GameDetailActivity");
                             finish();
                         }else {
@@ -3003,6 +3004,7 @@ public class GameDetailActivity extends BasezActivity<GameDetailPresenter> imple
         }
         // Removes this screen's download listener from the task so it is not kept after destroy.
         if (task != null) task.unRegister("DesListener");
+        if (okDownload != null) okDownload.removeOnAllTaskEndListener(this);
         shifoulingqu = "";
         // Releases the player so video playback stops when the screen is destroyed.
         if (mVideoView != null) {
@@ -3042,7 +3044,7 @@ public class GameDetailActivity extends BasezActivity<GameDetailPresenter> imple
                     if (!TextUtils.isEmpty(yuyue)) {
                         // If the state changed, a message is posted instead of calling finish, so
                         // a subscriber can react to the new reservation state.
-                        if (!yuyue.equals(gameDetailInfo.getGame_info().getIs_reserved())) {
+                        if ("1".equals(yuyue) != (tv_yytime.getVisibility() == View.GONE)) {
                             EventBus.getDefault().post("GameDetailActivity");
                         } else {
                             finish();
