@@ -151,7 +151,7 @@ public class GameDetailActivityNew extends BasezActivity<GameDetailPresenter> im
 
     public static void startAction(Context context, String gameId, String gameName) {
         Intent intent = new Intent(context, GameDetailActivityNew.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("gameId", gameId);
         intent.putExtra("gameName", gameName);
         intent.putExtra("type", "0");
@@ -160,7 +160,7 @@ public class GameDetailActivityNew extends BasezActivity<GameDetailPresenter> im
 
     public static void startAction(Context context, String gameId, String gameName, String type) {
         Intent intent = new Intent(context, GameDetailActivityNew.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("gameId", gameId);
         intent.putExtra("gameName", gameName);
         intent.putExtra("type", type);
@@ -169,7 +169,7 @@ public class GameDetailActivityNew extends BasezActivity<GameDetailPresenter> im
 
     public static void startAction(Context context, String gameId, String maiyou_gameid, String gameName, String type) {
         Intent intent = new Intent(context, GameDetailActivityNew.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("gameId", gameId);
         intent.putExtra("maiyou_gameid", maiyou_gameid);
         intent.putExtra("gameName", gameName);
@@ -258,10 +258,11 @@ public class GameDetailActivityNew extends BasezActivity<GameDetailPresenter> im
         ((GameDetailBaseInfoFragment) fragments[0]).setViewData(gameDetailInfo);
         ((GameDetailActiveFragment) fragments[2]).loadData(gameDetailInfo);
         ((GameDetailJiaoYiFragment) fragments[3]).setViewData(gameDetailInfo);
-        // A new download view is inflated and added on every successful load, and onActivityResult
-        // can trigger another load, so views can stack in download_fl.
+        // A new download view is inflated on every successful load and replaces the previous one,
+        // since onActivityResult can trigger another load.
         DownloadViewHolder downloadViewHolder = new GameDetailDownloadHolder(View.inflate(this, R.layout.game_detail_download_layout, null));
         downloadViewHolder.setData(gameDetailInfo, this);
+        download_fl.removeAllViews();
         download_fl.addView(downloadViewHolder.convertView);
         showView();
     }
@@ -680,7 +681,7 @@ public class GameDetailActivityNew extends BasezActivity<GameDetailPresenter> im
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 300 reloads the details, which calls getGameDetailSuccess again, and that
-        // adds another download view.
+        // replaces the download view.
         if (requestCode == 300) {
             loadData();
         } else if (requestCode == 1000 && resultCode == RESULT_OK) {
@@ -714,6 +715,14 @@ public class GameDetailActivityNew extends BasezActivity<GameDetailPresenter> im
     @Override
     public void onAllTaskEnd() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (okDownload != null) {
+            okDownload.removeOnAllTaskEndListener(this);
+        }
+        super.onDestroy();
     }
 
     private class DesListener extends DownloadListener {
