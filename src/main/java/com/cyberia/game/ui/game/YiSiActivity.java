@@ -34,8 +34,8 @@ public class YiSiActivity extends Activity implements View.OnClickListener {
         // loaded here see this string instead of the WebView default.
         settings.setUserAgentString("Android--" + DeviceUtil.getPhoneBrand() + "--" + DeviceUtil.getPhoneModel());
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        // Lets an https page load http resources as well.
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // An https page may not load http resources.
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         findViewById(R.id.back).setOnClickListener(this);
