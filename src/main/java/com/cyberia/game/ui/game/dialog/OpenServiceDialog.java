@@ -53,15 +53,16 @@ public class OpenServiceDialog implements View.OnClickListener {
     }
 
     private void initData() {
-        // Sorting runs before the null check below, so a null list throws here rather than
-        // reaching the empty-state branch; a null start time throws as well. The caller's list is
-        // sorted in place.
+        // A null list skips sorting and reaches the empty-state branch; a null start time throws.
+        // The caller's list is sorted in place.
+        if (kaifu_info != null) {
         Collections.sort(kaifu_info, new Comparator<GameDetailInfo.GameInfoBean.KaifuInfoBean>() {
             @Override
             public int compare(GameDetailInfo.GameInfoBean.KaifuInfoBean o1, GameDetailInfo.GameInfoBean.KaifuInfoBean o2) {
                 return o1.getStarttime().compareTo(o2.getStarttime());
             }
         });
+        }
         // An empty list shows the no-service layout and hides the grid; otherwise the adapter gets
         // the sorted list, earliest start time first.
         if (kaifu_info != null && kaifu_info.size() > 0) {
