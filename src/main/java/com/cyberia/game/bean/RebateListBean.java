@@ -44,6 +44,10 @@ public class RebateListBean implements Serializable {
             return id;
         }
 
+        public void setId(String id) {
+            this.id = id;
+        }
+
         public static class ArticlesDTO implements Serializable {
             private boolean rebate;
             private String news_title;

@@ -151,10 +151,11 @@ public class GameDetailActiveFragment extends BaseFragment<RebateListPresenter> 
         article.setNews_title("日常货币返利，长期有效");
         mAdapter.addData(article);
         for (RebateListBean.GroupsDTO b : info.getGroups()) {
-            // Only the name is copied into a new header; a group with no articles shows just its
-            // header.
+            // Only the name and id are copied into a new header; a group with no articles shows
+            // just its header.
             RebateListBean.GroupsDTO group1=new RebateListBean.GroupsDTO();
             group1.setName(b.getName());
+            group1.setId(b.getId());
             mAdapter.addData(group1);
             if (b.getArticles() == null || b.getArticles().isEmpty()) {
                 continue;
