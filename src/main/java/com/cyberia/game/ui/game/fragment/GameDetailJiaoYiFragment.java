@@ -106,6 +106,8 @@ public class GameDetailJiaoYiFragment extends BaseFragment {
                         }
                         list.addAll(tradeInfo.getAccount_list());
                         jiaoYiAdapter.notifyDataSetChanged();
+                        srl_game_list.finishRefresh();
+                        srl_game_list.finishLoadMore();
                         // A short page, fewer than 10 items, marks the end so further load-more
                         // gestures stop; for example, 7 items on page 3 means no page 4.
                         if (tradeInfo.getAccount_list().size() < 10) {
