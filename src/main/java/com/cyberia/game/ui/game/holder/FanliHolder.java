@@ -40,9 +40,13 @@ public class FanliHolder extends BaseHolder<GameDetailInfo> implements View.OnCl
 
     @Override
     public void refreshView() {
-        // Reads the second feature entry, so a list with fewer than two items throws
-        // IndexOutOfBoundsException.
-        fanliContent.setText(mData.getGame_info().getGame_feature_list().get(1).getContent());
+        // Reads the second feature entry; a list with fewer than two items leaves the text
+        // empty.
+        if (mData.getGame_info().getGame_feature_list().size() > 1) {
+            fanliContent.setText(mData.getGame_info().getGame_feature_list().get(1).getContent());
+        } else {
+            fanliContent.setText("");
+        }
         // allow_rebate codes: 2 means no rebate, 1 manual, 0 automatic; only manual keeps the
         // apply button wired. Any other value leaves the type text and button untouched.
         if (mData.getGame_info().getAllow_rebate() == 2) {
