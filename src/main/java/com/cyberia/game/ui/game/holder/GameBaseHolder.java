@@ -174,7 +174,7 @@ public class GameBaseHolder extends BaseHolder<GameDetailInfo> implements View.O
         }
         // This runs after the earlier is_have check, so it decides the final 648 state: "0" hides
         // the row, "2" shows 去使用, and any other value shows 领取.
-        if(mData.getGame_info().getGame_control_info().getIs_have().equals("0")){
+        if("0".equals(mData.getGame_info().getGame_control_info().getIs_have())){
             layout_648.setVisibility(View.GONE);
         }else{
             if("2".equals(mData.getGame_info().getGame_control_info().getIs_have())){
