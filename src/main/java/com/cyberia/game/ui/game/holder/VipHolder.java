@@ -36,8 +36,11 @@ public class VipHolder extends BaseHolder<GameDetailInfo> {
             @Override
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // The feature list needs at least three entries, or get(2) throws when the row is
-                // tapped.
+                // The feature list needs at least three entries; with fewer, the tap does
+                // nothing.
+                if (mData.getGame_info().getGame_feature_list().size() < 3) {
+                    return;
+                }
                 String mianfeisubu = mData.getGame_info().getGame_feature_list().get(2).getContent();
 
                     String tittle= "《"+mData.getGame_info().getGame_name_main()+mActivity.getString(R.string.yykvipb);
