@@ -639,7 +639,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
                 if ("game_newinfo".equals(data.getType())) {
                     IntentUtils.startAty(getActivity(), GameDetailActivityNew.class, "gameId", data.getUrl());
                 } else if ("outer_h5".equals(data.getType())) {
-                    AdWebViewActivity.startAction(mContext, "nulls2");
+                    AdWebViewActivity.startAction(mContext, "nulls");
                 }
             } else {
                 startActivity(new Intent(mContext, LoginActivity.class));
@@ -654,7 +654,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
             if ("game_newinfo".equals(data.getType())) {
                 IntentUtils.startAty(getActivity(), GameDetailActivityNew.class, "gameId", data.getUrl());
             } else if ("outer_h5".equals(data.getType())) {
-                AdWebViewActivity.startAction(mContext, "nulls2");
+                AdWebViewActivity.startAction(mContext, "nulls");
             }
         }
     }
@@ -1164,6 +1164,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mVideoView != null) {
             mVideoView.release();
         }
