@@ -1,6 +1,7 @@
 package com.cyberia.game.ui.home.holder;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -135,8 +136,12 @@ public class EntranceHolder extends ReyBaseHolder<HomeEntranceBean> implements V
         } else if (((HomeEntranceBean) mData).type.trim().equals("giftCenter")) {//(开启礼包 礼包中心)
             IntentUtils.startAty(mActivity, GiftCenterActivity.class);
         } else if (((HomeEntranceBean) mData).type.trim().equals("outer_contact")) {
-            // Param must be a URI some installed app can view; otherwise startActivity throws.
-            mActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mData.getParam())));
+            // Param must be a URI some installed app can view; otherwise the tap does nothing.
+            try {
+                mActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mData.getParam())));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
