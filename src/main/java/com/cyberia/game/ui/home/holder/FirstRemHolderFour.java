@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.home.holder;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -44,6 +45,7 @@ public class FirstRemHolderFour extends ReyBaseHolder<HomeListTypeBean> implemen
     private TextView holderFourTagThree;
     private LinearLayout game_info_layout;
     private TextView discount;
+    private int bgImageHeight;
 
 
     public FirstRemHolderFour(View convertView) {
@@ -71,6 +73,11 @@ public class FirstRemHolderFour extends ReyBaseHolder<HomeListTypeBean> implemen
         if (details.size() > 0) {
             convertView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(convertView, View.VISIBLE);
+            RelativeLayout.LayoutParams bgParams = (RelativeLayout.LayoutParams) holderFourBgImage.getLayoutParams();
+            bgParams.height = bgImageHeight;
+            holderFourBgImage.setLayoutParams(bgParams);
+            game_info_layout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(game_info_layout, View.VISIBLE);
             HomeListItemBean homeListItemBean = mData.getDetails().get(0);
             ImageLoaderUtils.displayCorners(mActivity, gameIconFour, homeListItemBean.getIcon(),R.mipmap.game_icon);
             holderFourTitle.setText(mData.getIntroduction());
@@ -140,9 +147,8 @@ public class FirstRemHolderFour extends ReyBaseHolder<HomeListTypeBean> implemen
                 VdsAgent.onSetViewVisibility(discount, View.GONE);
             }
         } else {
-            // The banner is set to 330dp before the card is hidden; recycling back to a filled
-            // item keeps this height and a hidden info layout, since the other branch never
-            // restores them.
+            // The banner is set to 330dp before the card is hidden; the other branch restores
+            // the original height and the info layout when recycled to a filled item.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holderFourBgImage.getLayoutParams();
             int dpAheight = (int) ScreenUtils.dpToPx(mActivity, 330);
             params.height = dpAheight;
@@ -157,6 +163,7 @@ public class FirstRemHolderFour extends ReyBaseHolder<HomeListTypeBean> implemen
     @Override
     public void initView() {
         holderFourBgImage = (ImageView) convertView.findViewById(R.id.holder_four_bg_image);
+        bgImageHeight = holderFourBgImage.getLayoutParams().height;
         gameIconFour = (ImageView) convertView.findViewById(R.id.game_icon_four);
         holderFourTitle = (TextView) convertView.findViewById(R.id.holder_four_title);
         holderFourGameName = (TextView) convertView.findViewById(R.id.holder_four_game_name);
@@ -185,13 +192,21 @@ public class FirstRemHolderFour extends ReyBaseHolder<HomeListTypeBean> implemen
             AdWebViewActivity.startAction(mActivity, mData.getParam());
         } else if ("outer_contact".equals(mData.getJump_type())) {
             // "outer_contact" and "outer_web" both fire an ACTION_VIEW intent on the param URI.
-            mActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mData.getParam())));
+            try {
+                mActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mData.getParam())));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         } else if ("outer_web".equals(mData.getJump_type())) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(mData.getParam());
             intent.setData(content_url);
-            mActivity.startActivity(intent);
+            try {
+                mActivity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
