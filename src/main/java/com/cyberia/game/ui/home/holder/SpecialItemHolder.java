@@ -74,6 +74,7 @@ public class SpecialItemHolder extends BaseHolder<HomeListItemBean> {
         // "A+" gives just ["A"], because trailing empty strings are dropped, so it falls to the
         // single-label branch and shows "A+" whole.
         String[] split = benefits == null ? null : benefits.split("\\+");
+        welfareParent.removeAllViews();
         if (split != null && split.length > 1) {
             // The holder is rebound to different items, so old labels are removed before the new
             // ones are added.
