@@ -57,6 +57,7 @@ public class ActivityFuliBi extends BasexActivity {
     @BindView(R.id.progress_bar)
     ProgressBar progressBar;
     private WebView webView;
+    private volatile boolean trustedPage;
     private static final int RQF_PAY = 1000;
 
 
@@ -200,6 +201,7 @@ public class ActivityFuliBi extends BasexActivity {
                 }
 
                 Map<String, String> extraHeaders = getHeader();
+                if (!isOwnHost(url)) extraHeaders.remove("token");
                 view.loadUrl(url, extraHeaders);
                 VdsAgent.loadUrl(view, url, extraHeaders);
                 return true;
@@ -207,6 +209,7 @@ public class ActivityFuliBi extends BasexActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                trustedPage = isOwnHost(url);
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -231,6 +234,11 @@ public class ActivityFuliBi extends BasexActivity {
         extraHeaders.put("device-id", PreferUtils.getString("aoYouDeviceId", ""));
         extraHeaders.put("Referer", "http://www.gamebox.example");
         return extraHeaders;
+    }
+
+    private boolean isOwnHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equals(Uri.parse(getString(R.string.pay_server)).getHost());
     }
 
     private void startPayActivity(String url) {
@@ -350,6 +358,7 @@ public class ActivityFuliBi extends BasexActivity {
                 } else if (!StringUtil.isEmpty(DataUtil.getMemberInfo(mContext).getMobile()) && url.equals("com.cyberia.game.ui.manager.activity.BindPhoneActivity"))
                     startActivity(new Intent(mContext, BindPhoneActivity.class));
                 else {
+                    if (!trustedPage) return;
                     Class<?> oClass = Class.forName(url);
                     Intent intent = new Intent(mContext, oClass);
                     startActivity(intent);
