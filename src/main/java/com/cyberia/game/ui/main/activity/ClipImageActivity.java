@@ -92,7 +92,12 @@ public class ClipImageActivity extends BasexActivity {
 
         //保存图片路径
         String uriStr = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
-        // insertImage returns null if the insert fails, and Uri.parse would then be handed null.
+        // insertImage returns null if the insert fails, which is reported to the caller as cancelled.
+        if (uriStr == null) {
+            setResult(Activity.RESULT_CANCELED);
+            finish();
+            return;
+        }
         Uri uri = Uri.parse(uriStr);
 
         Intent intent = new Intent();
