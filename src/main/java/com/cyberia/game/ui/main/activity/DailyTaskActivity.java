@@ -102,8 +102,8 @@ public class DailyTaskActivity extends BasexActivity<NewTaskPresenter> implement
                 tvYxLingqu.setText("去完成>");
             }
 
-            // Unlike the share tasks in the click handler, this path does not check each task
-            // object for null. If the server omits a task, this method throws.
+            // Unlike the share tasks, the first two tasks here are not checked for null. If the
+            // server omits one of them, this method throws.
             if (newTakBeans.getTask_info().getRecharge().getCompleted() == 1) {  //完成
                 if (newTakBeans.getTask_info().getRecharge().getTaked() == 1) {
                     tvScLingqu.setText("已完成");
@@ -120,7 +120,7 @@ public class DailyTaskActivity extends BasexActivity<NewTaskPresenter> implement
                 tvScLingqu.setText("去完成>");
             }
 
-            if (newTakBeans.getTask_info().getWxshare().getCompleted() == 1) {  //完成
+            if (null != newTakBeans.getTask_info().getWxshare() && newTakBeans.getTask_info().getWxshare().getCompleted() == 1) {  //完成
                 if (newTakBeans.getTask_info().getWxshare().getTaked() == 1) {
                     tvWxLingqu.setText("已完成");
                     tvWxLingqu.setTextColor(getResources().getColor(R.color.white));
@@ -136,7 +136,7 @@ public class DailyTaskActivity extends BasexActivity<NewTaskPresenter> implement
                 tvWxLingqu.setText("去完成>");
             }
 
-            if (newTakBeans.getTask_info().getQqkongjian().getCompleted() == 1) {  //完成
+            if (null != newTakBeans.getTask_info().getQqkongjian() && newTakBeans.getTask_info().getQqkongjian().getCompleted() == 1) {  //完成
                 if (newTakBeans.getTask_info().getQqkongjian().getTaked() == 1) {
                     tvQqLingqu.setText("已完成");
                     tvQqLingqu.setTextColor(getResources().getColor(R.color.white));
