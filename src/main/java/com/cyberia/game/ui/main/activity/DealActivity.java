@@ -120,7 +120,11 @@ public class DealActivity extends BasexActivity<CollectPresenter> implements Ada
     }
     @Override
     public void getcollectedTradesFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page = pagination.page - 1;
+        } else {
+            loading.showEmpty();
+        }
     }
     /**
      * 列表刷新
