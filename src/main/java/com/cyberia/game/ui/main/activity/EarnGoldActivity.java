@@ -111,7 +111,7 @@ public class EarnGoldActivity extends BasexActivity<EarnGoldPresenter> implement
 
     /**
      * Holds the latest server response. It stays null until the first getEarnGoldSuccess, and the
-     * sign-in click dereferences it, so a tap before the first load completes fails.
+     * sign-in click ignores taps until the first load completes.
      */
     EarnGoldBean earnGoldBeans;
 
@@ -359,6 +359,9 @@ public class EarnGoldActivity extends BasexActivity<EarnGoldPresenter> implement
             // needs a bound mobile number. A missing sign_info is treated as not yet signed.
             case R.id.tv_qiandao:
                 if (DataUtil.isLogin(mContext)) {
+                    if (earnGoldBeans == null) {
+                        break;
+                    }
                     if (earnGoldBeans.getSign_info() != null) {
                         if (earnGoldBeans.getSign_info().getToday_issign() == 1) {
                             SignInActivity.startAction(mContext, "2", earnGoldBeans, null);
