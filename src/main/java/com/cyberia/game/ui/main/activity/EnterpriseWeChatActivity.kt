@@ -105,12 +105,13 @@ class EnterpriseWeChatActivity : FragmentActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 10010) {
-            // An empty result array (cancelled dialog) passes all() as true, so the bitmap is
-            // saved on the next line.
-            if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
-                // Reached only after the button found the bitmap non-null; nothing in this class
-                // clears it afterwards.
-                saveBitmapPhoto(mQrCodeBitmap!!)
+            // An empty result array (cancelled dialog) is treated as not granted.
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                // The bitmap may still be null here if the activity was recreated before the
+                // image reloaded.
+                mQrCodeBitmap?.let {
+                    saveBitmapPhoto(it)
+                }
             } else {
                 ToastUtil.showToast("请同意相关权限后进行操作!")
             }
