@@ -438,10 +438,9 @@ public class FeedbackActivity extends BasexActivity<FeedbackPresenter> implement
                     case 1://从相册取图
                             /**获取存储权限**/
                             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                                // Permission requests for storage and camera both use request code
-                                // 1, and doNext treats any grant under code 1 as a camera request.
-                                // Granting storage therefore opens the camera, not the album.
-                                ActivityCompat.requestPermissions(FeedbackActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                                // The storage request uses request code 2, so doNext opens the
+                                // album after a grant; code 1 stays with the camera.
+                                ActivityCompat.requestPermissions(FeedbackActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                             } else {
                                 ImageConfig imageConfig = new ImageConfig();
                                 // Picker filters: at least 400×400, JPEG or PNG only, minimum size
@@ -490,7 +489,8 @@ public class FeedbackActivity extends BasexActivity<FeedbackPresenter> implement
     }
 
     /**
-     * Only request code 1 is handled; a denied permission shows a toast and nothing else.
+     * Request code 1 opens the camera and code 2 opens the album; a denied permission shows a
+     * toast and nothing else.
      */
     private void doNext(int requestCode, int[] grantResults) {
         switch (requestCode) {
@@ -509,7 +509,28 @@ public class FeedbackActivity extends BasexActivity<FeedbackPresenter> implement
                     showShortToast(getString(R.string.yyqzqxzdk));
                 }
                 break;
+            case 2:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    openAlbum();
+                } else {
+                    showShortToast(getString(R.string.yyqzqxzdk));
+                }
+                break;
         }
+    }
+
+    private void openAlbum() {
+        ImageConfig imageConfig = new ImageConfig();
+        imageConfig.minHeight = 400;
+        imageConfig.minWidth = 400;
+        imageConfig.mimeType = new String[]{"image/jpeg", "image/png"};
+        imageConfig.minSize = 512 * 1024L;
+        PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
+        intent.setSelectModel(SelectModel.MULTI);
+        intent.setShowCarema(false); // 不显示拍照
+        intent.setMaxTotal(5); // 最多选择照片数量
+        intent.setSelectedPaths((ArrayList<String>) attachPaths);
+        startActivityForResult(intent, 1311);
     }
 
 
