@@ -207,6 +207,8 @@ public class GameAnswerActivity extends BasexActivity<GameAnswerPresenter> imple
             public void getCallBack() {
                 showShortToast(getString(R.string.yywtfbcg));
                 setResult(RESULT_OK);
+                gameAnswerAdapter.clearData();
+                pagination.page = 1;
                 load(true);
                 lvWendaListView.showNoDataView(false);
                 gameAnswerAdapter.notifyDataSetChanged();
