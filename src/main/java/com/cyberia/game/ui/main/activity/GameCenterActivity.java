@@ -324,7 +324,7 @@ public class GameCenterActivity extends BasexActivity<GameCenterPresenter> imple
 
     @Override
     public void getGameListFail() {
-
+        searchFullListView.getPullListView().onRefreshComplete();
     }
 
     @Override
