@@ -478,6 +478,7 @@ public class GamePage1Activity extends BasexActivity<GamePagePresenter1> impleme
 
     @Override
     public void getGameTypeListDataFail() {
+        getGameTypeListDataSuccess(null);
     }
 
     @Override
@@ -555,7 +556,10 @@ public class GamePage1Activity extends BasexActivity<GamePagePresenter1> impleme
 
     @Override
     public void getGameListDataFail() {
-        loadingLayout.showEmpty();
+        if (mAdapter.getData().isEmpty()) {
+            loadingLayout.showEmpty();
+        }
+        mSrl.finishLoadMore(false);
     }
 
 
