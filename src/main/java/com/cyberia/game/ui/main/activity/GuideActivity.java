@@ -79,6 +79,7 @@ public class GuideActivity extends BasezActivity {
 
 	AlertDialog openAppDetDialog     = null;
 	AlertDialog openMiuiAppDetDialog = null;
+	boolean     openedAppSettings    = false;
 	TextView    tv_selector;
 	ConfirmPopupView weixinpopup;
 
@@ -165,6 +166,7 @@ public class GuideActivity extends BasezActivity {
 									// Agreeing with the box unticked only shows a toast and leaves
 									// the popup open, since autoDismiss is off.
 									if (tv_selector.isSelected()) {
+										SPUtils.setSharedBooleanData(GuideActivity.this, "sp_yinsi_tanchuang", false);
 										initPermission();
 										weixinpopup.dismiss();
 									}  else {
@@ -228,6 +230,10 @@ public class GuideActivity extends BasezActivity {
 	protected void onResume() {
 		super.onResume();
 		bannerGuideBackground.setBackgroundResource(android.R.color.white);
+		if (openedAppSettings) {
+			openedAppSettings = false;
+			initPermission();
+		}
 	}
 	
 	@OnClick(R.id.btn_guide_enter)
@@ -354,6 +360,7 @@ public class GuideActivity extends BasezActivity {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+				openedAppSettings = true;
 				startActivity(intent);
 			}
 		});
