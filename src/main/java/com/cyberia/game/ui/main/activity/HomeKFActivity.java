@@ -163,6 +163,16 @@ public class HomeKFActivity extends BasexActivity implements ViewPager.OnPageCha
         btFragment = new TodayKfFragment();
         disFragment = new WillKfFragment();
         h5tFragment = new HistoryKfFragment();
+        // Reuse pages already restored by the FragmentManager after recreation
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof TodayKfFragment) {
+                btFragment = (TodayKfFragment) restored;
+            } else if (restored instanceof WillKfFragment) {
+                disFragment = (WillKfFragment) restored;
+            } else if (restored instanceof HistoryKfFragment) {
+                h5tFragment = (HistoryKfFragment) restored;
+            }
+        }
 
         // The list order fixes the page indices used by onViewClicked and onPageSelected: 0 today,
         // 1 upcoming, 2 history.
