@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -248,7 +249,7 @@ public class HomePageBtDisActivity extends BasexActivity<MenuOnePresenter> imple
         // View.OnScrollChangeListener requires API 23, so both the version check and the NewApi
         // suppression matter here. Any exception is swallowed.
         try {
-            if (DeviceUtil.isLollipop()) {//判读系统版本
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判读系统版本
                 pullToRefreshScrollView.getRefreshableView().setOnScrollChangeListener(new View.OnScrollChangeListener() {
                     @Override
                     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -570,7 +571,7 @@ public class HomePageBtDisActivity extends BasexActivity<MenuOnePresenter> imple
 
     @Override
     public void getRecommendGameListFail() {
-
+        pullToRefreshScrollView.onRefreshComplete();
     }
 
     @Override
@@ -654,6 +655,10 @@ public class HomePageBtDisActivity extends BasexActivity<MenuOnePresenter> imple
 
     @Override
     protected void onDestroy() {
+        if (topNewsTimer != null) {
+            topNewsTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
