@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -193,8 +194,8 @@ public class HomePageNewH5Activity extends BasexActivity<MenuOnePresenter> imple
                 // an empty row.
                 if (info.getGame_list() != null && info.getGame_list().size() > 0) {
                     recentlGameParent.setVisibility(View.VISIBLE);
-                    // Rows are added to the adapter without clearing it first, and this runs on
-                    // every onResume.
+                    // addAllData clears the adapter first, so the rows are replaced each time
+                    // this runs on onResume.
                     gameRecentlyAdapter.addAllData(info.getGame_list());
                     // The first argument is the size value this HorizontalView takes for its
                     // items.
@@ -234,10 +235,10 @@ public class HomePageNewH5Activity extends BasexActivity<MenuOnePresenter> imple
         });
 
         try {
-            // The scroll-change listener needs API 23 or higher; the guard uses
-            // DeviceUtil.isLollipop(), and any exception is caught so that setup failing never
+            // The scroll-change listener needs API 23 or higher; the guard checks
+            // Build.VERSION.SDK_INT, and any exception is caught so that setup failing never
             // stops the screen from opening.
-            if (DeviceUtil.isLollipop()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 pullToRefreshScrollView.getRefreshableView().setOnScrollChangeListener(new View.OnScrollChangeListener() {
                     @Override
                     public void onScrollChange(View view, int i, int i1, int i2, int i3) {
