@@ -190,6 +190,23 @@ public class HomeRankActivity extends BasexActivity<GameCenterPresenter> impleme
                     VdsAgent.onSetViewVisibility(rightLayout, View.GONE);
                 }
                 break;
+            case R.id.reset_text:
+                if (viewPage.getCurrentItem() == 0) {
+                    gameRankClassifyID = "0";
+                    typeAdapter.setCurrentClassifyId1(gameRankClassifyID);
+                    gameRankFragment.setClassifyID(gameRankClassifyID, true);
+                } else {
+                    gameNewClassifyID = "0";
+                    typeAdapter.setCurrentClassifyId1(gameNewClassifyID);
+                    gameNewFragment.setClassifyID(gameNewClassifyID, true);
+                }
+                rightLayout.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(rightLayout, View.GONE);
+                break;
+            case R.id.ensure_text:
+                rightLayout.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(rightLayout, View.GONE);
+                break;
             case R.id.left_parent:
                 if (rightLayout.getVisibility() == View.VISIBLE) {
                     rightLayout.setVisibility(View.GONE);
