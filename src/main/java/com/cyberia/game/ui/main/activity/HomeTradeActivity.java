@@ -199,6 +199,7 @@ public class HomeTradeActivity extends BasexActivity<TradeListPresenter> impleme
             tradeAdapter.setNewInstance(new ArrayList<>());
         }
         refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setNoMoreData(false);
         loading.showLoading();
         if (mCurType == TYPE_RECOMMEND) {
             loadRecommendListData();
@@ -417,6 +418,7 @@ public class HomeTradeActivity extends BasexActivity<TradeListPresenter> impleme
     public void getTradeListFail() {
         // On failure, rows already loaded stay visible and the page number is unchanged, so the
         // next load-more asks for the same page again.
+        refreshLayout.finishLoadMore(false);
         if (!tradeAdapter.getData().isEmpty()) {
             loading.showContent();
         } else {
@@ -454,6 +456,7 @@ public class HomeTradeActivity extends BasexActivity<TradeListPresenter> impleme
 
     @Override
     public void getOffcialSelctFail() {
+        refreshLayout.finishLoadMore(false);
         if (!tradeAdapter.getData().isEmpty()) {
             loading.showContent();
         } else {
