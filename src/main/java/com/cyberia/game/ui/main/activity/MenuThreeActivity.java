@@ -107,6 +107,9 @@ public class MenuThreeActivity extends BasexActivity<MenuThreePresenter> impleme
         // Ends the refresh indicator on failure too, so the list does not stay in its loading
         // state.
         fullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
@@ -114,6 +117,9 @@ public class MenuThreeActivity extends BasexActivity<MenuThreePresenter> impleme
         VdsAgent.onItemClick(this, parent, view, position, id);
         // Subtracting 2 skips the header rows ahead of the adapter items, so position 2 maps to
         // gift 0.
+        if (position < 2) {
+            return;
+        }
         GiftInfo.GiftListBean bean = (GiftInfo.GiftListBean) giftAdapter.getItem(position - 2);
         GiftDetailActivity.startAction(mContext, bean.getGift_id(), bean.getGift_name(), false);
     }
