@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.main.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -494,7 +495,11 @@ public class NewTaskActivity extends BasexActivity<NewTaskPresenter> implements 
                                                     Intent intent = new Intent();
                                                     intent.setAction(Intent.ACTION_VIEW);
                                                     intent.setData(Uri.parse("weixin://"));
-                                                    startActivity(intent);
+                                                    try {
+                                                        startActivity(intent);
+                                                    } catch (ActivityNotFoundException e) {
+                                                        e.printStackTrace();
+                                                    }
                                                 }
                                             }, R.layout.pop_weixin
                                     );
