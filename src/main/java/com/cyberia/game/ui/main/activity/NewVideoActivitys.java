@@ -203,8 +203,7 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
                 startActivity(new Intent(NewVideoActivitys.this, LoginActivity.class));
             }
         } else if ("zujiLike".equals(behavior)) {
-            // Only the page number is reset; getUserInfo appends to mVideoList, so earlier items
-            // stay in the list.
+            // Only the page number is reset; getUserInfo replaces mVideoList when page 1 returns.
             page.page = 1;
             getUserInfo();
         }
@@ -342,14 +341,22 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
      * 获取游戏视频列表
      */
     private void getUserInfo() {
+        final boolean firstPage = page.page == 1;
         DataRequestUtil.getInstance(this).allGameVideoList("", page, new GameListCallBack() {
             @Override
             public void getCallBack(GameInfo game_list) {
-                // The response is appended to the cache, and the whole list is handed to the
-                // adapter.
+                // The first page replaces the cache, later pages are appended, and the adapter,
+                // which holds this same list, is told of the change.
+                if (firstPage) {
+                    mVideoList.clear();
+                }
                 mVideoList.addAll(game_list.getGame_list());
                 Constants.Video_like = mVideoList;
-                mTikTokAdapter.addAllData(mVideoList);
+                if (mTikTokAdapter == null) {
+                    initRecyclerView();
+                } else {
+                    mTikTokAdapter.notifyDataSetChanged();
+                }
             }
         });
     }
@@ -430,9 +437,9 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
         danmaku.text = str;
         danmaku.padding = 15;
         danmaku.priority = 0;
-        // Show time is currentTime × index + 1500 ms; e.g. at 0 ms every item appears at 1500, at
-        // 1000 ms index 2 appears at 3500.
-        danmaku.setTime(mMyDanmakuView.getCurrentTime() * position + 1500);
+        // Show time is currentTime + 1500 ms × (index + 1); e.g. at 1000 ms index 2 appears at
+        // 5500.
+        danmaku.setTime(mMyDanmakuView.getCurrentTime() + 1500L * (position + 1));
         danmaku.textSize = 35f ;
         danmaku.textColor = Color.WHITE;
         danmaku.textShadowColor = Color.WHITE;
