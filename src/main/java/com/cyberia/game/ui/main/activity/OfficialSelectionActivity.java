@@ -1,6 +1,7 @@
 package com.cyberia.game.ui.main.activity;
 
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -154,9 +155,9 @@ public class OfficialSelectionActivity extends BasexActivity<TradeListPresenter>
         EventBus.getDefault().register(this);
 
         try {
-            // View.setOnScrollChangeListener needs API 23, so that may be what the DeviceUtil
-            // check guards.
-            if (DeviceUtil.isLollipop()) {
+            // View.setOnScrollChangeListener needs API 23, so the listener is set only from that
+            // level.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 nestedScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                     @Override
                     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -552,11 +553,11 @@ public class OfficialSelectionActivity extends BasexActivity<TradeListPresenter>
             int listVisibility = tInfos.getAccount_list() == null || tInfos.getAccount_list().size() == 0 ? View.GONE : View.VISIBLE;
             tradeListView.setVisibility(listVisibility);
             VdsAgent.onSetViewVisibility(tradeListView, listVisibility);
-            // The ListView sits inside a NestedScrollView, so its height is set from its children
-            // to make every row visible.
-            StringUtil.setListViewHeightBasedOnChildren(tradeListView);
         }
         tradeAdapter.addData(tInfos.getAccount_list());
+        // The ListView sits inside a NestedScrollView, so its height is set from its children
+        // to make every row visible.
+        StringUtil.setListViewHeightBasedOnChildren(tradeListView);
         loading.showContent();
         // Kept so load-more can read the paginated "more" flag of the latest response.
         tradeInfos = tInfos;
@@ -564,6 +565,9 @@ public class OfficialSelectionActivity extends BasexActivity<TradeListPresenter>
 
     @Override
     public void getTradeListFail() {
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
         loading.showContent();
     }
 
@@ -633,11 +637,12 @@ public class OfficialSelectionActivity extends BasexActivity<TradeListPresenter>
     @Override
     public void getCallBack(String gameTypeCur, String gameDeviceTypeCur, String zuiDiSave, String zuiGSave, String game_classif_id) {
 
-        // The price range is set only when both bounds are given, so clearing one bound keeps the
-        // previous range in the request.
+        // The price range is set only when both bounds are given; otherwise it is cleared.
         if (!TextUtils.isEmpty(zuiDiSave) && !TextUtils.isEmpty(zuiGSave)) {
 
             trade_price_range = zuiDiSave + "-" + zuiGSave;
+        } else {
+            trade_price_range = "";
         }
         zuiGao = zuiGSave;
         zuiDi = zuiDiSave;
@@ -653,8 +658,8 @@ public class OfficialSelectionActivity extends BasexActivity<TradeListPresenter>
 
         }
 
-        // Unlike sorting, page is not reset here, so with a page above 1 the new filter results
-        // are appended instead of replacing the list.
+        // As with sorting, page is reset here so the new filter results replace the list.
+        pagination.page = 1;
         loadData(false);
     }
 
