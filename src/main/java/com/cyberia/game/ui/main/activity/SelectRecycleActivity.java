@@ -128,7 +128,7 @@ public class SelectRecycleActivity extends BasexActivity<TrumpetRecyXhPresenter>
                 zonghuishou = 0;
                 SelectRecycleActivity.this.shsl = 0;
                 stringBuffer = new StringBuffer();
-                // The loop walks only the most recent page held in recyclableAltGamesInfoa, while
+                // The loop walks every loaded row held in recyclableAltGamesInfoa, while
                 // mIsSelected is indexed by the same positions. Both lists are assumed to line up
                 // one to one.
                 for (int i = 0; i < recyclableAltGamesInfoa.getList().size(); i++) {
@@ -233,8 +233,12 @@ public class SelectRecycleActivity extends BasexActivity<TrumpetRecyXhPresenter>
         if (data.getList().size() == 0) {
             return;
         }
-        // Only the latest page is kept here, and the selection callback reads from it.
-        recyclableAltGamesInfoa = data;
+        // Page 1 replaces the rows kept here and later pages are appended; the selection callback reads from it.
+        if (pagination.page == 1 || recyclableAltGamesInfoa.getList() == null) {
+            recyclableAltGamesInfoa = data;
+        } else {
+            recyclableAltGamesInfoa.getList().addAll(data.getList());
+        }
 
 
         // Page 1, from the first load or a pull-down, replaces the list instead of appending to

@@ -53,9 +53,11 @@ public class SelectXhAdapter extends BaseAdapter {
 
     public void addData(List<RecyclableAltGamesInfo.ListBean> data) {
         modelList.addAll(data);
-        // isClicks is rebuilt with only data.size() entries, so after a second addData the older
-        // rows have no check state and indexing them fails.
-        isClicks = new ArrayList<>();
+        // A first page (after clearData) starts the check states afresh; a later page appends its
+        // own, so isClicks keeps one entry per row.
+        if (modelList.size() == data.size()) {
+            isClicks = new ArrayList<>();
+        }
         for (int i = 0; i < data.size(); i++) {
             isClicks.add(false);
         }
