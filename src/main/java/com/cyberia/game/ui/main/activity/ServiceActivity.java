@@ -271,9 +271,13 @@ public class ServiceActivity extends BasexActivity<ServicePresenter> implements 
                 break;
             case R.id.ll_wechat:
                 if (DataUtil.isWeixinAvilible(mContext)) {
-                    // Parses wechatUrl as it stands; ActivityNotFoundException is not caught here.
-                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(wechatUrl));
-                    startActivity(intent);
+                    // Parses wechatUrl as it stands; a failure to start it is swallowed.
+                    try {
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(wechatUrl));
+                        startActivity(intent);
+                    } catch (Exception e) {
+
+                    }
                 } else {
                     Toast toast = Toast.makeText(mContext, "请先安装微信客户端后重试", Toast.LENGTH_SHORT);
                     toast.show();
