@@ -190,8 +190,8 @@ public class SignInActivity extends BasexActivity {
         // Steps back to the day before the week's Sunday. The loop below adds one day before each
         // entry, so the first cell is that Sunday. Example: 1st on a Wednesday (3) goes back 3
         // days to Sunday, minus one more from the loop's pre-increment.
-        if (dayOfWeek > 0)
-            cl.add(Calendar.DATE, -(dayOfWeek));//向前滚动
+        if (dayOfWeek >= 0)
+            cl.add(Calendar.DATE, -(dayOfWeek + 1));//向前滚动
 
         ArrayList<String> mDatList = new ArrayList<String>();
 
