@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.main.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -340,7 +341,11 @@ public class Task1Activity extends BasexActivity<NewTaskPresenter> implements Ne
                                 intent.setAction(Intent.ACTION_VIEW);
                                 Uri content_url = Uri.parse("weixin://");
                                 intent.setData(content_url);
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    Log.e("Task1Activity", "no activity for weixin link", e);
+                                }
                             }
                         }, R.layout.pop_weixin);
         // The search hint is set after the popup is built but before show, in the gongzhong_hao
