@@ -564,12 +564,11 @@ public class TradeDetailActivity extends BasexActivity<TradeDetailPresenter> imp
 
 
         // The real second-level password is shown only to this trade's buyer or seller, and only
-        // if it is non-empty. Other viewers see a mask. An empty password hides the row. The
-        // seller comparison here has no empty check, so a null seller name with a set password
-        // throws.
+        // if it is non-empty. Other viewers see a mask. An empty password hides the row. An
+        // empty seller name never matches the seller comparison.
         if ((!StringUtil.isEmpty(tradeInfo.getBuyer_username())
                 && tradeInfo.getBuyer_username().equals((DataUtil.getMemberInfo(mContext).getMember_name())))
-                && !StringUtil.isEmpty(tradeInfo.getSecond_level_pwd()) || (!StringUtil.isEmpty(tradeInfo.getSecond_level_pwd()) && tradeInfo.getSeller_username().equals((DataUtil.getMemberInfo(mContext).getMember_name())))) {
+                && !StringUtil.isEmpty(tradeInfo.getSecond_level_pwd()) || (!StringUtil.isEmpty(tradeInfo.getSecond_level_pwd()) && !StringUtil.isEmpty(tradeInfo.getSeller_username()) && tradeInfo.getSeller_username().equals((DataUtil.getMemberInfo(mContext).getMember_name())))) {
             pwdParent.setVisibility(View.VISIBLE);
             tradePwdText.setText(tradeInfo.getSecond_level_pwd());
         } else if (!StringUtil.isEmpty(tradeInfo.getSecond_level_pwd())) {
@@ -728,12 +727,13 @@ public class TradeDetailActivity extends BasexActivity<TradeDetailPresenter> imp
 
         tv_game_name.setText(tradeInfo.getGame_info().getGame_name_main());
 
-        // The related list is only appended to and never cleared. With no related trades, the
-        // whole section is hidden.
+        // The related list is appended once per screen and never cleared. With no related trades,
+        // the whole section is hidden.
         if (tradeInfo.getRelated_trades().size() ==0){
 
             ll_detail.setVisibility(View.GONE);
-        }else {
+        }else if (isFistLoad) {
+            isFistLoad = false;
             tradeAdapter.addData(tradeInfo.getRelated_trades());
         }
 
