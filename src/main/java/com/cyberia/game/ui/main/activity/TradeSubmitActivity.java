@@ -682,9 +682,10 @@ public class TradeSubmitActivity extends BasexActivity<TradeSubmitPresenter> imp
             DialogUtil.showSelectGameListDialogView(mContext, gameList, new GameInfoCallBack() {
                 @Override
                 public void getCallBack(GameInfo.GameListBean gameListBean) {
-                    // Picking a different game clears the alias and the label, and loads that
-                    // game's account list again. selectXHUserName is kept as it was.
+                    // Picking a different game clears the account, the alias and the label, and
+                    // loads that game's account list again.
                     if (!gameListBean.getGame_id().equals(selectGameId)) {
+                        selectXHUserName = "";
                         selectXHAlias = "";
                         xhUsernameText.setText(getString(R.string.yyselect));
                     }
@@ -816,7 +817,7 @@ public class TradeSubmitActivity extends BasexActivity<TradeSubmitPresenter> imp
             switch (requestCode) {
                 case 1:
                     //调用相机拍照
-                    if (captureManager.getCurrentPhotoPath() != null) {
+                    if (captureManager != null && captureManager.getCurrentPhotoPath() != null) {
                         captureManager.galleryAddPic();
                         String imagePath = captureManager.getCurrentPhotoPath();
                         // The camera image is sent for cropping; the cropped result is expected
