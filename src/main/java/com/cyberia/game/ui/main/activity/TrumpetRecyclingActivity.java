@@ -107,10 +107,11 @@ public class TrumpetRecyclingActivity extends BasexActivity<TrumpetRecyXhPresent
 
     @Override
     protected void onResume() {
-        // Reloads on every return to the screen, using whatever page pagination holds. After
-        // paging forward, that is not page 1.
+        // Reloads on every return to the screen, starting again from page 1 so the list is
+        // replaced rather than appended to.
         super.onResume();
         //获取回收小号列表
+        pagination.page = 1;
         loadData();
     }
 
@@ -120,6 +121,7 @@ public class TrumpetRecyclingActivity extends BasexActivity<TrumpetRecyXhPresent
     public void onEventMainThread(String eventBusTag) {
         if ("SelectRecycleActivity".equals(eventBusTag)) {
             //获取回收小号列表
+            pagination.page = 1;
             loadData();
         }
     }
