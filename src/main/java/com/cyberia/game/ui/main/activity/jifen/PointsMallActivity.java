@@ -99,8 +99,8 @@ public class PointsMallActivity extends BasexActivity<EarnGoldPresenter> impleme
     private PointGameAdapter pointGameAdapter;
 
     /**
-     * Backing list shared with pointGameAdapter. Pages are appended here, and it is cleared only
-     * when page "1" is requested through getPageData or when getPageData1 is called.
+     * Backing list shared with pointGameAdapter. Pages are appended here, and it is cleared on
+     * resume, when page "1" is requested through getPageData, or when getPageData1 is called.
      */
     private  List<PointsGameListBean.PointGameInfo>data= new ArrayList<>();
 
@@ -136,9 +136,9 @@ public class PointsMallActivity extends BasexActivity<EarnGoldPresenter> impleme
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the first page of 40 with no name filter on every resume. This fires before the
-        // dialog exists, so getGamesSuccess would dereference a null noPointsDialog unless the
-        // dialog was already opened earlier.
+        // Reloads the first page of 40 with no name filter on every resume. This can fire before
+        // the dialog exists, in which case getGamesSuccess only fills the shared list.
+        data.clear();
         mPresenter.getPointGames("40","1","");
 
     }
@@ -342,13 +342,20 @@ public class PointsMallActivity extends BasexActivity<EarnGoldPresenter> impleme
         // including an empty one, marks the end of the list and turns off further loading.
         if (homeListBean.getData().size() == 40) {
             data.addAll(homeListBean.getData());
-            noPointsDialog.srl_game_list.finishLoadMore();
-            noPointsDialog.srl_game_list.setNoMoreData(false);
+            if (noPointsDialog != null) {
+                noPointsDialog.srl_game_list.finishLoadMore();
+                noPointsDialog.srl_game_list.setNoMoreData(false);
+            }
         } else {
             data.addAll(homeListBean.getData());
-            noPointsDialog.srl_game_list.setNoMoreData(true);
+            if (noPointsDialog != null) {
+                noPointsDialog.srl_game_list.setNoMoreData(true);
+            }
         }
         pointGameAdapter.notifyDataSetChanged();
+        if (noPointsDialog == null) {
+            return;
+        }
 
         // Empty or not is judged on the whole accumulated list, not just this page. A short last
         // page after earlier rows still shows data.
