@@ -76,6 +76,8 @@ public class PayWebActivity01 extends BasexActivity {
     boolean isFirst = true;
     StringBuffer urlBuffer = new StringBuffer();
     private int viewType = 1;
+    // The first page is the pay center's own; onPageStarted follows each later page.
+    private volatile boolean onPayPage = true;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -238,12 +240,17 @@ public class PayWebActivity01 extends BasexActivity {
                     startPayActivity(url);
                     return true;
                 }
-                view.loadUrl(url, getHeader());
+                Map<String, String> headers = getHeader();
+                if (!isPayHost(url)) {
+                    headers.remove("token");
+                }
+                view.loadUrl(url, headers);
                 return true;
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                onPayPage = isPayHost(url);
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -260,6 +267,11 @@ public class PayWebActivity01 extends BasexActivity {
                 }
             }
         });
+    }
+
+    private boolean isPayHost(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(PAY_CENTER_URL).getHost());
     }
 
     private Map<String, String> getHeader() {
@@ -283,21 +295,25 @@ public class PayWebActivity01 extends BasexActivity {
     public class JsToJava {
         @JavascriptInterface
         public void showToast(String info) {
+            if (!onPayPage) return;
             showLongToast(info);
         }
 
         @JavascriptInterface
         public void logout() {
+            if (!onPayPage) return;
             logoutUser();
         }
 
         @JavascriptInterface
         public void closeView() {
+            if (!onPayPage) return;
             finish();
         }
 
         @JavascriptInterface
         public void openUrl(String url) {
+            if (!onPayPage) return;
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
@@ -310,6 +326,7 @@ public class PayWebActivity01 extends BasexActivity {
 
         @JavascriptInterface
         public void alipayapp(String orderInfo) {
+            if (!onPayPage) return;
             if (DeviceUtil.checkAliPayInstalled(mContext)) {
                 payTask(orderInfo);
             } else {
@@ -320,6 +337,7 @@ public class PayWebActivity01 extends BasexActivity {
         //通用接口
         @JavascriptInterface
         public void skipAPPView(String className) {
+            if (!onPayPage) return;
             try {
                 if (!StringUtil.isEmpty(DataUtil.getMemberInfo(mContext).getMobile()) && className.equals("com.cyberia.game.ui.manager.activity.BindPhoneActivity")) {
                     startActivity(BindPhoneActivity.class);
@@ -336,6 +354,7 @@ public class PayWebActivity01 extends BasexActivity {
         //跳转本地view
         @JavascriptInterface
         public void skipNativeView(String viewName, Object viewType) {
+            if (!onPayPage) return;
             switch (viewName) {
                 case "avatar":
                     AccountSafeActivity.startAction(mContext);
@@ -408,6 +427,7 @@ public class PayWebActivity01 extends BasexActivity {
          */
         @JavascriptInterface
         public String getClientToken(String key, String os) {
+            if (!onPayPage) return null;
             String siteos_api = key + TimeUtil.formatData(TimeUtil.dateFormatYMD3, System.currentTimeMillis()) + "CLIENT_TOKEN_SECRET_PLACEHOLDER";
             return Md5Security.getMD5(siteos_api);
         }
