@@ -311,6 +311,7 @@ public class BoutAdapter extends BaseAdapter {
             } else {
                 // A description with no "+" becomes one tinted tag; the background alpha 40 of 255
                 // keeps it light.
+                holder.welfare_parent.removeAllViews();
                 if (!StringUtil.isEmpty(game_desc)) {
                     TextView textview = new TextView(mContext);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -380,6 +381,8 @@ public class BoutAdapter extends BaseAdapter {
                     // label and progress of the game it showed before.
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
+                    holder.setTag(null);
+                    holder.setTask(null);
                 }
                 holder.down_btn.setOnClickListener(new OnNoDoubleClickListener() {
                     @Override
@@ -423,6 +426,7 @@ public class BoutAdapter extends BaseAdapter {
                                     .fileName(apkFileName(itemModel.getGame_name()))
                                     .register(new ListDownloadListener(itemModel.getGame_id(), holder))
                                     .register(new LogDownloadListener());
+                            holder.setTask(task[0]);
                         }
 
                         // The switch reads the status as it is at the tap: NONE and ERROR start,
