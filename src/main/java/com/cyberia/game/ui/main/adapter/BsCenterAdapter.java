@@ -97,8 +97,7 @@ public class BsCenterAdapter extends BaseAdapter {
         }
         final NewVoucherList.ListBean itemModel = modelList.get(position);
 
-        // Only the icon load checks for null game_info; the text setters below read game_info with
-        // no check.
+        // The icon load and the text setters below check for null game_info.
         if (itemModel.getGame_info() != null) {
             if (itemModel.getGame_info().getGame_image() != null) {
                 ImageLoaderUtils.displayCorners(mContext, holder.game_icon, itemModel.getGame_info().getGame_image().getThumb(), R.mipmap.game_icon);
@@ -108,12 +107,18 @@ public class BsCenterAdapter extends BaseAdapter {
         // shows as 10 and "9.4" as 9. A null or non-numeric amount throws here and stops the whole
         // row.
         holder.tv_jine.setText(Math.round(Float.parseFloat(itemModel.getTotal_amount())) + "");
-        holder.tv_game_name.setText(itemModel.getGame_info().getGame_name_main());
-        holder.game_name_fu.setText(itemModel.getGame_info().getGame_name_branch());
-        holder.game_intro.setText(itemModel.getGame_info().getGame_classify_type() + " · " + itemModel.getGame_info().getGama_size().getAndroid_size());
+        if (itemModel.getGame_info() != null) {
+            holder.tv_game_name.setText(itemModel.getGame_info().getGame_name_main());
+            holder.game_name_fu.setText(itemModel.getGame_info().getGame_name_branch());
+            holder.game_intro.setText(itemModel.getGame_info().getGame_classify_type() + " · " + itemModel.getGame_info().getGama_size().getAndroid_size());
+        } else {
+            holder.tv_game_name.setText("");
+            holder.game_name_fu.setText("");
+            holder.game_intro.setText("");
+        }
         holder.tv_hamay.setText("共" + itemModel.getCount_amount() + "张劵");
 
-        String intro = itemModel.getGame_info().getIntroduction();
+        String intro = itemModel.getGame_info() != null ? itemModel.getGame_info().getIntroduction() : null;
         if (!StringUtil.isEmpty(intro)) {
             holder.intro_text.setText(intro);
             holder.intro_text.setVisibility(View.VISIBLE);
@@ -125,7 +130,7 @@ public class BsCenterAdapter extends BaseAdapter {
             VdsAgent.onSetViewVisibility(holder.welfare_parent, View.VISIBLE);
             holder.intro_text.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(holder.intro_text, View.GONE);
-            String welfare = itemModel.getGame_info().getGame_desc();
+            String welfare = itemModel.getGame_info() != null ? itemModel.getGame_info().getGame_desc() : "";
             // The description is split on literal plus signs, so "A+B+C" gives three tags. A
             // string with no plus yields a single element and falls to the one-badge branch below.
             String[] welfares = welfare.split("\\+");
