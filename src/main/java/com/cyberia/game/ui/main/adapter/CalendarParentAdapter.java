@@ -71,9 +71,8 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         List<String> strings = mList.get(position);
-        // Indexes the sign-in list and the week row by the adapter position, so both must hold at
-        // least position + 1 entries or this throws.
-        if (mSignDaylist.get(position).equals(strings.get(position))) {
+        // Checks whether the first day of the week row is in the sign-in list.
+        if (mSignDaylist.contains(strings.get(0))) {
             holder.tv_01.setTextColor(mContext.getResources().getColor(R.color.color_28));
         }
         // split("-")[2] takes the day part, so "2023-05-07" displays as "07". Every row must hold
@@ -123,12 +122,11 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
         } else {
             holder.tv_07.setTextColor(mContext.getResources().getColor(R.color.color_99));
         }
-        // Each pass sets all seven backgrounds, and the last sign-in entry decides the result. A
-        // day matched earlier is overwritten by a later non-match, either with the today-or-past
-        // icon or with null for future days. If the sign-in list is empty, no backgrounds are set,
-        // and a recycled holder keeps its old ones.
+        // Each pass sets all seven backgrounds, and a day found anywhere in the sign-in list gets
+        // the signed icon. Other days get the today-or-past icon, or null for future days. If the
+        // sign-in list is empty, no backgrounds are set, and a recycled holder keeps its old ones.
         for (int i = 0; i < mSignDaylist.size(); i++) {
-            if (mSignDaylist.get(i).equals(strings.get(0))) {
+            if (mSignDaylist.contains(strings.get(0))) {
                 holder.tv_01.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
             } else {
                 // Compares the timestamp for the current day with the cell's date, so today and
@@ -139,7 +137,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
                     holder.tv_01.setBackground(null);
                 }
             }
-            if (mSignDaylist.get(i).equals(strings.get(1))) {
+            if (mSignDaylist.contains(strings.get(1))) {
                 holder.tv_02.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
             } else {
                 if (TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3()) >= TimeUtil.dateToTimestamp(strings.get(1))) {
@@ -148,7 +146,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
                     holder.tv_02.setBackground(null);
                 }
             }
-            if (mSignDaylist.get(i).equals(strings.get(2))) {
+            if (mSignDaylist.contains(strings.get(2))) {
                 holder.tv_03.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
             } else {
                 if (TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3()) >= TimeUtil.dateToTimestamp(strings.get(2))) {
@@ -157,7 +155,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
                     holder.tv_03.setBackground(null);
                 }
             }
-            if (mSignDaylist.get(i).equals(strings.get(3))) {
+            if (mSignDaylist.contains(strings.get(3))) {
                 holder.tv_04.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
             } else {
                 if (TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3()) >= TimeUtil.dateToTimestamp(strings.get(3))) {
@@ -166,7 +164,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
                     holder.tv_04.setBackground(null);
                 }
             }
-            if (mSignDaylist.get(i).equals(strings.get(4))) {
+            if (mSignDaylist.contains(strings.get(4))) {
                 holder.tv_05.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
             } else {
                 if (TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3()) >= TimeUtil.dateToTimestamp(strings.get(4))) {
@@ -175,7 +173,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
                     holder.tv_05.setBackground(null);
                 }
             }
-            if (mSignDaylist.get(i).equals(strings.get(5))) {
+            if (mSignDaylist.contains(strings.get(5))) {
                 holder.tv_06.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
             } else {
                 if (TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3()) >= TimeUtil.dateToTimestamp(strings.get(5))) {
@@ -184,7 +182,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
                     holder.tv_06.setBackground(null);
                 }
             }
-            if (mSignDaylist.get(i).equals(strings.get(6))) {
+            if (mSignDaylist.contains(strings.get(6))) {
                 holder.tv_07.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
             } else {
                 if (TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3()) >= TimeUtil.dateToTimestamp(strings.get(6))) {
