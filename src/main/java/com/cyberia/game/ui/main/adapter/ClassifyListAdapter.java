@@ -160,6 +160,7 @@ public class ClassifyListAdapter extends BaseAdapter {
         // The guide targets the fourth row (index 3). Posting delays it until the view is laid
         // out, so its position on screen is known.
         if (isydy && position == 3 && showTimes == 0) {
+            showTimes++;
             convertView.post(new Runnable() {
                 @Override
                 public void run() {
