@@ -256,8 +256,9 @@ public class GameAdapter extends BaseAdapter {
 
             String half_discount_tag = itemModel.getGame_desc();
             // The description is split on '+' into one coloured label per part. A value with no
-            // '+' gives one part and falls through to the single pill below; an empty one leaves
-            // the previous labels in place.
+            // '+' gives one part and falls through to the single pill below; an empty one shows
+            // no labels.
+            holder.welfare_parent.removeAllViews();
             String[] desc = half_discount_tag.split("\\+");
             if (desc != null && desc.length > 1) {
                 holder.welfare_parent.removeAllViews();
@@ -336,10 +337,14 @@ public class GameAdapter extends BaseAdapter {
                         holder.setTask(d_task[0]);
                         holder.refresh(d_task[0].progress);
                     } else {
+                        holder.setTag(null);
+                        holder.setTask(null);
                         holder.down_text.setText("下载");
                         holder.down_progress.setProgress(0);
                     }
                 } else {
+                    holder.setTag(null);
+                    holder.setTask(null);
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
@@ -385,6 +390,7 @@ public class GameAdapter extends BaseAdapter {
                                     .fileName(itemModel.getGame_name() + ".apk")
                                     .register(new ListDownloadListener(itemModel.getGame_id(), holder))
                                     .register(new LogDownloadListener());
+                            holder.setTask(d_task[0]);
                         }
 
                         // One button drives the whole cycle: idle, paused or failed tasks start
