@@ -24,14 +24,14 @@ import java.util.List;
 public class GameAnswerAdapter extends BaseAdapter {
     private List<GameAnswerInfo.listinfo> modelList = new ArrayList<>();
     /**
-     * Set only in addData; addAllData leaves it null, and then the color lookups below throw
-     * inside the try and are silently skipped.
+     * Set in the constructor and replaced in addData; used for the color lookups below.
      */
     private Context contexts;
     boolean isNewRecommend = true;
 
     public GameAnswerAdapter(Activity context) {
         super(context);
+        this.contexts = context;
     }
 
     public void setNewRecommend(boolean isNewRecommend) {
