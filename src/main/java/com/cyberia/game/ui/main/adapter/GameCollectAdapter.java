@@ -652,7 +652,10 @@ public class GameCollectAdapter extends BaseAdapter{
 
                         } else {
                             down_text.setText("下载");
-                            getTask().remove(true);
+                            DownloadTask finishedTask = OkDownload.getInstance().getTask(progress.tag);
+                            if (finishedTask != null) {
+                                finishedTask.remove(true);
+                            }
                             updateData(type);
                         }
                     }
