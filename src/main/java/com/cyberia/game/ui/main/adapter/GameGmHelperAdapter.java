@@ -175,6 +175,16 @@ public class GameGmHelperAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return modelList.get(position).getGame_species_type() == 2 ? 1 : 0;
+    }
+
+    @Override
     public View getView(final int position, View view, ViewGroup arg2) {
         Holder holder;
 
