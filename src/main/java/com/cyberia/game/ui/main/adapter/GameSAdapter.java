@@ -176,8 +176,9 @@ public class GameSAdapter extends BaseAdapter {
         final Holder holder;
         View view;
         int game_species_type = itemModel.getGame_species_type();
-        if (convertView == null) {
+        if (convertView == null || ((Holder) convertView.getTag()).dis_layout != (game_species_type == 2)) {
             holder = new Holder();
+            holder.dis_layout = game_species_type == 2;
             if (game_species_type == 2) {
                 view = layoutInflater.inflate(R.layout.item_dis_games, null);
             } else {
@@ -256,7 +257,7 @@ public class GameSAdapter extends BaseAdapter {
             holder.welfare_parent.setVisibility(View.VISIBLE);
             holder.intro_text.setVisibility(View.GONE);
             String strDesc = itemModel.getGame_desc();
-            String[] str = strDesc.split("\\+");
+            String[] str = strDesc == null ? new String[0] : strDesc.split("\\+");
             if (str != null && str.length > 1) {
                 holder.welfare_parent.removeAllViews();
                 for (int i = 0; i < str.length; i++) {
@@ -612,6 +613,7 @@ public class GameSAdapter extends BaseAdapter {
         private MyGridView kfGridView;
         private String tag;
         private DownloadTask task;
+        private boolean dis_layout;
         private RelativeLayout rl_xiazai;
         private ProgressBar down_progress;
         private ProgressBar load_progress;
