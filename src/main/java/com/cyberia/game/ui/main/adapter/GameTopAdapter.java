@@ -83,12 +83,16 @@ public class GameTopAdapter extends BaseAdapter {
     }
 
     /**
-     * Leaves isClicks untouched, so it is null before any addData call or keeps the old length;
-     * getView then throws or reads stale flags. Call addData for selectable lists.
+     * Replaces all entries and rebuilds isClicks with every entry unselected. Call addData for
+     * selectable lists.
      */
     public void addAllData(List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> modelList) {
         clearData();
         this.modelList.addAll(modelList);
+        isClicks = new ArrayList<>();
+        for (int i = 0; i < this.modelList.size(); i++) {
+            isClicks.add(false);
+        }
         this.notifyDataSetChanged();
     }
 
