@@ -76,7 +76,8 @@ public class GeneralAdapter extends BaseAdapter {
         String end_time = itemModel.getEnd_time();
 
         // Times are second-based strings, and "0" means unset. When both are "0", none of the
-        // branches runs, so a recycled row keeps its old time text.
+        // branches runs, so the time text stays empty.
+        holder.tv_time.setText("");
         if (!"0".equals(start_time) && "0".equals(end_time)) {
             // Long.decode also accepts a hex "0x" prefix; multiplying by 1000 gives the
             // milliseconds the formatter expects, for example 1000 becomes 1000000.
