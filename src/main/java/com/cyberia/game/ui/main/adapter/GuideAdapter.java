@@ -13,7 +13,10 @@ import com.cyberia.game.R;
 import com.cyberia.game.bean.GuideInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * List adapter for guide entries; its rows expand and collapse on tap.
@@ -21,6 +24,8 @@ import java.util.List;
 public class GuideAdapter extends BaseAdapter {
 
     private List<GuideInfo.GuideListBean> modelList = new ArrayList<>();
+    private final Set<GuideInfo.GuideListBean> collapsedItems =
+            Collections.newSetFromMap(new IdentityHashMap<GuideInfo.GuideListBean, Boolean>());
 
     public GuideAdapter(Activity activity) {
         super(activity);
@@ -41,6 +46,7 @@ public class GuideAdapter extends BaseAdapter {
     public void clearData() {
         super.clearData();
         modelList.clear();
+        collapsedItems.clear();
         notifyDataSetChanged();
     }
 
@@ -90,6 +96,9 @@ public class GuideAdapter extends BaseAdapter {
         holder.index_text.setText(position+1+"");
         holder.guide_name.setText(item.getGuide_title());
         holder.guide_content.setText(item.getGuide_content());
+        boolean expanded = !collapsedItems.contains(item);
+        holder.guide_content.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        holder.arrow_icon.setImageResource(expanded ? R.mipmap.bottom_icon : R.mipmap.right_cion);
 
         // The listener is attached again on every bind, so it always toggles the holder of the
         // view currently showing this row.
@@ -97,12 +106,13 @@ public class GuideAdapter extends BaseAdapter {
         holder.content_parent.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                // The expanded state lives only in the view, not the data, so a recycled view
-                // keeps the previous row's expanded or collapsed state.
+                // The expanded state is kept per entry, so a recycled view is reset on bind.
                 if(finalHolder.guide_content.getVisibility() == View.GONE){
+                    collapsedItems.remove(item);
                     finalHolder.guide_content.setVisibility(View.VISIBLE);
                     finalHolder.arrow_icon.setImageResource(R.mipmap.bottom_icon);
                 }else{
+                    collapsedItems.add(item);
                     finalHolder.guide_content.setVisibility(View.GONE);
                     finalHolder.arrow_icon.setImageResource(R.mipmap.right_cion);
                 }
