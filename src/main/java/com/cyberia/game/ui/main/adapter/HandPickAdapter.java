@@ -86,9 +86,9 @@ public class HandPickAdapter extends RecyclerView.Adapter<HandPickAdapter.TypeHo
         String[] strings = itemModel.getGame_desc().split("\\+");
         if (strings.length > 1) {
             holder.tv_bq.setText(strings[1]);
+            holder.tv_bq.setVisibility(View.VISIBLE);
         } else {
-            // Once hidden, this label is never made visible again, so a recycled holder stays
-            // hidden even when a later item has a tag.
+            // No tag part, so the label is hidden for this item.
             holder.tv_bq.setVisibility(View.GONE);
         }
 
