@@ -273,7 +273,7 @@ public class HomeHotGameAdapter extends BaseAdapter {
 
         final DownloadTask[] downloadTask = new DownloadTask[]{null};
         viewType = getCurrentViewType(position);
-        if (null == convertView) {
+        if (null == convertView || convertView.getTag() != viewType) {
             switch (viewType) {
                 case PROJECTITEMONE:
                     projectOneHolder = new ProjectOneHolder();
@@ -312,6 +312,7 @@ public class HomeHotGameAdapter extends BaseAdapter {
                 default:
                     break;
             }
+            convertView.setTag(viewType);
         } else { // 从缓存取得holder
             switch (viewType) {
                 case PROJECTITEMONE:
@@ -507,6 +508,8 @@ public class HomeHotGameAdapter extends BaseAdapter {
                                 holder.setTask(downloadTask[0]);
                                 holder.refresh(downloadTask[0].progress);
                             } else {
+                                holder.setTag(null);
+                                holder.setTask(null);
                                 holder.down_text.setText("下载");
                                 holder.down_progress.setProgress(0);
                             }
