@@ -261,6 +261,8 @@ public class KFAdapter extends RecyclerView.Adapter<KFAdapter.TypeHolder> {
                         storeHolder.setTask(downloadTask[0]);
                         storeHolder.refresh(downloadTask[0].progress);
                     } else {
+                        storeHolder.setTag(null);
+                        storeHolder.setTask(null);
                         storeHolder.down_text.setText("下载");
                         storeHolder.down_progress.setProgress(0);
         
