@@ -45,8 +45,8 @@ public class KFTodayAdapter extends RecyclerView.Adapter<KFTodayAdapter.TypeHold
     private List<KFTodayInfo> modelList;
     private List<KFInfo.KaifuListBean> startList;
     /**
-     * Row labels in the same order as the rows; sortByTime only appends to it, so it grows with
-     * every call until clearData.
+     * Row labels in the same order as the rows; sortByTime rebuilds it from the whole tm on every
+     * call with a non-empty list.
      */
     private List<String> timeList;
     /**
@@ -128,6 +128,7 @@ public class KFTodayAdapter extends RecyclerView.Adapter<KFTodayAdapter.TypeHold
             }
             Set<String> keys = tm.keySet();
             List<String> keyList = new ArrayList<>(keys);
+            timeList.clear();
             // Position in keyList is the row index, because the rows are added in this same order.
             for (int i = 0; i < keyList.size(); i++) {
                 KFTodayInfo todys = new KFTodayInfo();
