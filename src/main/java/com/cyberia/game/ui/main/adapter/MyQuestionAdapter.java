@@ -100,8 +100,7 @@ public class MyQuestionAdapter extends BaseAdapter {
         // views keep whatever visibility the recycled view last had.
         try {
 
-            // Only 0, 1 or 2 answers are handled. With 3 or more, no branch runs, so the preview
-            // views keep their state and text from the recycled row.
+            // With 2 or more answers, the first two are shown as previews.
             if (itemModel.getAnswers().getList().size()==0) {
                 mHolder.ll_huida.setVisibility(View.GONE);
                 // Every visibility change is mirrored to VdsAgent, right after the view itself is
@@ -119,7 +118,7 @@ public class MyQuestionAdapter extends BaseAdapter {
                 mHolder.tv_da2.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(mHolder.tv_da2, View.GONE);
                 mHolder.tv_da1.setText(StringUtil.isEmpty(itemModel.getAnswers().getList().get(0).getContent())?"":itemModel.getAnswers().getList().get(0).getContent());
-            } else if (itemModel.getAnswers().getList().size() == 2) {
+            } else if (itemModel.getAnswers().getList().size() >= 2) {
                 mHolder.ll_huida.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(mHolder.ll_huida, View.VISIBLE);
                 mHolder.tv_da1.setVisibility(View.VISIBLE);
@@ -135,9 +134,8 @@ public class MyQuestionAdapter extends BaseAdapter {
         mHolder.ll_zong.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
-                // getAnswers() is read without a guard; when it is null, the click throws instead
-                // of opening the details.
-                AnswerDetailsActivity.startAction(mContext, itemModel.getUser_id(), itemModel.getId(), itemModel.getQuestion(), itemModel.getUser_icon(), itemModel.getUser_nickname(), itemModel.getAnswers().getCount(), itemModel.getTime(), itemModel.isPlayed(), itemModel.getUser_level());
+                // When getAnswers() is null, the count is passed as "0", as the row shows it.
+                AnswerDetailsActivity.startAction(mContext, itemModel.getUser_id(), itemModel.getId(), itemModel.getQuestion(), itemModel.getUser_icon(), itemModel.getUser_nickname(), itemModel.getAnswers() == null ? "0" : itemModel.getAnswers().getCount(), itemModel.getTime(), itemModel.isPlayed(), itemModel.getUser_level());
             }
         });
         try {
