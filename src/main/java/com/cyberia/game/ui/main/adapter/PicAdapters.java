@@ -78,8 +78,12 @@ public class PicAdapters extends BaseAdapter {
         final GameInfo.GameListBean itemModel = modelList.get(position);
         holder.tv_game_name.setText(itemModel.getGame_name());
         holder.tv_game_typ.setText(itemModel.getGame_classify_type());
-        // Uses the first entry of game_ur_list; an empty or null list throws here.
-        ImageLoaderUtils.displayCornera(mContext, holder.imageView, itemModel.getGame_ur_list().get(0), R.mipmap.game_photo);
+        // Uses the first entry of game_ur_list; an empty or null list shows the placeholder.
+        if (itemModel.getGame_ur_list() != null && !itemModel.getGame_ur_list().isEmpty()) {
+            ImageLoaderUtils.displayCornera(mContext, holder.imageView, itemModel.getGame_ur_list().get(0), R.mipmap.game_photo);
+        } else {
+            holder.imageView.setImageResource(R.mipmap.game_photo);
+        }
         holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         holder.rl_itemgame.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
