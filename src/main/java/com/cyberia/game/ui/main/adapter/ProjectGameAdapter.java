@@ -257,7 +257,7 @@ public class ProjectGameAdapter extends BaseAdapter {
             holder.welfare_parent.setVisibility(View.VISIBLE);
             holder.intro_text.setVisibility(View.GONE);
             String desc = itemModel.getGame_desc();
-            String[] arrDesc = desc.split("\\+");
+            String[] arrDesc = desc == null ? null : desc.split("\\+");
 
             if (arrDesc != null && arrDesc.length > 1) {
                 holder.welfare_parent.removeAllViews();
@@ -333,6 +333,8 @@ public class ProjectGameAdapter extends BaseAdapter {
                     holder.setTask(task[0]);
                     holder.refresh(task[0].progress);
                 } else {
+                    holder.setTag(null);
+                    holder.setTask(null);
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
