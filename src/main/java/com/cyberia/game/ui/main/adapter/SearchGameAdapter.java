@@ -80,11 +80,13 @@ public class SearchGameAdapter extends BaseAdapter {
         }
         final GameInfo.GameListBean itemModel = modelList.get(position);
         holder.game_name.setText(itemModel.getGame_name_main());
-        // Case 0 sets nothing, so a recycled row keeps the type and discount text of the game it
-        // showed before.
+        // Case 0 clears the type and discount text, so a recycled row does not keep the text of the
+        // game it showed before.
         switch (itemModel.getGame_species_type()) {
             //1-变色 2-折扣 3-H5 0-普通
             case 0:
+                holder.game_type.setText("");
+                holder.game_dis.setText("");
                 break;
             case 1:
                 holder.game_type.setText(mContext.getString(R.string.yybsy));
