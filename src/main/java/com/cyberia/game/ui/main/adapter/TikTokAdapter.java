@@ -164,10 +164,10 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
 
             holder.tv_game_js.setText(tagsbuff.toString());
 
-            // A null game_desc throws here. A plus sign splits the text into several tags. Without
+            // A null game_desc gives no tags. A plus sign splits the text into several tags. Without
             // one, the whole text becomes a single tag.
             String ss = item.getGame_desc();
-            String[] tags = ss.split("\\+");
+            String[] tags = ss == null ? new String[0] : ss.split("\\+");
 
             // 描述中以“+”分隔的多个福利标签，逐个按颜色显示
             if (tags != null && tags.length > 1) {
@@ -215,9 +215,11 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                 TextView.getBackground().setAlpha(40);
                 holder.welfare_parent.removeAllViews();
                 holder.welfare_parent.addView(TextView);
+            } else {
+                holder.welfare_parent.removeAllViews();
             }
-            // Unlike line 327, this does not check for a null size, so a missing size throws.
-            holder.tv_xiazainum.setText(item.getGama_size().getAndroid_size());
+            // Like line 163, a missing size shows an empty text.
+            holder.tv_xiazainum.setText(item.getGama_size() != null ? item.getGama_size().getAndroid_size() : "");
             holder.ll_pinglun.setOnClickListener(new OnNoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
