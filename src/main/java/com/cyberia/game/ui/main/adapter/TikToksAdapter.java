@@ -163,7 +163,7 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
                                         if (holder.shineButton.isChecked()) {
                                             holder.shineButton.setCancel();
                                             holder.shineButton.setChecked(false);
-                                            holder.tv_dianzanshu.setText(String.valueOf(Integer.parseInt(videoLikeNum) - 1));
+                                            holder.tv_dianzanshu.setText(String.valueOf((StringUtil.isEmpty(videoLikeNum) ? 0 : Integer.parseInt(videoLikeNum)) - 1));
                                         } else {
                                             holder.shineButton.showAnim();
                                             holder.shineButton.setChecked(true);
@@ -177,7 +177,7 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
                                         } else {
                                             holder.shineButton.showAnim();
                                             holder.shineButton.setChecked(true);
-                                            holder.tv_dianzanshu.setText(String.valueOf(Integer.parseInt(videoLikeNum) + 1));
+                                            holder.tv_dianzanshu.setText(String.valueOf((StringUtil.isEmpty(videoLikeNum) ? 0 : Integer.parseInt(videoLikeNum)) + 1));
                                         }
                                     }
                                     // This event is posted only when the adapter was built with
