@@ -160,8 +160,11 @@ public class ToVideoAdapter extends RecyclerView.Adapter<ToVideoAdapter.TypeHold
     @Override
     public void onViewDetachedFromWindow(@NonNull TypeHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // This looks up the row by the position saved at the last bind. After clearData, it can
-        // throw IndexOutOfBoundsException for holders that are still attached.
+        // This looks up the row by the position saved at the last bind. After clearData, holders
+        // whose saved position is no longer in the list are skipped.
+        if (holder.mPosition >= modelList.size()) {
+            return;
+        }
         HomeListBean.ListBeanX.VideoListlistBean tiktokbean = modelList.get(holder.mPosition);
 
         PreloadManager.getInstance(holder.itemView.getContext())
