@@ -209,6 +209,8 @@ public class TodayItemKFAdapter extends BaseAdapter {
                     storeHolder.setTask(task[0]);
                     storeHolder.refresh(task[0].progress);
                 } else {
+                    storeHolder.setTag(null);
+                    storeHolder.setTask(null);
                     storeHolder.down_text.setText("下载");
                     storeHolder.down_progress.setProgress(0);
                 }
