@@ -140,7 +140,8 @@ public class VideoGridViewAdapter extends BaseAdapter {
                 }
             }else{
                 // A single segment (no "+") becomes one larger tag with a background. If game_desc
-                // is empty, the old children of welfare_parent are not removed.
+                // is empty, the old children of welfare_parent are removed and none are added.
+                viewHolder.welfare_parent.removeAllViews();
                 if(!StringUtil.isEmpty(game_desc)){
                     TextView tv = new TextView(context);
                     LinearLayout.LayoutParams lpTex = new LinearLayout.LayoutParams(
