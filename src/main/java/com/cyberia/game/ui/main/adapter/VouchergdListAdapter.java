@@ -202,12 +202,12 @@ public class VouchergdListAdapter extends BaseAdapter {
                                             Toast toast = Toast.makeText(mContext, "领取成功", Toast.LENGTH_SHORT);
                                             toast.show();
                                             VdsAgent.showToast(toast);
-                                            // On success only this row's views are restyled;
-                                            // itemModel's received flag is not updated, so a later
-                                            // rebind of this position shows it unclaimed again.
-                                            // The holder may by then belong to a different
-                                            // position if the row was recycled while the request
-                                            // was pending.
+                                            // On success itemModel's received flag is set and the
+                                            // list is rebound, so this position stays claimed and
+                                            // a holder recycled while the request was pending is
+                                            // restyled from its own item.
+                                            itemModel.setIs_received("1");
+                                            notifyDataSetChanged();
                                             holder.tv_game_name.setTextColor(mContext.getResources().getColor(R.color.gray6));
                                             holder.tv_time.setTextColor(mContext.getResources().getColor(R.color.gray6));
                                             holder.tv_text.setTextColor(mContext.getResources().getColor(R.color.gray6));
