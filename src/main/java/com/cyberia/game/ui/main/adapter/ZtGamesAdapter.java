@@ -184,6 +184,16 @@ public class ZtGamesAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return modelList.get(position).getGame_species_type() == 2 ? 1 : 0;
+    }
+
+    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         // download task of this item, shared with the click listener below
         final DownloadTask[] downloadTask = {null};
@@ -255,8 +265,9 @@ public class ZtGamesAdapter extends BaseAdapter {
         } else {
             holder.welfare_parent.setVisibility(View.VISIBLE);
             holder.intro_text.setVisibility(View.GONE);
+            holder.welfare_parent.removeAllViews();
             String game_desc = itemModel.getGame_desc();
-            String[] desc_str = game_desc.split("\\+");
+            String[] desc_str = game_desc == null ? null : game_desc.split("\\+");
             if (desc_str != null && desc_str.length > 1) {
                 holder.welfare_parent.removeAllViews();
                 TextView item_view;
@@ -338,6 +349,8 @@ public class ZtGamesAdapter extends BaseAdapter {
                     holder.setTask(downloadTask[0]);
                     holder.refresh(downloadTask[0].progress);
                 } else {
+                    holder.setTag(null);
+                    holder.setTask(null);
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
