@@ -25,8 +25,10 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The list is held by reference, not copied, so changes the caller makes to it affect what is
@@ -40,6 +42,7 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
     private List<GameDetailInfo.VoucherslistBean> list = new ArrayList<>();
     private LayoutInflater mLayoutInflater;
     private StartFavClick stickerTagClick;
+    private final Set<GameDetailInfo.VoucherslistBean> receivedItems = new HashSet<>();
 
     public GameDetailDaijInAdapter(Context context) {
         mContext = context;
@@ -80,6 +83,7 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
         AppCompatTextView  text_title;
         AppCompatTextView  text_accept;
         RelativeLayout  image_bg;
+        CharSequence acceptDefaultText;
 
         public StoryHotHolder(View itemView) {
             super(itemView);
@@ -90,6 +94,7 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
             text_jiage_des =  itemView.findViewById(R.id.text_jiage_des);
             text_title =  itemView.findViewById(R.id.text_title);
             text_accept =  itemView.findViewById(R.id.text_accept);
+            acceptDefaultText = text_accept.getText();
             image_bg = itemView.findViewById(R.id.image_bg);
 
         }
@@ -110,10 +115,10 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
             myHolder.text_jiage_des.setText("满"+ Math.round(Float.parseFloat(itemModel.getMeet_amount()))+"元可用");
         }
 
-        // The text is set to the received label only in the received branch. The unreceived branch
-        // never sets it back, so a recycled holder can keep it unless the layout default is
-        // written elsewhere.
-        if (itemModel.getIs_received().equals("0")){//0 未领取    1 已领取
+        // The text is set to the received label in the received branch. The unreceived branch
+        // sets it back to the layout default kept by the holder.
+        if (itemModel.getIs_received().equals("0") && !receivedItems.contains(itemModel)){//0 未领取    1 已领取
+            myHolder.text_accept.setText(myHolder.acceptDefaultText);
             myHolder.image_bg.setBackground(mContext.getResources().getDrawable(R.mipmap.game_djj_bg));
             myHolder.text_title.setTextColor(mContext.getResources().getColor(R.color.mFFF0D5));
             myHolder.text_jiage.setTextColor(mContext.getResources().getColor(R.color.mFFF0D5));
@@ -139,13 +144,13 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
                     if (StringUtil.isEmpty(DataUtil.getMemberInfo(mContext).getMobile())){ // 未绑定手机号
                         BindPhoneActivity.startAction(mContext, false, "", 0);
                     } else {
-                        if (itemModel.getIs_received().equals("0")){//0 未领取    1 已领取
-                            // On success only this holder's views are restyled. itemModel's
-                            // received flag is left unchanged, so a later rebind draws the voucher
-                            // as unreceived again and a further tap asks again.
+                        if (itemModel.getIs_received().equals("0") && !receivedItems.contains(itemModel)){//0 未领取    1 已领取
+                            // On success this holder's views are restyled and itemModel is
+                            // remembered as received, so a later rebind draws it as received.
                             DataRequestUtil.getInstance(mContext).receiveVoucher(mContext, itemModel.getId(), itemModel.getGame_id(), new ReceiveVoucherCallBack() {
                                 @Override
                                 public void getCallBack() {
+                                    receivedItems.add(itemModel);
 
                                     Map<String, Object> map = new HashMap<>();
                                     map.put("age1", String.valueOf(Constants.age));
