@@ -87,10 +87,11 @@ public class LimitedAdapter extends BaseAdapter {
 
         final VoucherList.VoucherListBean itemModel = modelList.get(position);
         holder.text_limit.setText("有效期:" + itemModel.getValid_day() +"天");
-        // Shows only the part before the first dot, so "50.00" displays as "50". indexOf returns
-        // -1 when there is no dot, and substring(0, -1) then throws, so the amount must always
-        // contain a dot.
-        holder.text_price.setText(itemModel.getVoucher_amount().substring(0, itemModel.getVoucher_amount().indexOf(".")));
+        // Shows only the part before the first dot, so "50.00" displays as "50". An amount with
+        // no dot is shown whole.
+        String amount = itemModel.getVoucher_amount();
+        int dot = amount.indexOf(".");
+        holder.text_price.setText(dot >= 0 ? amount.substring(0, dot) : amount);
         holder.text_accept.setText("满" + itemModel.getVoucher_meet_amount() +"元可用");
         holder.text_number.setText("价格:" + itemModel.getGoods_price() +"积分");
         holder.text_kucun.setText("库存:" + itemModel.getSurplus_num());
