@@ -124,7 +124,8 @@ public  class HomePageRotationHolder extends BaseViewHolder<HomeListBean.BannerB
 
             }else {
                 // With no plus sign, a non-empty description becomes one larger green tag. If the
-                // description is empty, the children from a previous bind are left in place.
+                // description is empty, the children from a previous bind are cleared.
+                welfareLayout.removeAllViews();
                 if (!StringUtil.isEmpty(game_desc)){
                     TextView bt = new TextView(GameApplication.getAppContext());
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
