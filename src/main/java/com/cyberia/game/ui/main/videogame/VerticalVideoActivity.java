@@ -115,7 +115,7 @@ public class VerticalVideoActivity extends BasezActivity {
     public void initView() {
 
 
-        // A registration exception is swallowed. Unregistering happens only in onBackPressed.
+        // A registration exception is swallowed. Unregistering happens in onBackPressed and onDestroy.
         try {
 
             EventBus.getDefault().register(this);
@@ -161,9 +161,9 @@ public class VerticalVideoActivity extends BasezActivity {
      * mCurrentItem.
      */
     private void init() {
-        // Later pages are fetched 50 at a time. This differs from the 20-item first request on the
-        // store path.
-        pagination = new Pagination(1, 50);
+        // Later pages are fetched 50 at a time, or 20 at a time on the store path to match its
+        // first request.
+        pagination = new Pagination(1, DataUtil.android_store_code(mContext) ? 20 : 50);
         getImageData();
 
         nidsds();
@@ -544,6 +544,7 @@ public class VerticalVideoActivity extends BasezActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // The danmaku view is released and the field cleared; every later use checks for null.
         if (mDanmakuView != null) {
             // dont forget release!
@@ -752,9 +753,9 @@ public class VerticalVideoActivity extends BasezActivity {
                 welfare_parent.setVisibility(View.VISIBLE);
                 intro_text.setVisibility(View.GONE);
                 String game_desc = item.getGame_desc();
-                // game_desc is split on literal '+'. The split runs before the emptiness check
-                // below, so a null game_desc throws here.
-                String[] split = game_desc.split("\\+");
+                // game_desc is split on literal '+'. An empty or null game_desc gives no parts and
+                // is handled by the emptiness check below.
+                String[] split = StringUtil.isEmpty(game_desc) ? null : game_desc.split("\\+");
                 // Two or more parts each get their own tag. The first three get distinct
                 // backgrounds, and any further parts share the fourth.
                 if (split != null && split.length > 1) {
@@ -1053,7 +1054,7 @@ public class VerticalVideoActivity extends BasezActivity {
                         welfare_parent.setVisibility(View.VISIBLE);
                         intro_text.setVisibility(View.GONE);
                         String game_desc = item.getGame_desc();
-                        String[] split = game_desc.split("\\+");
+                        String[] split = StringUtil.isEmpty(game_desc) ? null : game_desc.split("\\+");
                         if (split != null && split.length > 1) {
                             welfare_parent.removeAllViews();
                             int length = split.length;
@@ -1157,8 +1158,8 @@ public class VerticalVideoActivity extends BasezActivity {
 
 
     /**
-     * EventBus is unregistered only on back press. Leaving through other paths, such as the back
-     * button's finish(), keeps the registration.
+     * EventBus is unregistered on back press, and again in onDestroy for every other way of
+     * leaving, such as the back button's finish().
      */
     @Override
     public void onBackPressed() {
