@@ -140,9 +140,9 @@ public class VerticalVideoFragment extends BaseFragment {
      * reads mViews.get(mCurrentItem).
      */
     private void init() {
-        // From here on the paging uses pages of 50, while the first request used 20. Page 2 of 50
-        // therefore starts at item 50, and items 20 to 49 are never loaded.
-        pagination = new Pagination(1, 50);
+        // From here on the paging uses pages of 20, the same size as the first request, so page 2
+        // starts at item 20.
+        pagination = new Pagination(1, 20);
         mCurrentItem = 0;
         getImageData();
         nidsds();
@@ -282,24 +282,24 @@ public class VerticalVideoFragment extends BaseFragment {
      * dianzan.
      */
     private void nidsd() {
-        // Uses the shared pagination, whose page number getDouyinListData raises on each load, so
-        // after the first extra page this request returns a later page rather than the one holding
-        // the current item.
-        DataRequestUtil.getInstance(mContext).allGameVideoList("", pagination, new GameListCallBack() {
+        // Requests the page of 20 that holds the current item.
+        final int item = mCurrentItem;
+        Pagination itemPage = new Pagination(item / 20 + 1, 20);
+        DataRequestUtil.getInstance(mContext).allGameVideoList("", itemPage, new GameListCallBack() {
             @Override
             public void getCallBack(GameInfo gameInfo) {
                 try {
-                    View view = mViews.get(mCurrentItem);
+                    View view = mViews.get(item);
                     TextView tv_pinlun = view.findViewById(R.id.tv_pinlun);
                     TextView tv_fenxaing = view.findViewById(R.id.tv_fenxaingnum);
                     TextView tv_dianzanjshu = view.findViewById(R.id.tv_dianzanshu);
 
-                    // The fresh list is indexed with mCurrentItem, so this only lines up when the
-                    // returned page holds the same items in the same order as mList. An index past
-                    // the end is absorbed by the surrounding catch.
-                    String game_commentnum = gameInfo.getGame_list().get(mCurrentItem).getGame_comment_num();
-                    String fenxaingnum = gameInfo.getGame_list().get(mCurrentItem).getVideoShareNum();
-                    String videoLikeNum = gameInfo.getGame_list().get(mCurrentItem).getVideoLikeNum();
+                    // The fresh page is indexed with the item's offset within it, so this lines up
+                    // when the server keeps the same order. An index past the end is absorbed by
+                    // the surrounding catch.
+                    String game_commentnum = gameInfo.getGame_list().get(item % 20).getGame_comment_num();
+                    String fenxaingnum = gameInfo.getGame_list().get(item % 20).getVideoShareNum();
+                    String videoLikeNum = gameInfo.getGame_list().get(item % 20).getVideoLikeNum();
 
                     // An empty value and the literal "0" both show as "0".
                     if (!StringUtil.isEmpty(game_commentnum) && !"0".equals(game_commentnum)) {
@@ -441,16 +441,18 @@ public class VerticalVideoFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Calls resume, not pause, when the view is prepared, so the danmaku keeps running while
-        // the fragment is paused.
+        // Pauses the danmaku while the fragment is paused; onResume resumes it.
         if (mDanmakuView != null && mDanmakuView.isPrepared()) {
-            mDanmakuView.resume();
+            mDanmakuView.pause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (mDanmakuView != null && mDanmakuView.isPrepared()) {
+            mDanmakuView.resume();
+        }
 
         // Refetches only when mList is null; the result is stored and cached but no pages are
         // built from it here.
@@ -1113,10 +1115,10 @@ public class VerticalVideoFragment extends BaseFragment {
 
 
                     // Hands the rebuilt views to the adapter. The page the user is on becomes a
-                    // new view object, so the shared view fields still point at pages built in
-                    // this loop until nidsds runs on the next page change.
+                    // new view object, so nidsds points the shared view fields back at it.
                     mDouYinAdapter.setmViews(mViews);
                     mDouYinAdapter.notifyDataSetChanged();
+                    nidsds();
                 }
             }
         });
