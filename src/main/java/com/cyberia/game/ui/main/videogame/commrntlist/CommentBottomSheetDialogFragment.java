@@ -111,7 +111,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
         ll_dshurukuang = (LinearLayout) view.findViewById(R.id.ll_dshurukuang);
         tv = (EditText) view.findViewById(R.id.tv);
         pullToRefreshScrollView.setOnRefreshListener(this);
-        // BOTH enables both gestures, but onPullDownToRefresh does nothing. Only pull-up loads
+        // BOTH enables both gestures. Pull-down reloads page 1 and pull-up loads
         // more comments.
         pullToRefreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
         DataRequestUtil.getInstance(getActivity()).allGameVideoList("", pagination, new GameListCallBack() {
@@ -167,9 +167,9 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
                                         }
                                     }
                                 });
-                                // This reloads with the current commentPagination, which is not
-                                // reset to 1. After paging, the list is therefore not cleared and
-                                // the same page is appended again.
+                                // This reloads from page 1, so the list is cleared and the new
+                                // comment is shown.
+                                commentPagination.page = 1;
                                 loadData();
                                 tv.setText("");
                                 tv.setCursorVisible(true);// 再次点击显示光标
@@ -194,7 +194,8 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
     private void setListenerToRootView() {
         final View rootView = getActivity().getWindow().getDecorView().findViewById(Window.ID_ANDROID_CONTENT);
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        layoutRootView = rootView;
+        rootLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 boolean isKeyboardShow = isKeyboardShown(rootView);
@@ -209,7 +210,21 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
                     ll_dshurukuang.setLayoutParams(lp);
                 }
             }
-        });
+        };
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(rootLayoutListener);
+    }
+
+    View layoutRootView;
+    ViewTreeObserver.OnGlobalLayoutListener rootLayoutListener;
+
+    @Override
+    public void onDestroyView() {
+        if (layoutRootView != null && rootLayoutListener != null) {
+            layoutRootView.getViewTreeObserver().removeOnGlobalLayoutListener(rootLayoutListener);
+        }
+        layoutRootView = null;
+        rootLayoutListener = null;
+        super.onDestroyView();
     }
 
     private boolean isKeyboardShown(View rootView) {
@@ -351,6 +366,8 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+        commentPagination.page = 1;
+        loadData();
     }
 
     @Override
