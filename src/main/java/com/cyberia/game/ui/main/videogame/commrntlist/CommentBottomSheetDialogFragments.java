@@ -327,6 +327,8 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+        commentPagination.page = 1;
+        loadData();
     }
 
     @Override
