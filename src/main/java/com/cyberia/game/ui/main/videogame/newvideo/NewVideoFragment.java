@@ -97,9 +97,11 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
 
     @Override
     protected void initData() {
-        // The cached list from shared preferences may be null; every later step in this method,
-        // including listener setup and refresh wiring, is skipped in that case.
+        // The cached list from shared preferences may be null; an empty list is used in that case.
         mVideoList = (List<GameInfo.GameListBean>) SPUtils.getSharedObjectData(getActivity(),"sp_key_is_video");
+        if (mVideoList == null) {
+            mVideoList = new ArrayList<>();
+        }
         mVideoView = new VideoView(getActivity());
         mVideoView.setRenderViewFactory(TikTokRenderViewFactory.create());
         mVideoView.setLooping(true);
@@ -120,8 +122,7 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
             if(mVideoList.size() == 0){
                 page = new Pagination(1, 20);
                 // initRecyclerView only builds the adapter when the list is non-empty, so with an
-                // empty cache mTikTokAdapter is still null when this request's callback calls
-                // addAllData.
+                // empty cache this request's callback builds it once data arrives.
                 getUserInfo();
             }else {
                 Constants.Video_like = mVideoList;
@@ -184,16 +185,15 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
         }
     }
     public void oNactionBtn0( ) {
-        // The stored flag is read with default false here but with default true in initData, so on
-        // a first toggle the two disagree about the current state.
-        if(SPUtils.getSharedBooleanData(getActivity(),"sp_key_is_danmaku_view",false)){
+        // The stored flag is read with the same default as in initData.
+        if(SPUtils.getSharedBooleanData(getActivity(),"sp_key_is_danmaku_view",true)){
             if (mMyDanmakuView != null) {
-                mMyDanmakuView.show();
+                mMyDanmakuView.hide();
                 SPUtils.setSharedBooleanData(getActivity(),"sp_key_is_danmaku_view",false);
             }
         }else{
             if (mMyDanmakuView != null) {
-                mMyDanmakuView.hide();
+                mMyDanmakuView.show();
                 SPUtils.setSharedBooleanData(getActivity(),"sp_key_is_danmaku_view",true);
             }
         }
@@ -213,8 +213,7 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
             }
         }else if("zujiLike".equals(contactEvent)){
-            // Resets paging to page 1 before fetching; getUserInfo appends to mVideoList rather
-            // than replacing it.
+            // Resets paging to page 1 before fetching; getUserInfo replaces mVideoList for page 1.
             page.page = 1;
             getUserInfo();
         }
@@ -392,8 +391,7 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page.page = 1;
                 getUserInfo();
-                // Finishes the refresh animation at once, before the asynchronous fetch returns.
-                refreshLayout.finishRefresh();
+                // The refresh animation is finished when the asynchronous fetch returns.
             }
         });
         //加载更多
@@ -423,11 +421,20 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
         DataRequestUtil.getInstance(getActivity()).allGameVideoList("", page, new GameListCallBack() {
             @Override
             public void getCallBack(GameInfo gameInfo) {
-                // Results are appended to the existing list and the shared Constants.Video_like is
-                // pointed at the same list object.
+                // Page 1 replaces the list, later pages are appended, and the shared
+                // Constants.Video_like is pointed at the same list object, which the adapter holds.
+                if (page.page == 1) {
+                    mVideoList.clear();
+                }
                 mVideoList.addAll(gameInfo.getGame_list());
                 Constants.Video_like = mVideoList;
-                mTikTokAdapter.addAllData(mVideoList);
+                if (mTikTokAdapter == null) {
+                    initRecyclerView();
+                } else {
+                    mTikTokAdapter.notifyDataSetChanged();
+                }
+                page.page++;
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -484,9 +491,8 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
         danmaku.text = content;
         danmaku.padding = 15;
         danmaku.priority = 0;
-        // Time is current time × index + 1500 ms; for example at 2000 ms the third comment (index
-        // 2) is placed at 5500 ms, while index 0 is always at 1500 ms.
-        danmaku.setTime(mMyDanmakuView.getCurrentTime() * index+1500);
+        // Time is current time + (index + 1) × 1500 ms, so comments follow one another in order.
+        danmaku.setTime(mMyDanmakuView.getCurrentTime() + 1500L * (index + 1));
         danmaku.textSize = 35f;
         danmaku.textColor = Color.WHITE;
         danmaku.textShadowColor = Color.WHITE;
