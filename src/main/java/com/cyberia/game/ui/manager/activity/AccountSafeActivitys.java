@@ -459,7 +459,7 @@ public class AccountSafeActivitys extends BasexActivity {
                 // The camera's file path is wrapped in a Uri and passed to ClipImageActivity for
                 // cropping. Nothing is uploaded until the cropped result returns.
                 case 1:
-                    if (captureManager.getCurrentPhotoPath() != null) {
+                    if (captureManager != null && captureManager.getCurrentPhotoPath() != null) {
                         // This adds the captured photo to the gallery before cropping.
                         captureManager.galleryAddPic();
                         Uri uri = null;
