@@ -169,7 +169,9 @@ public class AdWebViewActivity extends BasexActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webView.setDownloadListener(new MyDownLoadListener(this));
-        webView.addJavascriptInterface(new JsToJava(), "maiyou");
+        if (isBridgeHost(url)) {
+            webView.addJavascriptInterface(new JsToJava(), "maiyou");
+        }
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -247,9 +249,14 @@ public class AdWebViewActivity extends BasexActivity {
                     } else {
                         startActivityForResult(new Intent(mContext, LoginActivity.class), 1002);
                     }
-                } else {
+                } else if (isSameHost(url)) {
+                    if (isBridgeHost(url))
+                        view.addJavascriptInterface(new JsToJava(), "maiyou");
                     Map map = getHeader();
                     view.loadUrl(url,map);
+                } else {
+                    view.removeJavascriptInterface("maiyou");
+                    view.loadUrl(url);
                 }
                 return true;
             }
@@ -478,6 +485,21 @@ public class AdWebViewActivity extends BasexActivity {
         if ("nulls".equals(getIntent().getStringExtra("url"))&&StringUtil.isEmpty(DataUtil.getIsThumb(this)))
             finish();
     }
+    private boolean isSameHost(String link) {
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(link).getHost());
+    }
+
+    // An outer_web page gets the bridge only when the backend serves it.
+    private boolean isBridgeHost(String link) {
+        if (!"outer_web".equals(getIntent().getStringExtra("type"))) return true;
+        String host = TextUtils.isEmpty(link) ? null : Uri.parse(link).getHost();
+        for (int server : new int[]{R.string.api_server, R.string.pay_server, R.string.invate_server}) {
+            if (host != null && host.equalsIgnoreCase(Uri.parse(getString(server)).getHost())) return true;
+        }
+        return false;
+    }
+
     private Map<String, String> getHeader() {
         Map<String, String> header = new HashMap<>();
         header.put("content-type","text/html");
@@ -555,6 +577,7 @@ public class AdWebViewActivity extends BasexActivity {
     }
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         //同步cookie
         CookieSyncManager.createInstance(AdWebViewActivity.this);
