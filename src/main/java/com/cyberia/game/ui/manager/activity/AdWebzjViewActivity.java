@@ -55,6 +55,7 @@ public class AdWebzjViewActivity extends BasexActivity {
 
     WebView webView;
     String url = "";
+    volatile String pageUrl;
 
     private static final int RQF_PAY = 1000;
 
@@ -160,14 +161,19 @@ public class AdWebzjViewActivity extends BasexActivity {
                     }
                     return true;
                 } else {
-                    Map extraHeaders = getHeader();
-                    view.loadUrl(url, extraHeaders);
+                    if (isSameHost(url)) {
+                        Map extraHeaders = getHeader();
+                        view.loadUrl(url, extraHeaders);
+                    } else {
+                        view.loadUrl(url);
+                    }
                 }
                 return true;
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -197,6 +203,11 @@ public class AdWebzjViewActivity extends BasexActivity {
         return extraHeaders;
     }
 
+    private boolean isSameHost(String link) {
+        String host = link == null ? null : Uri.parse(link).getHost();
+        return host != null && url != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
+    }
+
 
     private void startPayActivity(String url) {
         Intent intent;
@@ -204,6 +215,7 @@ public class AdWebzjViewActivity extends BasexActivity {
             intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             intent.addCategory("android.intent.category.BROWSABLE");
             intent.setComponent(null);
+            intent.setSelector(null);
             startActivity(intent);
             finish();
         } catch (Exception e) {
@@ -273,6 +285,9 @@ public class AdWebzjViewActivity extends BasexActivity {
                 } else if (!StringUtil.isEmpty(DataUtil.getMemberInfo(mContext).getMobile()) && url.equals("com.cyberia.game.ui.manager.activity.BindPhoneActivity")) {
                     startActivity(new Intent(mContext, BindPhoneActivity.class));
                 } else {
+                    if (!isSameHost(pageUrl)) {
+                        return;
+                    }
                     Class cls = null;
                     cls = Class.forName(url);
                     Intent intent = new Intent(mContext, cls);
