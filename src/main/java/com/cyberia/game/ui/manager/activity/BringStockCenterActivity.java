@@ -156,8 +156,11 @@ public class BringStockCenterActivity extends BasexActivity<BringStockCenterPres
         ll_gengduo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // commentInfoa is set only after getLatePlayGamesSuccess; a tap before then throws
-                // a NullPointerException.
+                // commentInfoa is set only after getLatePlayGamesSuccess; a tap before then does
+                // nothing.
+                if (commentInfoa == null) {
+                    return;
+                }
                 BringStockCenterMoreActivity.startAction(BringStockCenterActivity.this, commentInfoa.getTitle());
             }
         });
@@ -195,6 +198,7 @@ public class BringStockCenterActivity extends BasexActivity<BringStockCenterPres
             @Override
             public void getCallBack(NewVoucherList commentInfo) {
                 inteToDate(commentInfo);
+                commentInfos = commentInfo;
             }
         });
     }
@@ -222,8 +226,8 @@ public class BringStockCenterActivity extends BasexActivity<BringStockCenterPres
     @Override
     public void getGameDetailSuccess(NewVoucherList commentInfo) {
         inteToDate(commentInfo);
-         // Kept so load-more can read the "more" flag; set after inteToDate, and only by the
-         // presenter path, not by searches.
+         // Kept so load-more can read the "more" flag; set after inteToDate, by the presenter
+         // path and by searches.
          commentInfos = commentInfo;
     }
 
