@@ -156,6 +156,7 @@ public class ClassifyGameMoreActivity extends BasexActivity<GamePresenter> imple
         VdsAgent.onItemClick(this,parent,view,position,id);
         // The list positions count two rows before the first game: the pull-to-refresh header and
         // the category header. Tapping a header gives a negative index.
+        if (position - 2 < 0) return;
         GameInfo.GameListBean gameInfoBean = (GameInfo.GameListBean) gameAdapter.getItem(position - 2);
         GameDetailActivityNew.startAction(mContext, gameInfoBean.getGame_id(), gameInfoBean.getGame_name());
     }
