@@ -179,11 +179,11 @@ public class CommentNewListActivity extends BasexActivity<GameDetailPresenter> i
                 }
             }
         }
-        // Runs only after the first successful response. Group 9 is selected whatever the number
-        // of items returned, including when the list is null.
+        // Runs only after the first successful response. Group 0 is selected so the list starts
+        // at the top, including when the list is null.
         if (isFirstLoad) {
             isFirstLoad = false;
-            expandableListView.setSelectedGroup(9);
+            expandableListView.setSelectedGroup(0);
         }
     }
 
