@@ -155,6 +155,7 @@ public class DownManagerNewActivity extends BasexActivity implements AdapterView
                         VdsAgent.onSetViewVisibility(ll_quanxuan, View.GONE);
                         bianji = true;
                         xuanoron = true;
+                        xh_type = false;
                         //清除所有选中的
                         downAdapter.updateData(0);
                     }
@@ -203,6 +204,7 @@ public class DownManagerNewActivity extends BasexActivity implements AdapterView
                     VdsAgent.onSetViewVisibility(ll_quanxuan, View.GONE);
                     downAdapter.addbiaoshi(1);
                     downAdapter.addflag(true);//显示标签
+                    xh_type = false;
                     bianji = true;
                     tv_bainji.setText(getString(R.string.yyedit));
                     if (downAdapter.getCount() > 0) {
