@@ -88,7 +88,7 @@ public class FLSQSubmitActivity extends BasexActivity<RebateSubmitPresenter> imp
         Intent intent = new Intent(mContext, FLSQSubmitActivity.class);
         // The info bean must be Serializable, since initView reads it back with
         // getSerializableExtra.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("info", info);
         intent.putExtra("isBaoHui", isBaoHui);
         ((Activity) mContext).startActivityForResult(intent, requestCode);
