@@ -246,7 +246,7 @@ public class GameCommentActivity extends BasexActivity {
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == 1) {
             // Only the first result is read, matching the single permission requested with code 1.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
                     if (captureManager == null) {
                         captureManager = new ImageCaptureManager(mContext);
@@ -318,9 +318,9 @@ public class GameCommentActivity extends BasexActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                    // captureManager is created right before the camera intent is sent, so it
-                    // exists whenever request code 1 returns.
-                    if (captureManager.getCurrentPhotoPath() != null) {
+                    // captureManager is created right before the camera intent is sent, but it is
+                    // null if this screen was recreated meanwhile, and the result is then skipped.
+                    if (captureManager != null && captureManager.getCurrentPhotoPath() != null) {
                         captureManager.galleryAddPic();
                         String imgPath = captureManager.getCurrentPhotoPath();
                         // The captured photo goes to cropping first. The cropped image comes back
