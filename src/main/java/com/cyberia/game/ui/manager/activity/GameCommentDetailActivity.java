@@ -535,7 +535,7 @@ public class GameCommentDetailActivity extends BasexActivity<GameCommentDetailPr
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // The page number advances before the request, and the presenter reads it from the shared
-        // pagination object. A failed load does not roll it back.
+        // pagination object. A failed load rolls it back in getCommentListFail.
         pagination.page++;
         mPresenter.getCommentList(commentId, pagination);
     }
@@ -567,7 +567,7 @@ public class GameCommentDetailActivity extends BasexActivity<GameCommentDetailPr
         if (pagination.page == 1 && (beans == null || beans.size() == 0)) {
             //如果是第一页的网络请求并且数据为null，说明这个页面没有数据，显示无数据界面
             replyListView.showNoDataView();
-        } else {
+        } else if (beans != null) {
             //显示有数据界面
             replyListView.showDataView();
             commentReplyAdapter.addData(beans);
@@ -595,6 +595,9 @@ public class GameCommentDetailActivity extends BasexActivity<GameCommentDetailPr
     @Override
     public void getCommentListFail() {
         replyListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
