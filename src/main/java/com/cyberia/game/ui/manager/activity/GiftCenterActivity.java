@@ -111,6 +111,7 @@ public class GiftCenterActivity extends BasexActivity<GiftCenterPresenter> imple
 
     @Override
     public void getGiftListDataSuccess(GiftCenterInfoBean bean) {
+        srl.finishRefresh();
         if (bean.getList() != null) {
             loadingLayout.showContent();
             List<GiftCenterInfoBean.ListDTO> list = bean.getList();
@@ -145,6 +146,7 @@ public class GiftCenterActivity extends BasexActivity<GiftCenterPresenter> imple
         if (mAdapter.getData().isEmpty())
             loadingLayout.showEmpty();
         srl.finishLoadMore(false);
+        srl.finishRefresh(false);
     }
 
     @Override
