@@ -228,6 +228,7 @@ public class GiftCenterSearchActivity extends BasexActivity<GiftCenterPresenter>
 
     @Override
     public void getGiftListDataSuccess(GiftCenterInfoBean bean) {
+        srl.finishRefresh();
         if (bean.getList() != null) {
             loadingLayout.showContent();
             List<GiftCenterInfoBean.ListDTO> list = bean.getList();
@@ -261,6 +262,7 @@ public class GiftCenterSearchActivity extends BasexActivity<GiftCenterPresenter>
     public void getGiftListDataFail() {
         if (mAdapter.getData().isEmpty())
             loadingLayout.showEmpty();
+        srl.finishRefresh(false);
         srl.finishLoadMore(false);
     }
 
