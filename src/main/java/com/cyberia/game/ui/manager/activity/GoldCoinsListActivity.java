@@ -84,8 +84,10 @@ public class GoldCoinsListActivity extends BasexActivity<GoldsPresenter> impleme
 
     @Override
     public void getListFail() {
-        // A failure on any page replaces the list with the empty view.
-        loading.showEmpty();
+        // A failure on the first page replaces the list with the empty view.
+        if (pagination.page == 1) {
+            loading.showEmpty();
+        }
     }
 
     public void ToRefresh() {
