@@ -159,7 +159,7 @@ public class H5GameWebActivityLand extends Activity {
                 } else if (isGameHost(url)) {
                     view.loadUrl(url, getHeader());
                 } else {
-                    view.loadUrl(url);
+                    startPayActivity(url);
                 }
                 return true;
             }
