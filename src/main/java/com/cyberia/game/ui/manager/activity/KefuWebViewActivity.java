@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.manager.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -108,8 +109,12 @@ public class KefuWebViewActivity extends BasezActivity {
                     view.loadUrl(url, header);
                     VdsAgent.loadUrl(view, url, header);
                 } else {
-                    view.loadUrl(url);
-                    VdsAgent.loadUrl(view, url);
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // 没有可打开该链接的应用
+                    }
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }
@@ -266,9 +271,10 @@ public class KefuWebViewActivity extends BasezActivity {
                 Map<String, String> header = getHeader();
                 webView.loadUrl("javascript:maiyou.singleBack()", header);
                 VdsAgent.loadUrl(webView, "javascript:maiyou.singleBack()", header);
+                return true;
             }
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
 
