@@ -140,13 +140,13 @@ public class MessageNewListActivity extends BasexActivity<MessageListPresenter> 
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // The cast follows mCurType, not the row's class, so the type must not change
-                // while old rows remain; the tab handlers reset page to 1 before loading so the
-                // list is cleared first.
-                if (mCurType == MSG_TYPE_PLATFORM) {
-                    handlerClickPlatformMsg((MessageInfo.NoticeListDTO) adapter.getData().get(position));
-                } else if (mCurType == MSG_TYPE_SYSTEM) {
-                    handlerClickSystemMsg((MessageInfo.MessageListBean) adapter.getData().get(position));
+                // The handler follows the row's own class, so each row is handled by its own
+                // type regardless of the current tab.
+                Object row = adapter.getData().get(position);
+                if (row instanceof MessageInfo.NoticeListDTO) {
+                    handlerClickPlatformMsg((MessageInfo.NoticeListDTO) row);
+                } else if (row instanceof MessageInfo.MessageListBean) {
+                    handlerClickSystemMsg((MessageInfo.MessageListBean) row);
                 }
             }
         });
@@ -189,8 +189,8 @@ public class MessageNewListActivity extends BasexActivity<MessageListPresenter> 
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to the screen reloads at the current page; if the page was advanced by a
-        // previous load, this appends the next page rather than refreshing.
+        // Every return to the screen reloads from page 1, refreshing the list.
+        pagination.page = 1;
         loadData();
     }
 
@@ -246,6 +246,7 @@ public class MessageNewListActivity extends BasexActivity<MessageListPresenter> 
             if (!mAdapter.getData().isEmpty()) {
                 mAdapter.setNewInstance(new ArrayList<>());
             }
+            refreshLayout.setNoMoreData(false);
             loading.showLoading();
         }
 
@@ -472,7 +473,7 @@ public class MessageNewListActivity extends BasexActivity<MessageListPresenter> 
                             DataRequestUtil.getInstance(mContext).MessageByReceiveBalance(item.getMessage_params(), new CommonCallBack() {
                                 @Override
                                 public void getCallBack() {
-                                    messageNewAdapter.removeItemById(item.getMessage_id());
+                                    mAdapter.remove(item);
                                     showLongToast(getString(R.string.yyjblqcg));
                                 }
                             });
