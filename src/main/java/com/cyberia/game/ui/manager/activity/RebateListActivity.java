@@ -87,8 +87,10 @@ public class RebateListActivity extends BasexActivity<RebateListPresenter> imple
         RebateListBean.GroupsDTO rebateGroup = new RebateListBean.GroupsDTO();
         rebateGroup.setRebate(true);
         rebateGroup.setName("货币返利");
-        // Rows are appended, not replaced, so each successful load adds the rebate block and all
-        // groups again after the earlier ones.
+        // Earlier rows are cleared first, so each successful load replaces the rebate block and
+        // all groups.
+        mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         mAdapter.addData(rebateGroup);
         RebateListBean.GroupsDTO.ArticlesDTO rebateArticle = new RebateListBean.GroupsDTO.ArticlesDTO();
         rebateArticle.setRebate(true);
@@ -99,6 +101,7 @@ public class RebateListActivity extends BasexActivity<RebateListPresenter> imple
             // they are added as separate rows right after it.
             RebateListBean.GroupsDTO group = new RebateListBean.GroupsDTO();
             group.setName(item.getName());
+            group.setId(item.getId());
             mAdapter.addData(group);
             // Groups with no articles still get their header row, just with nothing under it.
             if (item.getArticles() != null && !item.getArticles().isEmpty()) {
