@@ -157,7 +157,7 @@ public class TaskWebActivity extends BasexActivity {
                 wv.loadUrl("javascript:maiyou.singleReload()", getHeader());
                 break;
             case 1001:
-                wv.reload();
+                urlBuffer.setLength(0);
                 initEvew();
                 break;
         }
@@ -372,6 +372,7 @@ public class TaskWebActivity extends BasexActivity {
                     Intent.URI_INTENT_SCHEME);
             intent.addCategory("android.intent.category.BROWSABLE");
             intent.setComponent(null);
+            intent.setSelector(null);
 
             startActivity(intent);
             finish();
