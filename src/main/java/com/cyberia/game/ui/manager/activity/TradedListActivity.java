@@ -174,9 +174,12 @@ public class TradedListActivity extends BasexActivity<TradeListPresenter> implem
 
     @Override
     public void getTradeListFail() {
-        // Ends the refresh spinner on failure too; the page counter is not rolled back, so the
-        // next pull-up asks for the page after the failed one.
+        // Ends the refresh spinner on failure too; the page counter is rolled back, so the
+        // next pull-up asks for the failed page again.
         tradeFullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page = pagination.page - 1;
+        }
     }
 
 
