@@ -72,9 +72,10 @@ public class TradedSelfListActivity extends BasexActivity implements ViewPager.O
         });
 
         initViewPage();
-        // showSelectView is not called here, so the tab styling waits for a page selection or tab
-        // click.
+        // Page 0 is already current, so no page-selected callback fires; style the first tab here.
+        // Its fragment is not added yet and loads type "1" by itself.
         viewPage.setCurrentItem(0);
+        showSelectView(true, false, false, false);
 
     }
 
@@ -113,7 +114,7 @@ public class TradedSelfListActivity extends BasexActivity implements ViewPager.O
     private void showSelectView(boolean isShowAll, boolean isShowBuy, boolean isShowSelling, boolean isShowSelled) {
         // Only the selected tab's fragment gets its type, so a fragment's type is set once its tab
         // is first chosen.
-        if (isShowAll) {
+        if (isShowAll && tradingRecordAllFragment1.isAdded()) {
             tradingRecordAllFragment1.settype("1");
         }
         if (isShowBuy) {
