@@ -42,8 +42,18 @@ class BinderMsgSystem(private val mListener: OnBinderItemChildListener) :
     }
 
     /**
-     * onClick is overridden here, unlike the onChildClick used by the gift and rebate binders.
+     * onClick is overridden here as well as the onChildClick used by the gift and rebate binders.
      */
+    override fun onChildClick(
+        holder: BaseViewHolder,
+        view: View,
+        data: MessageInfo.MessageListBean,
+        position: Int
+    ) {
+        super.onChildClick(holder, view, data, position)
+        mListener.onChildClick(view, data)
+    }
+
     override fun onClick(
         holder: BaseViewHolder,
         view: View,
