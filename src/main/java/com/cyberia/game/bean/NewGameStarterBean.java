@@ -2,6 +2,7 @@ package com.cyberia.game.bean;
 
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -260,12 +261,12 @@ public class NewGameStarterBean {
                 return TextUtils.isEmpty(discount) ? "1.0" : discount;
             }
             /**
-             * Same rule as the reserve bean: the parsed discount times ten, followed by the unit
-             * character. "0.8" gives "8.0折", and a missing discount gives "10.0折". Text that is
+             * Same rule as the reserve bean: the discount times ten, followed by the unit
+             * character. "0.8" gives "8折", and a missing discount gives "10折". Text that is
              * not a number throws NumberFormatException.
              */
             public String getDiscountText() {
-                return Double.parseDouble(getDiscount()) * 10 + "折";
+                return new BigDecimal(getDiscount()).movePointRight(1).stripTrailingZeros().toPlainString() + "折";
             }
 
             public void setDiscount(String discount) {
