@@ -193,7 +193,7 @@ public class DownloadsTest {
         app.settle(2000);
 
         assertEquals(app.describe(), app.top().getString(R.string.yyxzsbcxxz), ShadowToast.getTextOfLatestToast());
-        assertEquals("100%", ((TextView) dialog.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals("0%", ((TextView) dialog.findViewById(R.id.tv_progress)).getText().toString());
         assertTrue(dialog.isShowing());
     }
 

@@ -99,7 +99,8 @@ public class GameDownLoadDialog extends Dialog {
 
             @Override
             public void onFailure(String message) {
-                tvProgress.setText("100%");
+                tvProgress.setText("0%");
+                downProgress.setProgress(0);
                 ToastUitl.showShort(context.getString(R.string.yyxzsbcxxz));
             }
 
