@@ -521,6 +521,7 @@ public class ClassifyActivity extends BasexActivity<ClassesifyPresenter> impleme
                 adapter.notifyDataSetChanged();
                 mSrl.setNoMoreData(true);
             } else {
+                adapter.notifyDataSetChanged();
                 mSrl.setNoMoreData(true);
             }
         } else if (classifies.get(position).getPagetype().equals("2")) {
