@@ -163,9 +163,9 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
                         toast.show();
                         return;
                     }
-                    // Reloads the list with the current commentPagination; content is not passed
-                    // to loadData. If the user has paged up past 1, the list is appended, not
-                    // cleared.
+                    // Reloads the list from page 1, so it is cleared; content is not passed to
+                    // loadData.
+                    commentPagination.page = 1;
                     loadData();
                     tv.setText("");
                     tv.setCursorVisible(true);
@@ -187,9 +187,9 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
 
     private void setListenerToRootView() {
         final View rootView = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
-        // The listener is never removed, so it keeps running on every layout of the activity's
-        // content view after the sheet is gone.
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // The listener is removed in onDestroyView, once the sheet is gone.
+        layoutRootView = rootView;
+        rootLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
 
@@ -199,7 +199,21 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
                     ll_dshurukuang.setLayoutParams(params);
                 }
             }
-        });
+        };
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(rootLayoutListener);
+    }
+
+    View layoutRootView;
+    ViewTreeObserver.OnGlobalLayoutListener rootLayoutListener;
+
+    @Override
+    public void onDestroyView() {
+        if (layoutRootView != null && rootLayoutListener != null) {
+            layoutRootView.getViewTreeObserver().removeOnGlobalLayoutListener(rootLayoutListener);
+        }
+        layoutRootView = null;
+        rootLayoutListener = null;
+        super.onDestroyView();
     }
 
     private boolean isKeyboardShown(View rootView) {
