@@ -17,9 +17,10 @@ public class SoftKeyBoardUtils {
         void keyBoardHide(int height);
     }
 
-    public static void setListener(Activity activity, final OnSoftKeyBoardChangeListener listener) {
+    /** Returns the listener added to the decor view, for the caller to remove when it is done. */
+    public static ViewTreeObserver.OnGlobalLayoutListener setListener(Activity activity, final OnSoftKeyBoardChangeListener listener) {
         final View rootView = activity.getWindow().getDecorView();
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             private int rootViewVisibleHeight;
 
             @Override
@@ -47,6 +48,8 @@ public class SoftKeyBoardUtils {
                     rootViewVisibleHeight = visibleHeight;
                 }
             }
-        });
+        };
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        return layoutListener;
     }
 }

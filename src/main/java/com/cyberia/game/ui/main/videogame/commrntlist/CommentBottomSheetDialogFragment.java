@@ -216,9 +216,11 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
     View layoutRootView;
     ViewTreeObserver.OnGlobalLayoutListener rootLayoutListener;
+    ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
 
     @Override
     public void onDestroyView() {
+        getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
         if (layoutRootView != null && rootLayoutListener != null) {
             layoutRootView.getViewTreeObserver().removeOnGlobalLayoutListener(rootLayoutListener);
         }
@@ -252,7 +254,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
         // The listener keeps this one LayoutParams instance and mutates it, so show and hide
         // always act on the same object.
         LinearLayout.LayoutParams lp =(LinearLayout.LayoutParams) ll_dshurukuang.getLayoutParams();
-        SoftKeyBoardUtils.setListener(getActivity(), new SoftKeyBoardUtils.OnSoftKeyBoardChangeListener() {
+        keyboardListener = SoftKeyBoardUtils.setListener(getActivity(), new SoftKeyBoardUtils.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
                 lp.setMargins(0, 0, 0, height);  // 显示时 底部边距设为键盘高度

@@ -205,9 +205,11 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
 
     View layoutRootView;
     ViewTreeObserver.OnGlobalLayoutListener rootLayoutListener;
+    ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
 
     @Override
     public void onDestroyView() {
+        getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
         if (layoutRootView != null && rootLayoutListener != null) {
             layoutRootView.getViewTreeObserver().removeOnGlobalLayoutListener(rootLayoutListener);
         }
@@ -235,7 +237,7 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
         // The same params object is mutated on every show or hide. The cast requires
         // ll_dshurukuang's parent to be a LinearLayout.
         final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ll_dshurukuang.getLayoutParams();
-        SoftKeyBoardUtils.setListener(getActivity(), new SoftKeyBoardUtils.OnSoftKeyBoardChangeListener() {
+        keyboardListener = SoftKeyBoardUtils.setListener(getActivity(), new SoftKeyBoardUtils.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
                 params.setMargins(0, 0, 0, height);
