@@ -111,9 +111,12 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
 
     @Override
     protected void initData() {
-        // A null result skips all list setup below; initRecyclerView also builds no adapter for an
-        // empty list, so later calls on mTikTokAdapter need a non-empty cache.
+        // A null result is taken as an empty list; initRecyclerView builds no adapter for an empty
+        // list, so the first page's callback builds it.
         mVideoList = (List<GameInfo.GameListBean>) SPUtils.getSharedObjectData(NewVideoActivitys.this, "sp_key_is_video");
+        if (mVideoList == null) {
+            mVideoList = new ArrayList<>();
+        }
         mVideoView = new VideoView(this);
         mVideoView.setRenderViewFactory(TikTokRenderViewFactory.create());
         mVideoView.setLooping(true);
@@ -313,7 +316,6 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page.page = 1;
                 getUserInfo();
-                refreshLayout.finishRefresh();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -357,6 +359,8 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
                 } else {
                     mTikTokAdapter.notifyDataSetChanged();
                 }
+                page.page++;
+                refreshLayout.finishRefresh();
             }
         });
     }
