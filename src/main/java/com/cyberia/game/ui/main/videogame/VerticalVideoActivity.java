@@ -296,23 +296,25 @@ public class VerticalVideoActivity extends BasezActivity {
     }
 
     /**
-     * Re-fetches the list with the current pagination and refreshes the three counters of the
-     * visible page, using the same mCurrentItem index into the response. An index outside the
-     * response is swallowed by the catch.
+     * Re-fetches the page that holds the current item and refreshes the three counters of the
+     * visible page, using the item's offset within that page. An index outside the response is
+     * swallowed by the catch.
      */
     private void nidsd() {
-        DataRequestUtil.getInstance(mContext).allGameVideoList("1", pagination, new GameListCallBack() {
+        final int item = mCurrentItem;
+        Pagination itemPage = new Pagination(item / pagination.count + 1, pagination.count);
+        DataRequestUtil.getInstance(mContext).allGameVideoList("1", itemPage, new GameListCallBack() {
             @Override
             public void getCallBack(GameInfo info) {
                 try {
 
-                    View view = mViews.get(mCurrentItem);
+                    View view = mViews.get(item);
                     TextView tv_pinlun = view.findViewById(R.id.tv_pinlun);
                     TextView tv_fenxaingnum = view.findViewById(R.id.tv_fenxaingnum);
                     TextView tv_dianzanshu = view.findViewById(R.id.tv_dianzanshu);
-                    String game_comment_num = info.getGame_list().get(mCurrentItem).getGame_comment_num();
-                    String videoShareNum = info.getGame_list().get(mCurrentItem).getVideoShareNum();
-                    String videoLikeNum = info.getGame_list().get(mCurrentItem).getVideoLikeNum();
+                    String game_comment_num = info.getGame_list().get(item % pagination.count).getGame_comment_num();
+                    String videoShareNum = info.getGame_list().get(item % pagination.count).getVideoShareNum();
+                    String videoLikeNum = info.getGame_list().get(item % pagination.count).getVideoLikeNum();
 
                     if (StringUtil.isEmpty(game_comment_num) || "0".equals(game_comment_num)) {
                         tv_pinlun.setText("0");
@@ -1111,9 +1113,11 @@ public class VerticalVideoActivity extends BasezActivity {
 
                 }
                 // The adapter is handed the rebuilt list before notifyDataSetChanged so the pager
-                // sees the new page count.
+                // sees the new page count. The page the user is on is a new view, so nidsds points
+                // the shared view fields back at it.
                 mDouYinAdapter.setmViews(mViews);
                 mDouYinAdapter.notifyDataSetChanged();
+                nidsds();
             }
         });
 
