@@ -11,16 +11,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.GridView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.AppDriver;
 import com.cyberia.game.StandIns;
 import com.cyberia.game.app.GameApplication;
+import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.ui.main.activity.FeedbackActivity;
 import com.cyberia.game.ui.manager.activity.AdWebViewActivity;
 import com.cyberia.game.ui.manager.activity.WebViewActivity;
 import com.cyberia.game.ui.main.videogame.newvideo.NewVideoActivity;
 import com.umeng.socialize.ShareAction;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -132,6 +139,18 @@ public class MiscTest {
         JSONObject first = list.getJSONArray("game_list").getJSONObject(0);
         assertEquals("101", first.getString("game_id"));
         assertTrue(first.getBoolean("videoIsLiked"));
+    }
+
+    /** Job 29: with no cached videos the feed fetches page 1 and shows it; a reload of page 1 replaces the rows. */
+    @Test
+    public void videoFeedShowsFirstPageOnceWithoutCache() {
+        SPUtils.setSharedObjectData(context(), "sp_key_is_video", new ArrayList<GameInfo.GameListBean>());
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.NewVideoActivitys").settle(1500);
+        RecyclerView list = (RecyclerView) app.find("rv");
+        assertEquals(app.describe(), 3, list.getAdapter().getItemCount());
+        EventBus.getDefault().post("zujiLike");
+        app.settle(1500);
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     /** Job 30: a maiyou call from a page opens the screen it names. */

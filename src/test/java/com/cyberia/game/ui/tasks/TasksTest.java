@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 
@@ -25,6 +26,9 @@ import com.cyberia.game.ui.main.activity.SignInActivity;
 import com.cyberia.game.ui.manager.activity.FLSQSubmitActivity;
 import com.cyberia.game.ui.manager.activity.FlsqSuccessActivity;
 import com.cyberia.game.util.DataRequestUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -99,6 +103,11 @@ public class TasksTest {
         app.click("tv_qiandao").settle(1500);
         assertTrue(app.describe(), app.top() instanceof SignInActivity);
         assertEquals("1", app.top().getIntent().getStringExtra("type"));
+        // The calendar's first cell is the Sunday on or before the 1st.
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        first.add(Calendar.DATE, Calendar.SUNDAY - first.get(Calendar.DAY_OF_WEEK));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(first.getTime()), ((GridView) app.find("gridview")).getAdapter().getItem(0));
         int after = integral();
         assertTrue(before + " -> " + after, after > before);
 

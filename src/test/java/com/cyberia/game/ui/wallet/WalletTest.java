@@ -5,16 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.AppDriver;
+import com.cyberia.game.R;
 import com.cyberia.game.StandIns;
 import com.cyberia.game.app.GameApplication;
 import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.ui.main.activity.jifen.utils.BTwPreferenceManager;
+import com.cyberia.game.ui.main.activity.pay.PayWebActivity01;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -128,6 +132,21 @@ public class WalletTest {
         assertTrue(orders.length() > 0);
         assertEquals("wxpay", orders.getJSONObject(0).getString("pay_type"));
         assertEquals("0", orders.getJSONObject(0).getString("status"));
+    }
+
+    /** Job 20: the pay center sends the token only to its own host, and its page keeps the bridge. */
+    @Test
+    public void payCenterSendsTheTokenOnlyToItsOwnHost() throws Exception {
+        loginDemo();
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.pay.PayWebActivity01").settle(1000);
+        WebView web = (WebView) app.find("webview");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/help");
+        assertFalse(shadowOf(web).getLastAdditionalHttpHeaders().containsKey("token"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, context().getString(R.string.pay_server) + "home/vip");
+        assertNotNull(shadowOf(web).getLastAdditionalHttpHeaders().get("token"));
+        app.js("closeView()");
+        boolean stillOpen = app.top() instanceof PayWebActivity01;
+        assertFalse(stillOpen);
     }
 
     /** Job 21: a voucher claimed from the game's voucher list shows as claimed and lists under my vouchers. */
