@@ -406,8 +406,10 @@ public class PayWebActivity extends BasexActivity {
                         startPayActivity(url);
                     }
                 } else if (isPayCenterUrl(url)) {
+                    view.addJavascriptInterface(new JsToJava(), "maiyou");
                     view.loadUrl(url, getHeader());
                 } else {
+                    view.removeJavascriptInterface("maiyou");
                     view.loadUrl(url);
                 }
                 return true;
@@ -456,6 +458,7 @@ public class PayWebActivity extends BasexActivity {
                     Intent.URI_INTENT_SCHEME);
             intent.addCategory("android.intent.category.BROWSABLE");
             intent.setComponent(null);
+            intent.setSelector(null);
             startActivity(intent);
             finish();
         } catch (Exception e) {
