@@ -235,8 +235,10 @@ public class TaskWebActivity extends BasexActivity {
                     }
                     return true;
                 } else if (isPayServerHost(Uri.parse(url).getHost())) {
+                    view.addJavascriptInterface(new JsToJava(), "maiyou");
                     view.loadUrl(url, getHeader());
                 } else {
+                    view.removeJavascriptInterface("maiyou");
                     view.loadUrl(url);
                 }
                 return true;
