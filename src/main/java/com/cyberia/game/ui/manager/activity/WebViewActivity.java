@@ -2,6 +2,7 @@ package com.cyberia.game.ui.manager.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -140,7 +141,12 @@ public class WebViewActivity extends BasexActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url, getHeader());
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(getString(R.string.pay_server)).getHost())) {
+                    view.loadUrl(url, getHeader());
+                } else {
+                    view.loadUrl(url);
+                }
                 return true;
             }
         });
