@@ -117,6 +117,14 @@ public class TradeTest {
         assertTrue(market.describe(), market.texts().contains(title));
     }
 
+    /** The trade records open on their first tab, and only that tab is marked. */
+    @Test
+    public void tradeRecordsOpenWithTheFirstTabMarked() {
+        AppDriver records = new AppDriver().open("com.cyberia.game.ui.manager.activity.TradedSelfListActivity").settle(1500);
+        assertEquals(records.describe(), View.VISIBLE, records.find("trade_all_view").getVisibility());
+        assertEquals(records.describe(), View.INVISIBLE, records.find("trade_buyed_view").getVisibility());
+    }
+
     /** Job 16: the form refuses to submit without a price, before anything is sent. */
     @Test
     public void submitWithoutPriceIsRefused() throws Exception {
