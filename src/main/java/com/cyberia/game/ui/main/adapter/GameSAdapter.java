@@ -281,6 +281,7 @@ public class GameSAdapter extends BaseAdapter {
                     holder.welfare_parent.addView(tv);
                 }
             } else {
+                holder.welfare_parent.removeAllViews();
                 if (!StringUtil.isEmpty(strDesc)) {
                     TextView tv = new TextView(mContext);
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -330,11 +331,15 @@ public class GameSAdapter extends BaseAdapter {
                         holder.setTask(downloadTask);
                         holder.refresh(downloadTask.progress);
                     } else {
+                        holder.setTag(null);
+                        holder.setTask(null);
                         holder.down_text.setText("下载");
                         holder.down_progress.setProgress(0);
                     }
 
                 } else {
+                    holder.setTag(null);
+                    holder.setTask(null);
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
@@ -370,6 +375,7 @@ public class GameSAdapter extends BaseAdapter {
                                     .fileName(apkFileName(itemModel.getGame_name()))
                                     .register(new ListDownloadListener(itemModel.getGame_id(), holder))
                                     .register(new LogDownloadListener());
+                            holder.setTask(task[0]);
                         }
 
                         switch (task[0].progress.status) {
