@@ -244,7 +244,7 @@ public class GameCollectAdapter extends BaseAdapter{
             holder.intro_text.setVisibility(View.GONE);
 
             game_desc=itemModel.getGame_desc();
-            String game_desc2[]=game_desc.split("\\+");
+            String game_desc2[]=game_desc==null?new String[0]:game_desc.split("\\+");
             if (game_desc2 != null && game_desc2.length > 1) {
                 holder.welfare_parent.removeAllViews();
                 for (int i = 0; i < game_desc2.length; i++) {
@@ -270,6 +270,7 @@ public class GameCollectAdapter extends BaseAdapter{
                 }
             }else{
                 //只有一个特权时
+                holder.welfare_parent.removeAllViews();
                 if(!StringUtil.isEmpty(game_desc)){
                     TextView textView = new TextView(mContext);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -313,6 +314,8 @@ public class GameCollectAdapter extends BaseAdapter{
                     holder.setTask(task[0]);
                     holder.refresh(task[0].progress);
                 }else{
+                    holder.setTag(null);
+                    holder.setTask(null);
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
