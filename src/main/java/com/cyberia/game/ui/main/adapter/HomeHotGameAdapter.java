@@ -438,7 +438,8 @@ public class HomeHotGameAdapter extends BaseAdapter {
                         holder.welfare_parent.setVisibility(View.VISIBLE);
                         holder.intro_text.setVisibility(View.GONE);
                         String tags = model.getGame_desc();
-                        String[] tag_arr = tags.split("\\+");
+                        holder.welfare_parent.removeAllViews();
+                        String[] tag_arr = tags == null ? new String[0] : tags.split("\\+");
                         if (tag_arr != null && tag_arr.length > 1) {
                             holder.welfare_parent.removeAllViews();
                             for (int ii = 0, tag_arr_length = tag_arr.length; ii < tag_arr_length; ii++) {
@@ -538,6 +539,7 @@ public class HomeHotGameAdapter extends BaseAdapter {
                                                     .fileName(model.getGame_name() + ".apk")
                                                     .register(new ListDownloadListener(model.getGame_id(), finalHolder))
                                                     .register(new LogDownloadListener());
+                                            finalHolder.setTask(downloadTask[0]);
                                         }
                                         switch (downloadTask[0].progress.status) {
                                             case Progress.NONE:
