@@ -314,6 +314,7 @@ public class KFAdapter extends RecyclerView.Adapter<KFAdapter.TypeHolder> {
                                         .fileName(apkFileName(itemModel.getGame_name()))
                                         .register(new ListDownloadListener(itemModel.getGame_id(), storeHolder))
                                         .register(new LogDownloadListener());
+                                storeHolder.setTask(downloadTask[0]);
                             }
         
                             switch (downloadTask[0].progress.status) {
