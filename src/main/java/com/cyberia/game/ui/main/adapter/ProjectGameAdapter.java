@@ -257,6 +257,7 @@ public class ProjectGameAdapter extends BaseAdapter {
             holder.welfare_parent.setVisibility(View.VISIBLE);
             holder.intro_text.setVisibility(View.GONE);
             String desc = itemModel.getGame_desc();
+            holder.welfare_parent.removeAllViews();
             String[] arrDesc = desc == null ? null : desc.split("\\+");
 
             if (arrDesc != null && arrDesc.length > 1) {
@@ -375,6 +376,7 @@ public class ProjectGameAdapter extends BaseAdapter {
                                     .fileName(itemModel.getGame_name() + ".apk")
                                     .register(new ListDownloadListener(itemModel.getGame_id(), finalHolder))
                                     .register(new LogDownloadListener());
+                            finalHolder.setTask(task[0]);
                         }
 
                         int status = task[0].progress.status;
