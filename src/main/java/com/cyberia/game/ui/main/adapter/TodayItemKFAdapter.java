@@ -242,6 +242,7 @@ public class TodayItemKFAdapter extends BaseAdapter {
                                         .fileName(apkFileName(itemModel.getGame_name()))
                                         .register(new ListDownloadListener(itemModel.getGame_id(), storeHolder))
                                         .register(new LogDownloadListener());
+                                storeHolder.setTask(task[0]);
                             }
                             switch (task[0].progress.status) {
                                 case Progress.NONE:
