@@ -390,6 +390,7 @@ public class ZtGamesAdapter extends BaseAdapter {
                                     .fileName(apkFileName(itemModel.getGame_name()))//
                                     .register(new ListDownloadListener(itemModel.getGame_id(), holder1))//
                                     .register(new LogDownloadListener());//
+                            holder1.setTask(downloadTask[0]);
                         }
 
 
