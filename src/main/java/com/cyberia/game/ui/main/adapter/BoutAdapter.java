@@ -285,7 +285,7 @@ public class BoutAdapter extends BaseAdapter {
             // A description holding "+" is split into tags: the first three get their own colours,
             // any later ones share one colour. Example: "A+B+C+D" gives four tags, the last in
             // color_10.
-            String[] emojis = game_desc.split("\\+");
+            String[] emojis = game_desc == null ? new String[0] : game_desc.split("\\+");
             if (emojis != null && emojis.length > 1) {
                 holder.welfare_parent.removeAllViews();
                 for (int i = 0, length = emojis.length; i < length; i++) {
