@@ -259,7 +259,7 @@ public class GameAdapter extends BaseAdapter {
             // '+' gives one part and falls through to the single pill below; an empty one shows
             // no labels.
             holder.welfare_parent.removeAllViews();
-            String[] desc = half_discount_tag.split("\\+");
+            String[] desc = half_discount_tag == null ? new String[0] : half_discount_tag.split("\\+");
             if (desc != null && desc.length > 1) {
                 holder.welfare_parent.removeAllViews();
                 for (int i = 0, len = desc.length; i < len; i++) {
