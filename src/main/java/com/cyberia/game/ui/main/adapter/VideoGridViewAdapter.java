@@ -105,11 +105,11 @@ public class VideoGridViewAdapter extends BaseAdapter {
             VdsAgent.onSetViewVisibility(viewHolder.welfare_parent, View.VISIBLE);
             viewHolder.intro_text.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(viewHolder.intro_text, View.GONE);
-            // game_desc is split without a null check. A null value here throws on split.
+            // A null game_desc gives no tags.
             String game_desc = item.getGame_desc();
             // The text is split on a literal "+". For example "A+B+C" gives three tags: the first,
             // second and third get their own colours, and any later tags share the fourth colour.
-            String[] split = game_desc.split("\\+");
+            String[] split = game_desc == null ? new String[0] : game_desc.split("\\+");
             if(split!=null&&split.length>1){
                 // Tags left over from the previous row bound to this recycled view are removed
                 // before new ones are added.
