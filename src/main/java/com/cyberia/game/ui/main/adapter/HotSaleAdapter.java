@@ -117,7 +117,7 @@ public class HotSaleAdapter extends PagerAdapter {
 
         String introduction = modelList.get(position * 3).getIntroduction();
         // A non-empty introduction replaces the tag row; otherwise game_desc is split on '+' into
-        // tags, so game_desc must not be null on that path.
+        // tags, and a null game_desc gives none.
         if (!TextUtils.isEmpty(introduction)) {
             holder.tv_game_nr1.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(holder.tv_game_nr1, View.VISIBLE);
@@ -126,7 +126,7 @@ public class HotSaleAdapter extends PagerAdapter {
             holder.tv_game_nr1.setText(introduction);
         } else {
             // For example, "A+B+C" gives three tags; a string with no '+' gives a single tag.
-            String[] fenleis = modelList.get(position * 3).getGame_desc().split("\\+");
+            String[] fenleis = modelList.get(position * 3).getGame_desc() == null ? new String[0] : modelList.get(position * 3).getGame_desc().split("\\+");
             holder.tv_game_nr1.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(holder.tv_game_nr1, View.GONE);
             holder.welfare_parent1.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class HotSaleAdapter extends PagerAdapter {
                 VdsAgent.onSetViewVisibility(holder.welfare_parent2, View.GONE);
                 holder.tv_game_nr2.setText(introduction1);
             } else {
-                String[] fenleis2 = modelList.get(position * 3 + 1).getGame_desc().split("\\+");
+                String[] fenleis2 = modelList.get(position * 3 + 1).getGame_desc() == null ? new String[0] : modelList.get(position * 3 + 1).getGame_desc().split("\\+");
                 holder.tv_game_nr2.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(holder.tv_game_nr2, View.GONE);
                 holder.welfare_parent2.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class HotSaleAdapter extends PagerAdapter {
                 VdsAgent.onSetViewVisibility(holder.welfare_parent3, View.GONE);
                 holder.tv_game_nr3.setText(introduction2);
             } else {
-                String[] fenleis3 = modelList.get(position * 3 + 2).getGame_desc().split("\\+");
+                String[] fenleis3 = modelList.get(position * 3 + 2).getGame_desc() == null ? new String[0] : modelList.get(position * 3 + 2).getGame_desc().split("\\+");
                 holder.tv_game_nr3.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(holder.tv_game_nr3, View.GONE);
                 holder.welfare_parent3.setVisibility(View.VISIBLE);
