@@ -83,7 +83,7 @@ public class HandPickAdapter extends RecyclerView.Adapter<HandPickAdapter.TypeHo
         holder.tv_gametype.setVisibility(View.GONE);
         holder.tv_gamename.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         // The tag text is the part after the first '+'. For example, "a+b+c" shows "b".
-        String[] strings = itemModel.getGame_desc().split("\\+");
+        String[] strings = itemModel.getGame_desc() == null ? new String[0] : itemModel.getGame_desc().split("\\+");
         if (strings.length > 1) {
             holder.tv_bq.setText(strings[1]);
             holder.tv_bq.setVisibility(View.VISIBLE);
