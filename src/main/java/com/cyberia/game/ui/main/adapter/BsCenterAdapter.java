@@ -133,7 +133,7 @@ public class BsCenterAdapter extends BaseAdapter {
             String welfare = itemModel.getGame_info() != null ? itemModel.getGame_info().getGame_desc() : "";
             // The description is split on literal plus signs, so "A+B+C" gives three tags. A
             // string with no plus yields a single element and falls to the one-badge branch below.
-            String[] welfares = welfare.split("\\+");
+            String[] welfares = welfare == null ? new String[0] : welfare.split("\\+");
             if (welfares != null && welfares.length > 1) {
                 // A recycled row still holds the tags of the game it showed before, so they are
                 // cleared before new ones are added.
@@ -163,8 +163,8 @@ public class BsCenterAdapter extends BaseAdapter {
                     holder.welfare_parent.addView(textView);
                 }
             } else {
-                // With an empty description nothing is removed, so a recycled row keeps whatever
-                // tags it showed before.
+                // With an empty description the old tags are removed and none are added.
+                holder.welfare_parent.removeAllViews();
                 if (!StringUtil.isEmpty(welfare)) {
                     TextView bigtextView = new TextView(mContext);
                     LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
