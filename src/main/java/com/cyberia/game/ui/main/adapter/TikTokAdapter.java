@@ -107,7 +107,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                     String tetletv = item.getVideoLikeNum();
                     holder.shineButton.showAnim();
                     holder.shineButton.setChecked(true);
-                    holder.tv_dianzanshu.setText(String.valueOf(Integer.parseInt(tetletv) + 1));
+                    holder.tv_dianzanshu.setText(String.valueOf((StringUtil.isEmpty(tetletv) ? 0 : Integer.parseInt(tetletv)) + 1));
                 }
             });
 
@@ -263,7 +263,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                                             holder.shineButton.setCancel();
 
                                             holder.shineButton.setChecked(false);
-                                            holder.tv_dianzanshu.setText(String.valueOf(Integer.parseInt(tetletv) - 1));
+                                            holder.tv_dianzanshu.setText(String.valueOf((StringUtil.isEmpty(tetletv) ? 0 : Integer.parseInt(tetletv)) - 1));
                                         } else {
                                             holder.shineButton.showAnim();
 
@@ -280,7 +280,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                                         } else {
                                             holder.shineButton.showAnim();
                                             holder.shineButton.setChecked(true);
-                                            holder.tv_dianzanshu.setText(String.valueOf(Integer.parseInt(tetletv) + 1));
+                                            holder.tv_dianzanshu.setText(String.valueOf((StringUtil.isEmpty(tetletv) ? 0 : Integer.parseInt(tetletv)) + 1));
                                         }
                                     }
                                     if (iszuji) {
@@ -326,8 +326,11 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
     @Override
     public void onViewDetachedFromWindow(VideoHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // Uses the position saved at bind time. If the list shrinks afterwards, this index can run
-        // past its end.
+        // Uses the position saved at bind time. If the list shrank since then, holders whose saved
+        // position is no longer in the list are skipped.
+        if (holder.mPosition >= videos.size()) {
+            return;
+        }
         GameInfo.GameListBean videoBean = videos.get(holder.mPosition);
         PreloadManager.getInstance(holder.itemView.getContext())
                 .removePreloadTask(videoBean.getVideo_url());
