@@ -92,7 +92,7 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
                     holder.shineButton.setChecked(true);
                     // The count shown is the stored count plus one. The item itself is not
                     // updated, so a later rebind shows the old number again.
-                    holder.tv_dianzanshu.setText(String.valueOf(Integer.parseInt(videoLikeNum) + 1));
+                    holder.tv_dianzanshu.setText(String.valueOf((StringUtil.isEmpty(videoLikeNum) ? 0 : Integer.parseInt(videoLikeNum)) + 1));
                 }
             });
             islike = false;
@@ -202,8 +202,11 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
     @Override
     public void onViewDetachedFromWindow(@NonNull VideoHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // This uses the position saved at the last bind. If the list shrank since then, videos.get
-        // can throw IndexOutOfBoundsException.
+        // This uses the position saved at the last bind. If the list shrank since then, holders
+        // whose saved position is no longer in the list are skipped.
+        if (holder.mPosition >= videos.size()) {
+            return;
+        }
         GameInfo.GameListBean tiktokbean = videos.get(holder.mPosition);
 
         PreloadManager.getInstance(holder.itemView.getContext())
