@@ -134,7 +134,7 @@ public class GameAnswerAdapter extends BaseAdapter {
 
                 holder.tv_da1.setText(StringUtil.isEmpty(((GameAnswerInfo.listinfo.answersinfo.listdata) itemModel.getAnswers().getList().get(0)).getContent()) ? "" : ((GameAnswerInfo.listinfo.answersinfo.listdata) itemModel.getAnswers().getList().get(0)).getContent());
 
-            } else if (itemModel.getAnswers().getList().size() == 2) {
+            } else if (itemModel.getAnswers().getList().size() >= 2) {
                 holder.ll_huida.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(holder.ll_huida, View.VISIBLE);
                 holder.tv_da1.setVisibility(View.VISIBLE);
