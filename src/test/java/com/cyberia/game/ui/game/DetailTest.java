@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 /** Jobs 10 and 11: the game detail, comments and Q&A against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
@@ -148,6 +150,22 @@ public class DetailTest {
         assertTrue(app.describe(), app.texts().contains("画面不错，福利很多。"));
         app.click("rl_mytiwen").settle(1000);
         assertTrue(app.describe(), app.texts().contains("这个游戏可以多开吗？"));
+    }
+
+    /** A question with three answers shows its first two, on the asker's 提问 tab and in the game's Q&A list. */
+    @Test
+    public void questionWithThreeAnswersShowsTheFirstTwo() throws Exception {
+        String tag = String.valueOf(System.nanoTime() % 100000);
+        String id = post("v3/base/qa/submitQuestion", new JSONObject().put("member_id", "10002").put("game_id", "102")
+                .put("question", "能挂机吗" + tag)).getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("id");
+        for (int i = 1; i <= 3; i++) {
+            post("v3/base/qa/submitAnswer", new JSONObject().put("member_id", "10001").put("question_id", id).put("content", "答" + i + "-" + tag));
+        }
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.SelfPageActivity?userId=10002&flag=0").settle(2000);
+        app.click("rl_mytiwen").settle(1000);
+        assertTrue(app.describe(), app.texts().containsAll(Arrays.asList("答1-" + tag, "答2-" + tag)));
+        app = new AppDriver().open("com.cyberia.game.ui.main.activity.GameAnswerActivity?gameId=102").settle(2000);
+        assertTrue(app.describe(), app.texts().containsAll(Arrays.asList("答1-" + tag, "答2-" + tag)));
     }
 
     /** Issue 23: tapping a screenshot opens the picture viewer with its position; back returns to the detail. */
