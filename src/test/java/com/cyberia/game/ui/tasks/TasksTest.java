@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 
@@ -157,6 +159,20 @@ public class TasksTest {
         JSONObject again = post("v3/user/Task/takeIntegral", new JSONObject().put("member_id", userId).put("name", "sign"));
         assertEquals("奖励已领取", again.getJSONObject("status").getString("error_description"));
         assertEquals(before + 5, integral());
+    }
+
+    /** Job 24: the rebate guide shows each entry's text; a tap folds only that entry, also when its row view is reused. */
+    @Test
+    public void rebateGuideFoldsOnlyTheTappedEntry() {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.fragment.FlsqViewSFragment").settle(1500);
+        String first = "单日在同一游戏充值满足活动要求即可申请。";
+        assertTrue(app.describe(), app.texts().contains(first) && app.texts().contains("提交后1-3个工作日内发放到游戏内。"));
+        app.click("@申请条件").settle(500);
+        assertFalse(app.describe(), app.texts().contains(first));
+        // the list hands the folded row's view to the other entry, as a list does when it scrolls
+        ListView list = (ListView) app.find("viewPage");
+        View reused = list.getAdapter().getView(1, list.getChildAt(0), list);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.guide_content).getVisibility());
     }
 
     /** Job 24: a rebate without a role is refused on the form; with its role it is sent and lists as under review. */
