@@ -164,8 +164,9 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
                                     toast.show();
                                     VdsAgent.showToast(toast);
                                     // The holder may have been recycled to another position before
-                                    // the callback returns, and these changes go to whatever row
-                                    // it shows by then.
+                                    // the callback returns, so the list is rebound and each holder
+                                    // is restyled from its own item.
+                                    notifyDataSetChanged();
                                     myHolder.text_accept.setText("已领取");
                                     myHolder.text_title.setTextColor(mContext.getResources().getColor(R.color.white));
                                     myHolder.text_jiage.setTextColor(mContext.getResources().getColor(R.color.white));
