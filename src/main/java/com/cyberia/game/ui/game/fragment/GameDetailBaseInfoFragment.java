@@ -56,9 +56,8 @@ public class GameDetailBaseInfoFragment extends BaseFragment {
         gameBaseHolder.setData(gameDetailInfo, getActivity());
         gameBaseHolder.refreshView();
         baseInfoLayout.addView(gameBaseHolder.convertView);
-        // The feature list must hold at least two entries; indexes 0 and 1 are read directly and
-        // throw when missing.
-        if (!TextUtils.isEmpty(gameDetailInfo.getGame_info().getGame_feature_list().get(0).getContent())) {
+        // Indexes 0 and 1 of the feature list are read only when present.
+        if (gameDetailInfo.getGame_info().getGame_feature_list().size() > 0 && !TextUtils.isEmpty(gameDetailInfo.getGame_info().getGame_feature_list().get(0).getContent())) {
             UplineWelfareHolder uplineWelfareHolder = new UplineWelfareHolder();
             uplineWelfareHolder.setData(gameDetailInfo.getGame_info(), getActivity());
             baseInfoLayout.addView(uplineWelfareHolder.convertView);
@@ -71,7 +70,7 @@ public class GameDetailBaseInfoFragment extends BaseFragment {
                 }
             }, 30);
         }
-        if (!TextUtils.isEmpty(gameDetailInfo.getGame_info().getGame_feature_list().get(1).getContent())) {
+        if (gameDetailInfo.getGame_info().getGame_feature_list().size() > 1 && !TextUtils.isEmpty(gameDetailInfo.getGame_info().getGame_feature_list().get(1).getContent())) {
             FanliHolder fanliHolder = new FanliHolder();
             fanliHolder.setData(gameDetailInfo, getActivity());
             baseInfoLayout.addView(fanliHolder.convertView);
