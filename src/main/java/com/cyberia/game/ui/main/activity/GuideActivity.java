@@ -392,6 +392,7 @@ public class GuideActivity extends BasezActivity {
 			@Override
 			public void onClick(DialogInterface dialogInterface, int i) {
 				VdsAgent.onClick(this,dialogInterface,i);
+				openedAppSettings = true;
 				JumpPermissionManagement.GoToSetting(GuideActivity.this);
 			}
 		});
