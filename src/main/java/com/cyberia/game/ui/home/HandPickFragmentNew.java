@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -805,7 +806,11 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
                 intent.setAction("android.intent.action.VIEW");//设置Action
                 Uri data = Uri.parse(homeCapsuleBean.getParam());
                 intent.setData(data);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             case 1://内置访问网页
                 // An If_check value of "1" means the target needs a logged-in user; otherwise
@@ -837,12 +842,20 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
             case 4://第三方联系方式
                 if ("1".equals(homeCapsuleBean.getIf_check())) {
                     if (DataUtil.isLogin(mContext)) {
-                        getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(homeCapsuleBean.getParam())));
+                        try {
+                            getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(homeCapsuleBean.getParam())));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     } else {
                         startActivity(LoginActivity.class);
                     }
                 } else {
-                    getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(homeCapsuleBean.getParam())));
+                    try {
+                        getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(homeCapsuleBean.getParam())));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
                 break;
             case 5://专场列表
@@ -896,7 +909,11 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
                 DataRequestUtil.getInstance(mContext).statisticsAdv("banner." + homeBannerList.get(position).getType() + homeBannerList.get(position).getParam());
                 if (homeBannerList.get(position).getType().equals("outer_contact")) {//第三方联系方式
                     if (!TextUtils.isEmpty(homeBannerList.get(position).getParam())) {
-                        getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(homeBannerList.get(position).getParam())));
+                        try {
+                            getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(homeBannerList.get(position).getParam())));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 } else if (homeBannerList.get(position).getType().equals("outer_h5")) {//内置打开网页
                     if (!TextUtils.isEmpty(homeBannerList.get(position).getParam())) {
@@ -1042,7 +1059,11 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
                 startActivity(new Intent(mContext, LoginActivity.class));
             }
         } else if (homeEntranceBean.type.trim().equals("outer_contact")) {//第三方联系方式
-            getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(homeEntranceBean.getParam())));
+            try {
+                getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(homeEntranceBean.getParam())));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -1081,7 +1102,11 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
                 intent.setAction("android.intent.action.VIEW");//设置Action
                 Uri data = Uri.parse(homeAdBean.getParam());
                 intent.setData(data);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             case 1://内置访问网页
                 if ("1".equals(homeAdBean.getIf_check())) {
@@ -1111,12 +1136,20 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
             case 4://第三方联系方式
                 if ("1".equals(homeAdBean.getIf_check())) {
                     if (DataUtil.isLogin(mContext)) {
-                        getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(homeAdBean.getParam())));
+                        try {
+                            getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(homeAdBean.getParam())));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     } else {
                         startActivity(LoginActivity.class);
                     }
                 } else {
-                    getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(homeAdBean.getParam())));
+                    try {
+                        getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(homeAdBean.getParam())));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
                 break;
             case 5://专场列表
