@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.main.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -352,7 +353,11 @@ public class HomePageNewH5Activity extends BasexActivity<MenuOnePresenter> imple
                 // VIEW intent.
                 Uri url = Uri.parse(bannerInfoList.get(position).getBanner_id());
                 intent.setData(url);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             //内部链接
             case 1:
