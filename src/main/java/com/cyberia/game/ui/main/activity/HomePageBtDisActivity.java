@@ -1,6 +1,7 @@
 package com.cyberia.game.ui.main.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -362,7 +363,11 @@ public class HomePageBtDisActivity extends BasexActivity<MenuOnePresenter> imple
                 // For outer_web, banner_id holds the URL that is opened with ACTION_VIEW. For the
                 // other types it holds the target id.
                 intent.setData(Uri.parse(bannerInfoList.get(position).getBanner_id()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             case 1://广告
                 // An ad page needs a logged-in user. Otherwise the login screen opens, and the ad
