@@ -19,6 +19,7 @@ import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.ui.main.activity.AnswerDetailsActivity;
 import com.cyberia.game.ui.main.activity.PhotosShowActivity;
 import com.cyberia.game.ui.manager.activity.GameCommentActivity;
+import com.cyberia.game.ui.user.activity.LoginActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -87,6 +88,17 @@ public class DetailTest {
         assertTrue(again.describe(), bottomBar(again.top()).findViewById(R.id.down_img).isSelected());
     }
 
+    /** Logging in from the detail's 648 voucher reloads the detail with one download bar, not a second one under it. */
+    @Test
+    public void loginFromDetailKeepsOneDownloadBar() {
+        AppDriver app = new AppDriver().open(DETAIL).settle(3000);
+        app.click("get_djq_648");
+        assertTrue(app.describe(), app.top() instanceof LoginActivity);
+        app.type("login_user_edit", "demo001").type("login_pwd_edit", "123456").click("checkbox").click("login_btn").settle(3000);
+        assertTrue(app.describe(), app.top() instanceof GameDetailActivityNew);
+        assertEquals(1, ((ViewGroup) app.top().findViewById(R.id.download_fl)).getChildCount());
+    }
+
     /** Job 11: a comment typed on the write screen is posted and shown in the detail's comment list. */
     @Test
     public void postedCommentAppearsInList() throws Exception {
@@ -129,6 +141,17 @@ public class DetailTest {
         assertTrue(app.describe(), app.texts().contains(answer));
         answers = post("v3/base/qa/getAnswers", "{\"question_id\":\"851\",\"pagination\":{\"page\":1,\"count\":50}}");
         assertEquals(before + 1, answers.getJSONObject("data").getJSONArray("list").length());
+    }
+
+    /** Job 11: a question posted on the game's Q&A list is shown on top, as the list's first page gives it. */
+    @Test
+    public void postedQuestionIsListedOnTop() throws Exception {
+        login();
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.GameAnswerActivity?gameId=101").settle(2000);
+        String question = "提问" + System.nanoTime() % 100000 + "，礼包怎么领？";
+        app.click("tv_qingjiao").type("dialog_comment_et", question).click("dialog_comment_bt").settle(2000);
+        int at = app.texts().indexOf(question);
+        assertTrue(app.describe(), at >= 0 && at < app.texts().indexOf("这个游戏可以多开吗？"));
     }
 
     /** Job 11: a reply typed on a comment's detail is posted and read back into its reply list. */
