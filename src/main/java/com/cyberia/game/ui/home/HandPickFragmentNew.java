@@ -1198,6 +1198,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (okDownload != null) okDownload.removeOnAllTaskEndListener(this);
         if (mVideoView != null) {
             mVideoView.release();
         }
