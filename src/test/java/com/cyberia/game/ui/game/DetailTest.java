@@ -99,6 +99,16 @@ public class DetailTest {
         assertEquals(1, ((ViewGroup) app.top().findViewById(R.id.download_fl)).getChildCount());
     }
 
+    /** Job 10: tapping a game on the collections screen opens its detail. */
+    @Test
+    public void collectedGameOpensItsDetail() throws Exception {
+        login();
+        post("v3/collectGame", "{\"member_id\":\"10001\",\"id\":\"102\"}");
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.DealCollectActivity").settle(1500);
+        app.click("@群雄三国").settle(1000);
+        assertTrue(app.describe(), app.top() instanceof GameDetailActivityNew);
+    }
+
     /** Job 11: a comment typed on the write screen is posted and shown in the detail's comment list. */
     @Test
     public void postedCommentAppearsInList() throws Exception {

@@ -104,6 +104,14 @@ public class MiscTest {
         assertFalse(stillOpen);
     }
 
+    /** Job 26: on the complaint screen, allowing storage for 从相册选择 goes on to the gallery picker. */
+    @Test
+    public void complaintGalleryOpensOnceStorageIsAllowed() {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.ComplaintFeedbackActivity").settle(1500);
+        app.click("photo_add_icon").click("dialog_album").allow();
+        assertTrue(app.describe(), app.describe().contains("android.intent.action.GET_CONTENT"));
+    }
+
     /** Job 27: the service screen shows the stand-in's hours and complaint line. */
     @Test
     public void serviceScreenShowsTheContacts() {
