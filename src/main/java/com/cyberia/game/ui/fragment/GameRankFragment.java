@@ -338,8 +338,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter>
         // The recharge list is always the first page; the other pages are only added when their
         // feature flag is on.
         views.add(typeFullListView);
-        // If a list is switched off its page is not added, so later pages shift down by one;
-        // onPageSelected still maps positions 1, 2, 3 to discount, H5 and GM, while the other
+        // If a list is switched off its page is not added, so later pages shift down by one; the
         // handlers convert positions through pageToList and listToPage.
         if (DataUtil.getIsOpenDis(mContext))
             views.add(rankFullListView);
@@ -382,7 +381,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter>
         historyPage = new Pagination(1, 10);
         gmPage = new Pagination(1, 10);
         // currentPosition must be set before initView for it to choose the page that opens first.
-        viewPage.setCurrentItem(currentPosition);
+        viewPage.setCurrentItem(listToPage(currentPosition));
     }
 
     /**
@@ -410,6 +409,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter>
     @Override
     public void onPageSelected(int position) {
         // Any position above 2 highlights the GM tab.
+        position = pageToList(position);
         if (position == 0) {
             showSelectView(true, false, false,  false);
         } else if (position == 1) {
