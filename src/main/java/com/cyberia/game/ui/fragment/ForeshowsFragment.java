@@ -106,10 +106,11 @@ public class ForeshowsFragment extends com.cyberia.common.base.BaseFragment<Fore
     }
 
     public void onEventMainThread(String msg) {
-        // Only the event named after the game detail page triggers a reload, and it keeps the
-        // current page number.
-        if ("GameDetailActivity".equals(msg))
+        // Only the event named after the game detail page triggers a reload, from page 1.
+        if ("GameDetailActivity".equals(msg)) {
+            pagination.page = 1;
             loadData();
+        }
     }
 
 
