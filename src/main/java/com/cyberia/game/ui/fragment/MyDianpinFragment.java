@@ -207,6 +207,8 @@ public class MyDianpinFragment extends com.cyberia.common.base.BaseFragment<Self
     public void getListFail() {
         if (pagination.page == 1) {
             loading.showEmpty();
+        } else {
+            pagination.page--;
         }
     }
 
