@@ -120,6 +120,10 @@ public class MyHuiDaFragment extends com.cyberia.common.base.BaseFragment<SelfPa
 
     @Override
     public void getListFail() {
+        if (pagination.page > 1) {
+            pagination.page--;
+            return;
+        }
         loading.showEmpty();
     }
 
