@@ -136,7 +136,12 @@ public class MyPlayGameFragment extends com.cyberia.common.base.BaseFragment<Sel
 
     @Override
     public void getListFail() {
-        // Any failure shows the empty view, even when earlier pages are already listed.
+        // A failed later page keeps the list and steps the page back; a failed first page shows
+        // the empty view.
+        if (pagination.page > 1) {
+            pagination.page--;
+            return;
+        }
         loading.showEmpty();
     }
 
