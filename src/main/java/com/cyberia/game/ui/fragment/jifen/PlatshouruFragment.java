@@ -89,8 +89,13 @@ public class PlatshouruFragment extends BaseFragment<NewsPresenter> implements G
 
     @Override
     public void getListFail() {
-        // Any failure shows the empty view even if rows are already displayed.
-        loading.showEmpty();
+        // A failed later page keeps the rows and steps the page back; a failed first page shows
+        // the empty view.
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override
