@@ -72,7 +72,11 @@ public class PlatzhichuFragment extends BaseFragment<NewsPresenter> implements G
 
     @Override
     public void getListFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override
