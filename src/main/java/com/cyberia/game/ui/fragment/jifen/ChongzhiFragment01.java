@@ -97,7 +97,11 @@ public class ChongzhiFragment01 extends BaseFragment<CurrencyDetailPresenter> im
 
     @Override
     public void getListFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override
