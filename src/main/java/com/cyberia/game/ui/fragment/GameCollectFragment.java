@@ -120,7 +120,11 @@ public class GameCollectFragment extends BaseFragment<CollectPresenter> implemen
 
     @Override
     public void getcollectedGamesFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override
@@ -176,8 +180,8 @@ public class GameCollectFragment extends BaseFragment<CollectPresenter> implemen
                     // Throws before any page has loaded, when gameInfos is still null; the catch
                     // then ends load-more as failed.
                     if (gameInfos.getPaginated().getMore() == 1) {
-                        // The page is bumped before the request, and a failed request does not
-                        // roll it back.
+                        // The page is bumped before the request, and a failed request rolls it
+                        // back.
                         pagination.page++;
                         loadData();
                         refreshLayout.finishLoadMore(true);
