@@ -378,8 +378,12 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter> impleme
 
     @Override
     public void getGameListFail() {
-        // A failure only hides the loading state; the lists keep whatever they already held.
+        // A failure only hides the loading state; the lists keep whatever they already held, and a
+        // failed later page is stepped back so the next load-more asks for it again.
         loading.showContent();
+        if (todayPage.page > 1) {
+            todayPage.page--;
+        }
 
     }
 
