@@ -137,6 +137,7 @@ public class TradingRecordAllFragment extends BaseFragment<TradeSelfListPresente
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
