@@ -123,8 +123,13 @@ public class MyActivityGgFragment extends com.cyberia.common.base.BaseFragment<N
 
     @Override
     public void getNewsListFail() {
-        // A failure always shows the empty view, even when earlier pages are already on screen.
-        loading.showEmpty();
+        // A failure on the first page shows the empty view; a failed later page keeps the list
+        // and steps the page counter back so the next load-more asks for it again.
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override
