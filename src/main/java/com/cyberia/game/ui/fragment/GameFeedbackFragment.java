@@ -404,23 +404,7 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter> implem
                             // reaches doNext, which then opens the gallery picker.
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                         } else {
-
-                            ImageConfig imageConfig = new ImageConfig();
-                            // Picker filters: at least 400 by 400 pixels, JPEG or PNG only, and at
-                            // least 512 KiB (512 * 1024 = 524288 bytes).
-                            imageConfig.minHeight = 400;
-                            imageConfig.minWidth = 400;
-                            imageConfig.mimeType = new String[]{"image/jpeg", "image/png"};
-                            imageConfig.minSize = 512 * 1024L;
-                            PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
-                            intent.setSelectModel(SelectModel.MULTI);
-                            intent.setShowCarema(false); // 是否显示拍照
-                            intent.setMaxTotal(5); // 最多选择照片数量
-
-                            // Passing the current paths lets the picker show them as already
-                            // checked, so its result is the complete new selection.
-                            intent.setSelectedPaths(attachPaths); // 已选中的照片地址， 用于回显选中状态
-                            startActivityForResult(intent, 1311);
+                            startGalleryPicker();
                         }
                         break;
                     case 2:
@@ -445,6 +429,25 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter> implem
                 }
             }
         });
+    }
+
+    private void startGalleryPicker() {
+        ImageConfig imageConfig = new ImageConfig();
+        // Picker filters: at least 400 by 400 pixels, JPEG or PNG only, and at
+        // least 512 KiB (512 * 1024 = 524288 bytes).
+        imageConfig.minHeight = 400;
+        imageConfig.minWidth = 400;
+        imageConfig.mimeType = new String[]{"image/jpeg", "image/png"};
+        imageConfig.minSize = 512 * 1024L;
+        PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
+        intent.setSelectModel(SelectModel.MULTI);
+        intent.setShowCarema(false); // 是否显示拍照
+        intent.setMaxTotal(5); // 最多选择照片数量
+
+        // Passing the current paths lets the picker show them as already
+        // checked, so its result is the complete new selection.
+        intent.setSelectedPaths(attachPaths); // 已选中的照片地址， 用于回显选中状态
+        startActivityForResult(intent, 1311);
     }
 
     @Override
@@ -473,12 +476,7 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter> implem
             }
         } else if (requestCode == 2) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
-                intent.setSelectModel(SelectModel.MULTI);
-                intent.setShowCarema(false); // 是否显示拍照
-                intent.setMaxTotal(5); // 最多选择照片数量
-                intent.setSelectedPaths(attachPaths); // 已选中的照片地址， 用于回显选中状态
-                startActivityForResult(intent, 1311);
+                startGalleryPicker();
             } else {
                 showShortToast(getString(R.string.yyqzqxzdk));
             }

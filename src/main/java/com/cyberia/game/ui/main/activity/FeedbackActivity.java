@@ -442,20 +442,7 @@ public class FeedbackActivity extends BasexActivity<FeedbackPresenter> implement
                                 // album after a grant; code 1 stays with the camera.
                                 ActivityCompat.requestPermissions(FeedbackActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                             } else {
-                                ImageConfig imageConfig = new ImageConfig();
-                                // Picker filters: at least 400×400, JPEG or PNG only, minimum size
-                                // 512 × 1024 = 524288 bytes.
-                                imageConfig.minHeight = 400;
-                                imageConfig.minWidth = 400;
-                                imageConfig.mimeType = new String[]{"image/jpeg", "image/png"};
-                                imageConfig.minSize = 512 * 1024L;
-                                PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
-                                intent.setSelectModel(SelectModel.MULTI);
-                                intent.setShowCarema(false); // 不显示拍照
-                                // Matches the adapter's setMaxPics(5) set in initView.
-                                intent.setMaxTotal(5); // 最多选择照片数量
-                                intent.setSelectedPaths((ArrayList<String>) attachPaths);
-                                startActivityForResult(intent, 1311);
+                                openAlbum();
                             }
                         break;
                     case 2://拍照取图
@@ -521,6 +508,8 @@ public class FeedbackActivity extends BasexActivity<FeedbackPresenter> implement
 
     private void openAlbum() {
         ImageConfig imageConfig = new ImageConfig();
+        // Picker filters: at least 400×400, JPEG or PNG only, minimum size
+        // 512 × 1024 = 524288 bytes.
         imageConfig.minHeight = 400;
         imageConfig.minWidth = 400;
         imageConfig.mimeType = new String[]{"image/jpeg", "image/png"};
@@ -528,6 +517,7 @@ public class FeedbackActivity extends BasexActivity<FeedbackPresenter> implement
         PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
         intent.setSelectModel(SelectModel.MULTI);
         intent.setShowCarema(false); // 不显示拍照
+        // Matches the adapter's setMaxPics(5) set in initView.
         intent.setMaxTotal(5); // 最多选择照片数量
         intent.setSelectedPaths((ArrayList<String>) attachPaths);
         startActivityForResult(intent, 1311);
