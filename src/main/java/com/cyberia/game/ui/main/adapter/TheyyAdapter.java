@@ -29,7 +29,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -41,8 +40,6 @@ public class TheyyAdapter extends RecyclerView.Adapter<TheyyAdapter.TypeHolder> 
 
     private List<HomeListBean.ListBeanX.ReserverGameslistBean> modelList = new ArrayList<>();
     private Context context;
-    // Reservation state changed in this list, per bean, taking precedence over is_reserve.
-    private final Map<HomeListBean.ListBeanX.ReserverGameslistBean, Boolean> reservedOverride = new IdentityHashMap<>();
 
     /**
      * Topic title from the last addData call. Every row's click event reports it, so all rows
@@ -75,7 +72,6 @@ public class TheyyAdapter extends RecyclerView.Adapter<TheyyAdapter.TypeHolder> 
 
     public void clearData() {
         this.modelList.clear();
-        reservedOverride.clear();
         notifyDataSetChanged();
     }
 
@@ -110,9 +106,9 @@ public class TheyyAdapter extends RecyclerView.Adapter<TheyyAdapter.TypeHolder> 
         // value throws during binding.
         String date = TimeUtil.formatData(TimeUtil.dateFormatMDHM, Long.decode(itemModel.getStarting_time())*1000L);
         storeHolder.tv_time.setText(date+"首发");
-        // Any nonzero is_reserve counts as reserved, unless the state was changed in this list.
-        // The button's selected state is what its click handler reads.
-        if (reservedOverride.containsKey(itemModel) ? !reservedOverride.get(itemModel) : itemModel.isIs_reserve()==0){
+        // Any nonzero is_reserve counts as reserved. The button's selected state is what its
+        // click handler reads.
+        if (itemModel.isIs_reserve()==0){
             storeHolder.receive_bar.setSelected(false);
             storeHolder.receive_bar.setText("预约");
         }else {
@@ -142,14 +138,14 @@ public class TheyyAdapter extends RecyclerView.Adapter<TheyyAdapter.TypeHolder> 
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (DataUtil.isLogin(context)) {
-                    // Decides by the button's current state. Changes are recorded per bean,
+                    // Decides by the button's current state. Changes are written to the bean,
                     // so rebinding the row keeps them.
                     if (storeHolder.receive_bar.isSelected()) {
                         DataRequestUtil.getInstance(context).getcancelReserveGame(itemModel.getMaiyou_gameid(), "", new HomeYyCallBack() {
                             @Override
                             public void getCallBack() {
 
-                                reservedOverride.put(itemModel, false);
+                                itemModel.setIs_reserve(0);
                                 storeHolder.receive_bar.setSelected(false);
                                 storeHolder.receive_bar.setText("预约");
                                 Toast toast = Toast.makeText(context, "已取消预约", Toast.LENGTH_SHORT);
@@ -166,7 +162,7 @@ public class TheyyAdapter extends RecyclerView.Adapter<TheyyAdapter.TypeHolder> 
                             @Override
                             public void getCallBack() {
 
-                                reservedOverride.put(itemModel, true);
+                                itemModel.setIs_reserve(1);
                                 storeHolder.receive_bar.setSelected(true);
                                 storeHolder.receive_bar.setText("已预约");
                                 Toast toast = Toast.makeText(context, "预约成功", Toast.LENGTH_SHORT);

@@ -25,10 +25,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * The list is held by reference, not copied, so changes the caller makes to it affect what is
@@ -42,7 +40,6 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
     private List<GameDetailInfo.VoucherslistBean> list = new ArrayList<>();
     private LayoutInflater mLayoutInflater;
     private StartFavClick stickerTagClick;
-    private final Set<GameDetailInfo.VoucherslistBean> receivedItems = new HashSet<>();
 
     public GameDetailDaijInAdapter(Context context) {
         mContext = context;
@@ -117,7 +114,7 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
 
         // The text is set to the received label in the received branch. The unreceived branch
         // sets it back to the layout default kept by the holder.
-        if (itemModel.getIs_received().equals("0") && !receivedItems.contains(itemModel)){//0 未领取    1 已领取
+        if (itemModel.getIs_received().equals("0")){//0 未领取    1 已领取
             myHolder.text_accept.setText(myHolder.acceptDefaultText);
             myHolder.image_bg.setBackground(mContext.getResources().getDrawable(R.mipmap.game_djj_bg));
             myHolder.text_title.setTextColor(mContext.getResources().getColor(R.color.mFFF0D5));
@@ -144,13 +141,13 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
                     if (StringUtil.isEmpty(DataUtil.getMemberInfo(mContext).getMobile())){ // 未绑定手机号
                         BindPhoneActivity.startAction(mContext, false, "", 0);
                     } else {
-                        if (itemModel.getIs_received().equals("0") && !receivedItems.contains(itemModel)){//0 未领取    1 已领取
+                        if (itemModel.getIs_received().equals("0")){//0 未领取    1 已领取
                             // On success this holder's views are restyled and itemModel is
-                            // remembered as received, so a later rebind draws it as received.
+                            // marked received, so a later rebind draws it as received.
                             DataRequestUtil.getInstance(mContext).receiveVoucher(mContext, itemModel.getId(), itemModel.getGame_id(), new ReceiveVoucherCallBack() {
                                 @Override
                                 public void getCallBack() {
-                                    receivedItems.add(itemModel);
+                                    itemModel.setIs_received("1");
 
                                     Map<String, Object> map = new HashMap<>();
                                     map.put("age1", String.valueOf(Constants.age));
