@@ -79,10 +79,11 @@ class GameVoucherListAdapter :
             )
             .setText(R.id.tv_use_game_name, stringBuffer.toString())
             .setText(R.id.tv_use_rules, "充值使用")
-        // With no valid period the field is not written, so it keeps whatever text the layout or
-        // an earlier binding left in it.
+        // With no valid period the field is cleared, so no earlier binding's period stays in it.
         if (stringBuffer1.toString().isNotEmpty()) {
             holder.setText(R.id.tv_use_validity_period, stringBuffer1.toString())
+        } else {
+            holder.setText(R.id.tv_use_validity_period, "")
         }
 
     }
