@@ -238,7 +238,7 @@ public class PayWebActivity extends BasexActivity {
         }
 
         @JavascriptInterface
-        public void skipNativeView(String codes,Object value) {
+        public void skipNativeView(String codes,String value) {
             switch (codes){
                 case "avatar"://头像
                     AccountSafeActivity.startAction(mContext);
