@@ -162,15 +162,14 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
             groupHolder.game_name.setText(gameInfoBean.getGame_name());
             List<CommentDetailBean.GameInfoBean.GameClassifyNameBean> game_classify_name = gameInfoBean.getGame_classify_name();
             StringBuffer buffer = new StringBuffer();
-            // The intro is set only when there are tags. Otherwise the recycled view keeps the
-            // previous row's intro text.
+            // The intro is built from the tags, and is empty when there are none.
             if(game_classify_name != null && game_classify_name.size() > 0){
                 int size = game_classify_name.size();
                 for(int i = 0;i<size;i++){
                     buffer.append(game_classify_name.get(i).getTagname() + " ");
                 }
-                groupHolder.game_intro.setText(buffer.toString());
             }
+            groupHolder.game_intro.setText(buffer.toString());
             //详情布局
             groupHolder.game_name_parent.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -412,6 +411,7 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
         //显示图片
         if (picList != null && picList.size() > 0) {
             groupHolder.pic_parent.setVisibility(View.VISIBLE);
+            groupHolder.img_hint.setVisibility(View.GONE);
             // At least three image slots stay visible even when there are fewer pictures. Empty
             // slots send taps to the comment detail instead of the photo viewer.
             switch (picList.size()){
@@ -422,6 +422,8 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
                     groupHolder.img_three_parent.setVisibility(View.VISIBLE);
                     //图片显示
                     ImageLoaderUtils.displayCorners(context, groupHolder.img_one, picList.get(0), R.drawable.game_icon_default);
+                    groupHolder.img_two.setImageDrawable(null);
+                    groupHolder.img_three.setImageDrawable(null);
                     break;
                 case 2:
                     //布局显示
@@ -431,6 +433,7 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
                     //图片显示
                     ImageLoaderUtils.displayCorners(context, groupHolder.img_one, picList.get(0), R.drawable.game_icon_default);
                     ImageLoaderUtils.displayCorners(context, groupHolder.img_two, picList.get(1), R.drawable.game_icon_default);
+                    groupHolder.img_three.setImageDrawable(null);
                     break;
                 case 3:
                     //布局显示
@@ -442,9 +445,8 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
                     ImageLoaderUtils.displayCorners(context, groupHolder.img_two, picList.get(1), R.drawable.game_icon_default);
                     ImageLoaderUtils.displayCorners(context, groupHolder.img_three, picList.get(2), R.drawable.game_icon_default);
                     break;
-                // img_hint is made visible only in this branch and hidden only in the empty
-                // branch. A recycled view that had more than three pictures can therefore keep a
-                // stale hint for a row with 1 to 3 pictures.
+                // img_hint is hidden before the switch and made visible only in this branch, for
+                // rows with more than three pictures.
                 default:
                     //大于三张图片
                     //布局显示
