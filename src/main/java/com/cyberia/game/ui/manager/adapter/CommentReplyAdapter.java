@@ -79,11 +79,9 @@ public class CommentReplyAdapter extends BaseAdapter {
         final Holder holder = storeHolder;
         ReplyDetailBean itemModel = modelList.get(position);
         holder.tv_name.setText(itemModel.getUser_nickname());
-        // When the level is empty the VIP icons are left untouched, so a recycled row can still
-        // show the previous user's badge.
-        if (!StringUtil.isEmpty(itemModel.getUser_level())) {
-            DataUtil.setVipImageView(itemModel.getUser_level(), holder.vip_icon, holder.hg_icon);
-        }
+        // setVipImageView hides the badge for an empty level too, so a recycled row does not keep
+        // the previous user's badge.
+        DataUtil.setVipImageView(itemModel.getUser_level(), holder.vip_icon, holder.hg_icon);
         // An empty like count shows as "0" rather than a blank label.
         holder.comment_item_like_num.setText(StringUtil.isEmpty(itemModel.getLike_count()) ? "0" : itemModel.getLike_count());
         holder.iv_like.setImageResource(itemModel.getMe_like() == 1 ? R.mipmap.ic_new_game_comment_like_select : R.mipmap.ic_new_game_comment_like);
