@@ -229,10 +229,10 @@ public class ForeshowAdapter extends RecyclerView.Adapter<ForeshowAdapter.TypeHo
         } else {
             holder.welfare_parent.setVisibility(View.VISIBLE);
             holder.intro_text.setVisibility(View.GONE);
-            String game_desc = itemModel.getGame_desc();
+            String game_desc = itemModel.getGame_desc() == null ? "" : itemModel.getGame_desc();
 
             // game_desc is split on literal plus signs, so "a+b+c" gives three tags. A null
-            // game_desc throws here.
+            // game_desc is treated as empty.
             String[] strings = game_desc.split("\\+");
             if (strings != null && strings.length > 1) {
                 // Recycled rows still hold tags from an earlier item, so they are cleared before
@@ -273,8 +273,8 @@ public class ForeshowAdapter extends RecyclerView.Adapter<ForeshowAdapter.TypeHo
                 }
             } else {
                 // With no plus sign, the whole string becomes one larger green tag. When game_desc
-                // is empty, welfare_parent is not cleared, so tags from a recycled row stay
-                // visible.
+                // is empty, welfare_parent is left without tags.
+                holder.welfare_parent.removeAllViews();
                 if (!StringUtil.isEmpty(game_desc)) {
                     TextView tv_class = new TextView(mContext);
                     LinearLayout.LayoutParams paralinggl = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
