@@ -15,7 +15,7 @@ import com.cyberia.game.ui.main.activity.CloudGameActivityPor;
 /**
  * Listens for connectivity changes and screen on, off and shutdown broadcasts for the cloud game
  * page. Every broadcast reaches the connectivity check first, so a screen broadcast with no active
- * network only shows the tip and returns.
+ * network shows the tip, cancels a pending shutdown on screen on, and returns.
  */
 public class NetworkReceiver extends BroadcastReceiver {
 
@@ -50,9 +50,12 @@ public class NetworkReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
-        // No active network means offline; this return also skips the screen handling below.
+        // No active network means offline; this return skips the screen handling below except screen on.
         if (activeNetInfo == null) {
             activityPor.netState = false;
+            if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
+                handler.removeCallbacks(runnable);
+            }
             DialogUtils.showNetState(activityPor, 3, "网络提示");
             return; // 直接返回，不需要执行下面的代码
         }
