@@ -107,7 +107,7 @@ public class MineCollectHolder extends DownloadViewHolder<GameInfo.GameListBean>
             // Descriptions joined by "+" become one coloured tag per part: the first three parts
             // get their own colours and the rest share one. A lone part becomes a single tinted
             // tag.
-            String[] split = game_desc.split("\\+");
+            String[] split = game_desc == null ? null : game_desc.split("\\+");
             if (split != null && split.length>1) {
                 welfare_parent.removeAllViews();
                 for (int i = 0; i < split.length; i++) {
@@ -217,9 +217,9 @@ public class MineCollectHolder extends DownloadViewHolder<GameInfo.GameListBean>
         int id = view.getId();
         switch (id) {
             case R.id.down_text:
+            case R.id.down_btn:
                 // For type 3 a logged-in user goes straight to the web game, in the landscape page
-                // when the orientation is 2. The case has no break, so control then falls through
-                // into the download branch below.
+                // when the orientation is 2. The download branch below is then skipped.
                 if (mData.getGame_species_type() == 3) {
                     if (DataUtil.isLogin(mActivity)) {
                         if (2 == mData.getScreen_orientation()) {
@@ -230,8 +230,8 @@ public class MineCollectHolder extends DownloadViewHolder<GameInfo.GameListBean>
                     } else {
                         mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                     }
+                    break;
                 }
-            case R.id.down_btn:
                 if (downloadInfo != null) {
                     // A guest may download only when the saved download state allows it; otherwise
                     // the login page opens.
