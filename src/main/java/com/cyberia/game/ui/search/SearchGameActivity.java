@@ -162,6 +162,7 @@ public class SearchGameActivity extends BasexActivity<SearchGamePresenter> imple
     boolean haveInstallPermission = false;
 
     private Handler handler;
+    private Timer timer;
     private List<String> keyWord = new ArrayList<>();
     private List<GameInfo.GameListBean> modelList = new ArrayList<>();
 
@@ -190,7 +191,7 @@ public class SearchGameActivity extends BasexActivity<SearchGamePresenter> imple
         if (keyWord.isEmpty()) {
             return;
         }
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -301,6 +302,7 @@ public class SearchGameActivity extends BasexActivity<SearchGamePresenter> imple
              */
             gameAdapterNew = new SearchAdapter(modelList, mContext);
             gameFullListView.setAdapter(gameAdapterNew);
+            gameFullListView.setOnItemClickListener(this);
         }
         getLocalSearchData();
         // Results are requested 10 per page, starting at page 1.
@@ -314,6 +316,7 @@ public class SearchGameActivity extends BasexActivity<SearchGamePresenter> imple
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchContent = homeSearchEdit.getText().toString().trim();
+                    pagination.page = 1;
                     loadData();
                     return true;
                 }
@@ -376,6 +379,7 @@ public class SearchGameActivity extends BasexActivity<SearchGamePresenter> imple
             SPUtils.setSharedStringData(mContext, searchType == 1 ? "sp_key_search_game_contents" : "sp_key_search_kaifucontents", contents);
         }
         // The search runs after the history is saved, whichever branch was taken.
+        pagination.page = 1;
         loadData();
     }
 
@@ -470,6 +474,7 @@ public class SearchGameActivity extends BasexActivity<SearchGamePresenter> imple
                     if (TextUtils.isEmpty(searchContent) && !"请输入关键字搜索".equals(hintLayout.getHint().trim())) {
                         searchContent = hintLayout.getHint();
                     }
+                    pagination.page = 1;
                     loadData();
                 } else {
                     Toast.makeText(mContext, getString(R.string.yysxstkl), Toast.LENGTH_SHORT).show();
@@ -491,11 +496,13 @@ public class SearchGameActivity extends BasexActivity<SearchGamePresenter> imple
     @Override
     public void getGameListSuccess(int page, GameInfo gameInfos) {
         // Only the first page replaces the result list and decides between content and the
-        // no-result recommendations. Pages after the first skip this block.
+        // no-result recommendations. Pages after the first are appended to the shown list.
         if (pagination.page == 1) {
             modelList.clear();
             modelList.addAll(gameInfos.getGame_list());
-            gameAdapterNew.notifyDataSetChanged();
+            if (gameAdapterNew != null) {
+                gameAdapterNew.notifyDataSetChanged();
+            }
             if (gameInfos.getGame_list() != null && gameInfos.getGame_list().size() > 0) {
                 loading.showContent();
                 loading.setVisibility(View.VISIBLE);
@@ -503,6 +510,11 @@ public class SearchGameActivity extends BasexActivity<SearchGamePresenter> imple
                 // When page 1 comes back empty, the no-data recommendation list is requested. Its
                 // success callback then hides the result views.
                 mPresenter.getNoDataGameList();
+            }
+        } else {
+            modelList.addAll(gameInfos.getGame_list());
+            if (gameAdapterNew != null) {
+                gameAdapterNew.notifyDataSetChanged();
             }
         }
 
@@ -520,7 +532,9 @@ public class SearchGameActivity extends BasexActivity<SearchGamePresenter> imple
         MobclickAgent.onEventObject(this, "SearchDataSuccess", map);
 
         // gameInfos is kept so load-more can read its paginated "more" flag.
-        gameAdapter.addData(gameInfos.getGame_list());
+        if (gameAdapter != null) {
+            gameAdapter.addData(gameInfos.getGame_list());
+        }
         this.gameInfos = gameInfos;
     }
 
@@ -691,6 +705,7 @@ public class SearchGameActivity extends BasexActivity<SearchGamePresenter> imple
     public void afterTextChanged(Editable s) {
         // Every edit, including clearing the box, triggers a search with the trimmed text.
         searchContent = homeSearchEdit.getText().toString().trim();
+        pagination.page = 1;
         loadData();
     }
 
@@ -699,7 +714,7 @@ public class SearchGameActivity extends BasexActivity<SearchGamePresenter> imple
         // Only game search handles item clicks. The clicked name goes into history and the search
         // reruns before the detail page opens.
         if (searchType == 1) {
-            GameInfo.GameListBean gameInfo = gameAdapter.getItem(position);
+            GameInfo.GameListBean gameInfo = modelList.get(position);
             searchEvent(gameInfo.getGame_name());
             GameDetailActivityNew.startAction(mContext, gameInfo.getGame_id(), gameInfo.getGame_name());
         }
@@ -761,6 +776,10 @@ public class SearchGameActivity extends BasexActivity<SearchGamePresenter> imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
