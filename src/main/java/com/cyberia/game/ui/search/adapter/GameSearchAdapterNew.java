@@ -317,6 +317,8 @@ public class GameSearchAdapterNew extends BaseAdapter {
 
         } else {
             //非H5游戏，则进行apk的下载处理操作
+            holder.down_text.setOnClickListener(null);
+            holder.down_text.setClickable(false);
             try {
                 // Finds the stored task whose tag equals the game id; tag is reset after each miss
                 // so that, when nothing matches, the check below falls to the plain "下载" state.
@@ -344,6 +346,8 @@ public class GameSearchAdapterNew extends BaseAdapter {
                     holder.setTask(downloadTask[0]);
                     holder.refresh(downloadTask[0].progress);
                 } else {
+                    holder.setTag(null);
+                    holder.setTask(null);
                     ((Holder) view.getTag()).down_text.setText("下载");
                     ((Holder) view.getTag()).down_progress.setProgress(0);
                 }
