@@ -123,8 +123,8 @@ public class SearchDownloadItemHolder extends DownloadViewHolder<GameInfo.GameLi
             String desc = mData.getGame_desc();
             String[] mList;
             // The description packs welfare tags joined by "+", e.g. "A+B+C" gives three tags; a
-            // null description throws here.
-            mList = desc.split("\\+");
+            // null description gives none.
+            mList = desc == null ? new String[0] : desc.split("\\+");
             // Two or more parts become separate coloured labels; one part falls through to a
             // single pill-style label.
             if (mList != null && mList.length > 1) {
@@ -151,6 +151,7 @@ public class SearchDownloadItemHolder extends DownloadViewHolder<GameInfo.GameLi
                     welfare_parent.addView(textV);
                 }
             } else {
+                welfare_parent.removeAllViews();
                 if (!StringUtil.isEmpty(desc)) {
                     TextView textV = new TextView(mActivity);
                     LinearLayout.LayoutParams lp5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -215,6 +216,7 @@ public class SearchDownloadItemHolder extends DownloadViewHolder<GameInfo.GameLi
                 break;
         }
         down_btn.setOnClickListener(this);
+        down_text.setOnClickListener(this);
         convertView.setOnClickListener(this);
         // Reuse the saved record so a download in progress keeps its state after rebinding;
         // otherwise a fresh NONE record with an empty URL stands in until a URL is fetched.
@@ -243,6 +245,20 @@ public class SearchDownloadItemHolder extends DownloadViewHolder<GameInfo.GameLi
                 GameDetailActivityNew.startAction(mActivity, mData.getGame_id(), mData.getGame_name());
                 break;
             case R.id.down_btn:
+            case R.id.down_text:
+                if (mData.getGame_species_type() == 3) {
+                    if (DataUtil.isLogin(mActivity)) {
+                        if (2 == mData.getScreen_orientation()) {
+                            H5GameWebActivityLand.startAction(mActivity, mData.getGama_url().getAndroid_url(), mData.getGame_id(), mData.getScreen_orientation());
+
+                        } else {
+                            H5GameWebActivity.startAction(mActivity, mData.getGama_url().getAndroid_url(), mData.getGame_id(), mData.getScreen_orientation());
+                        }
+                    } else {
+                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                    }
+                    break;
+                }
                 if (downloadInfo != null) {
                     // Downloading needs a login unless the session download flag allows guests.
                     if (!DataUtil.isLogin(mActivity) && !SessionUtils.getDownLoadState()) {
@@ -257,21 +273,6 @@ public class SearchDownloadItemHolder extends DownloadViewHolder<GameInfo.GameLi
                             downLoad(url);
                         }
                     });
-                }
-                break;
-
-            case R.id.down_text:
-                if (mData.getGame_species_type() == 3) {
-                    if (DataUtil.isLogin(mActivity)) {
-                        if (2 == mData.getScreen_orientation()) {
-                            H5GameWebActivityLand.startAction(mActivity, mData.getGama_url().getAndroid_url(), mData.getGame_id(), mData.getScreen_orientation());
-
-                        } else {
-                            H5GameWebActivity.startAction(mActivity, mData.getGama_url().getAndroid_url(), mData.getGame_id(), mData.getScreen_orientation());
-                        }
-                    } else {
-                        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
-                    }
                 }
                 break;
         }
