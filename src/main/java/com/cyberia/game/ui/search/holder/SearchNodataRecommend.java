@@ -55,10 +55,11 @@ public class SearchNodataRecommend extends BaseHolder<GameInfo.GameListBean> imp
         ImageLoaderUtils.displayCorners(mActivity, gameIcon, mData.getGame_image().getThumb(), R.mipmap.game_icon);
         gameName.setText(mData.getGame_name_main());
         gameFu.setText(mData.getGame_name_branch());
-        // The subtitle is hidden when empty but never made visible again here, so a recycled row
-        // that was hidden stays hidden.
+        // The subtitle is hidden when empty and shown otherwise.
         if(TextUtils.isEmpty(mData.getGame_name_branch())){
             gameFu.setVisibility(View.GONE);
+        }else{
+            gameFu.setVisibility(View.VISIBLE);
         }
         gameInfoThree.setText(mData.getGame_classify_type()+" | "+mData.getGama_size().getAndroid_size());
 
