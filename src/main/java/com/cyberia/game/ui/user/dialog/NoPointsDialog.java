@@ -84,7 +84,7 @@ public class NoPointsDialog  implements View.OnClickListener {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 Log.d("PointsMallActivity22", "onLoadMore() called with: refreshLayout = [" + refreshLayout + "]");
                 page+=1;
-              context.getPageData("",page+"");
+              context.getPageData(search_edit.getText().toString().trim(),page+"");
             }
         });
         search_edit.addTextChangedListener(new TextWatcher() {
@@ -95,6 +95,7 @@ public class NoPointsDialog  implements View.OnClickListener {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                      page=1;
                       context.getPageData(s.toString().trim(),"1");
             }
 
