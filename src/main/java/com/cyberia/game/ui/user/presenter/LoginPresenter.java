@@ -49,7 +49,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonobject2.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonobject.toString());
         mRxManage.addSubscription(Api.getDefault().login(body), new RxSubscriber<BaseResponse<LoginInfo>>(mContext, true) {
             @Override
             protected void _onNext(BaseResponse<LoginInfo> loginModelBaseResponse) {
