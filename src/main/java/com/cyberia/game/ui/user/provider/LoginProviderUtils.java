@@ -63,7 +63,7 @@ public class LoginProviderUtils {
     public static void insertSdk( Context context, LoginProviderInfo providerInfo){
         LoginProviderInfo info = queryGameAll( context);
         if(info != null && info.token != null) {
-            updataBoomoji(context, info);
+            updataBoomoji(context, providerInfo);
         }else {
             insert(context, providerInfo);
         }
