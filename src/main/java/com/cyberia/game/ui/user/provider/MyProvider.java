@@ -68,7 +68,7 @@ public class MyProvider extends ContentProvider {
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         LogUtils.loge("query11111 deleteProvider:   00000000" );
 
-        return db.delete("user",selection,selectionArgs);
+        return db.delete(getTableName(uri),selection,selectionArgs);
     }
 
     @Override
