@@ -1546,14 +1546,16 @@ public class DataRequestUtil {
                 SPUtils.setSharedObjectData(mContext, "sp_key_login_info", response.data.getUsers().get(0).setUser_id(response.data.getUsers()
                         .get(0).getId()));
 
-                // The caller's callback fires only after member info has arrived, and only from
+                // The caller's callback fires only after the member request finishes, and only from
                 // inside this nested callback. If the member request fails, getMemberInfo passes
                 // null here.
                 getInstance(mContext).getMemberInfo(new MemberInfoCallBack() {
                     @Override
                     public void getCallBack(MemberInfo memberInfo) {
-                        MobclickAgent.onProfileSignIn(memberInfo.getMember_name());
-                        SPUtils.setSharedObjectData(mContext, "sp_key_member_info", memberInfo);
+                        if (memberInfo != null) {
+                            MobclickAgent.onProfileSignIn(memberInfo.getMember_name());
+                            SPUtils.setSharedObjectData(mContext, "sp_key_member_info", memberInfo);
+                        }
                         loginCodeCheckCallBack.getCallBack(response.data);
                     }
                 });
