@@ -227,7 +227,11 @@ public class DataUtil {
             // getDeviceId needs READ_PHONE_STATE, so it is called only after the permission check
             // passes.
             if (checkPermission(context, "android.permission.READ_PHONE_STATE")) {
-                device_id = tm.getDeviceId();
+                try {
+                    device_id = tm.getDeviceId();
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                }
             }
             String mac = getMac(context);
 
