@@ -1973,7 +1973,7 @@ public class DialogUtil {
         cpv.setPercentage(i);
         mTextView.setText("正在上传第1张图");
         dialogPlus.show();
-        return null;
+        return dialogPlus;
 
     }
 }
