@@ -63,6 +63,7 @@ public class SubpackageUtil {
             }
             //写入注释和注释内容的长度
             raf.write(value);
+            raf.setLength(raf.getFilePointer());
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
