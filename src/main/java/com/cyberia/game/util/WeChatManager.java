@@ -126,7 +126,7 @@ public class WeChatManager {
 
                 }
                 DataUtil.copyApkFromAssets(ctx, apkName,
-                        Environment.getExternalStorageDirectory()
+                        ctx.getExternalFilesDir(null)
                                 + PLUG_LOCAL, new FileCopyListener() {
                             @Override
                             public void completed() {
@@ -145,7 +145,7 @@ public class WeChatManager {
     }
 
     private void installApp(Context context) {
-        String localPath = Environment.getExternalStorageDirectory()+PLUG_LOCAL;
+        String localPath = context.getExternalFilesDir(null)+PLUG_LOCAL;
         File file = new File(localPath);
 
         if (file.exists()) {
