@@ -730,8 +730,12 @@ public class FloatViewImpl implements IFloatView {
 
                 // Both windows share mFLParams, but only mFloatLayout is moved by the animator, so
                 // the expanded window is pushed the final position here once the slide ends.
-                mWindowManager.updateViewLayout(mFloatLayout, mFLParams);
-                mWindowManager.updateViewLayout(mFloatLayout2, mFLParams);
+                if (mFloatLayout != null) {
+                    mWindowManager.updateViewLayout(mFloatLayout, mFLParams);
+                }
+                if (mFloatLayout2 != null) {
+                    mWindowManager.updateViewLayout(mFloatLayout2, mFLParams);
+                }
 
                 _resetFVMargin();
 
