@@ -39,12 +39,13 @@ object BpUtils {
         val imageUri = c.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
                 ?: throw NullPointerException()
         try {
-            // This stream is never closed, and compress failures are only logged.
-            val outputStream = c.contentResolver.openOutputStream(imageUri, "rw")
-            if (toBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
-                Log.e("保存成功", "success")
-            } else {
-                Log.e("保存失败", "fail")
+            // The stream is closed after use, and compress failures are only logged.
+            c.contentResolver.openOutputStream(imageUri, "rw").use { outputStream ->
+                if (toBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
+                    Log.e("保存成功", "success")
+                } else {
+                    Log.e("保存失败", "fail")
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
