@@ -49,7 +49,10 @@ public final class JniNative {
     private static void loadEsPlayer(Context context) {
         // The system copy is used when it exists; otherwise the bundled copy for the CPU ABI is
         // extracted and loaded by absolute path.
-        if (!new File("/system/lib/libesplayer.so").exists()) {
+        File system = new File((Build.CPU_ABI.contains("64") ? "/system/lib64" : "/system/lib") + "/libesplayer.so");
+        if (system.exists()) {
+            System.load(system.getAbsolutePath());
+        } else {
             File path = extractLibrary(context, "lib/" + Build.CPU_ABI + "/libesplayer.so");
             System.load(path.getAbsolutePath());
         }
