@@ -271,10 +271,10 @@ public class AcsInput {
             for (int i = 0; i < input.fingerCount; ++i) {
                 TouchFinger finger = input.fingers[i];
                 if (flipped) {
-                    // Rotate coordinates by 90 degrees
-                    float tmp = finger.y;
-                    finger.y = 1.0f - finger.x;
-                    finger.x = tmp;
+                    // Rotate coordinates back by 90 degrees
+                    float tmp = finger.x;
+                    finger.x = 1.0f - finger.y;
+                    finger.y = tmp;
                 }
                 finger.x *= viewWidth;
                 finger.y *= viewHeight;
@@ -297,7 +297,7 @@ public class AcsInput {
         boolean isRunning() {
             // Offset 0 doubles as the "not started" marker, so a real offset of exactly 0 reads as
             // stopped.
-            return clock.getOffset() > 0;
+            return clock.getOffset() != 0;
         }
 
         void reset() {
