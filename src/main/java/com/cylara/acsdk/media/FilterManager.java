@@ -154,9 +154,10 @@ public final class FilterManager {
          addFilter(1, rtmpPushFilter);
          MicrophoneRecorder micRecorder = new MicrophoneRecorder(rtmpPushFilter);
          addFilter(1, micRecorder);
-         // The camera recorder goes on the video chain but hands its output to the microphone
-         // recorder on the audio chain, so video data flows into the audio chain's head.
-         addFilter(2, new CameraRecorder(micRecorder));
+         // The camera recorder goes on the video chain and hands its output to a video push stage.
+         RtmpPushFilter videoPushFilter = new RtmpPushFilter(2, null);
+         addFilter(2, videoPushFilter);
+         addFilter(2, new CameraRecorder(videoPushFilter));
       } else {
          // An unknown code with no registered action leaves the chains unchanged, and any
          // exception the action throws is dropped.
