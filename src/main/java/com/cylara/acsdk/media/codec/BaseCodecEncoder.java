@@ -309,7 +309,7 @@ public abstract class BaseCodecEncoder extends CodecFilter {
             sample.subtype = subtype;
             fillPerfTicks(sample.perf, info);
 
-            if (!sample.isValid()) {
+            if (sample.isValid()) {
                 track.open();
                 track.queue(sample);
             }
