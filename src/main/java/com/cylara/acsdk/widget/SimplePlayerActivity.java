@@ -48,6 +48,9 @@ public final class SimplePlayerActivity extends Activity implements Handler.Call
 		// Volume keys are consumed here and never reach the fragment or the system, so the
 		// device's own volume does not change.
 		if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+			if (event.getAction() != KeyEvent.ACTION_DOWN) {
+				return true;
+			}
 			if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
 				volumeLevel = volumeLevel + DECREASE_VOLUME_STEP;
 			} else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
