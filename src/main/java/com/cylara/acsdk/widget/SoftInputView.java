@@ -41,9 +41,11 @@ public class SoftInputView extends EditText implements View.OnKeyListener, TextW
     public static void hideSoftInput(Activity activity) {
         if (isSoftInputShown(activity)) {
             View v = activity.getCurrentFocus();
+            if (v == null) {
+                v = activity.getWindow().getDecorView();
+            }
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            // getCurrentFocus can be null, so this assumes a focused view while the keyboard is
-            // showing.
+            // getCurrentFocus can be null, so the decor view's window token is used in that case.
             imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
         }
     }
@@ -114,9 +116,9 @@ public class SoftInputView extends EditText implements View.OnKeyListener, TextW
         int currentTextLength = s.length();
         if (currentTextLength > lastTextLength) {
             lastTextLength = currentTextLength;
-            // With nothing replaced the inserted range is sent; otherwise only the one char after
-            // the replaced span. Example: "ab" to "abc" with start 2, count 1 sends "c".
-            CharSequence newPart = (before == 0) ? s.subSequence(start, start + count) : s.subSequence(start + before, start + before + 1);
+            // With nothing replaced the inserted range is sent; otherwise the chars after the
+            // replaced span. Example: "ab" to "abc" with start 2, count 1 sends "c".
+            CharSequence newPart = (before == 0) ? s.subSequence(start, start + count) : s.subSequence(start + Math.min(before, count), start + count);
             sendText(newPart.toString());
         } else if (currentTextLength < lastTextLength) {
             // Any shrink is reported as a single delete, whatever the number of chars removed.
