@@ -33,6 +33,7 @@ public final class BSHttp {
 
 	protected int flush(byte[] data, int timeout) {
 		int code = -1;
+		boolean reading = false;
 		try {
 			connection.setConnectTimeout(timeout);
 			if (data != null) {
@@ -45,6 +46,7 @@ public final class BSHttp {
 				contentLength = 0;
 				byte[] cb = content;
 				InputStream is = connection.getInputStream();
+				reading = true;
 				for (int read = -1; (read = is.read(cb, contentLength,
 						cb.length - contentLength)) > 0;) {
 					// grow the buffer by 1 KiB whenever it is full
@@ -58,6 +60,8 @@ public final class BSHttp {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (reading)
+				code = -1;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
