@@ -42,6 +42,7 @@ public final class BSLog implements ILog {
 
     private static void jnilog(int lvl, ByteBuffer buf1, ByteBuffer buf2) {
     	if (level.get() > lvl) return;
+    	CharsetDecoder decoder = BSLog.decoder.charset().newDecoder();
         try {
 			String TAG = decoder.decode(buf1).toString();
 			TAG = "[bs-jni][" + TAG + "]";
