@@ -63,9 +63,11 @@ public class DaemonService extends Service {
         VdsAgent.onServiceStartCommand(this, intent, flags, startId);
         Log.i("DaemonService", "-- onStartCommand --");
 
-        smallIconId = intent.getIntExtra("smallIconId", 0);
-        contentTitle = intent.getStringExtra("contentTitle");
-        contentText = intent.getStringExtra("contentText");
+        if (intent != null) {
+            smallIconId = intent.getIntExtra("smallIconId", 0);
+            contentTitle = intent.getStringExtra("contentTitle");
+            contentText = intent.getStringExtra("contentText");
+        }
 
         try {
             startForegroundNotification();
@@ -110,7 +112,9 @@ public class DaemonService extends Service {
         WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams();
         localLayoutParams.format = PixelFormat.TRANSLUCENT;
         localLayoutParams.windowAnimations = android.R.style.Animation_Translucent;
-        localLayoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
+        localLayoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
 
         localLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
