@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import lombok.SneakyThrows;
@@ -373,7 +374,8 @@ public class AcsPlayerNet {
           Location location = locationManager.getLastKnownLocation(name);
           if (location != null) {
             String latlng =
-                String.format("%.2f,%.2f", location.getLongitude(), location.getLatitude());
+                String.format(Locale.US, "%.2f,%.2f", location.getLongitude(),
+                    location.getLatitude());
             params.putString("position", latlng);
             request.params.put("position", latlng);
             return;
