@@ -450,7 +450,7 @@ public final class QueueManager implements Handler.Callback {
             return;
         }
         final Runnable task = new QueueStartTask(this, context, bundle);
-        threadHandler.post(task);
+        task.run();
     }
 
     private void sendQueueTurn(boolean immediately) {
