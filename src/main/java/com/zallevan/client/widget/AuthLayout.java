@@ -198,7 +198,7 @@ public class AuthLayout extends LinearLayout {
                 un.setOnClickListener(new AuthDeselectClickListener(this, uid, name));
 
                 // notify the local user when their own control state changes
-                if (authorized != tipShown.get() && uid == slot.id && slot.id != 0) {
+                if (null != slot && authorized != tipShown.get() && uid == slot.id && slot.id != 0) {
                     LogUtils.log("AuthLayout", "showTipDialog");
                     // Set before showTipDialog, which reads it to choose the granted or revoked
                     // text.
