@@ -65,10 +65,9 @@ public class SelectXhAdapter extends BaseAdapter {
     }
 
     public void addAllData(List<RecyclableAltGamesInfo.ListBean> data) {
-       // Leaves isClicks as it was, so its length can differ from modelList after this call.
+       // addData after clearData starts isClicks afresh, one entry per row.
        clearData();
-        modelList.addAll(data);
-        notifyDataSetChanged();
+        addData(data);
     }
 
     public interface setOnItemClickListener {
