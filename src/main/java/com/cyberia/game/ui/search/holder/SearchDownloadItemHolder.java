@@ -217,7 +217,6 @@ public class SearchDownloadItemHolder extends DownloadViewHolder<GameInfo.GameLi
         }
         down_btn.setOnClickListener(this);
         down_text.setOnClickListener(this);
-        convertView.setOnClickListener(this);
         // Reuse the saved record so a download in progress keeps its state after rebinding;
         // otherwise a fresh NONE record with an empty URL stands in until a URL is fetched.
         downloadInfo = DownloadManager.getInstance().mSavedDownloadInfo.get(mData.getGame_id());
