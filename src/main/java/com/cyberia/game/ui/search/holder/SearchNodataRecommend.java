@@ -65,8 +65,8 @@ public class SearchNodataRecommend extends BaseHolder<GameInfo.GameListBean> imp
 
         String s = mData.getGame_desc();
         // Tags come from the "+"-joined description; only the first three are shown and extra
-        // parts are dropped. A null description throws.
-        String[] split = s.split("\\+");
+        // parts are dropped. A null description gives none.
+        String[] split = s == null ? new String[0] : s.split("\\+");
         if(split.length>=3){
             gameTagOne.setText(split[0]);
             gameTagTwo.setText(split[1]);
