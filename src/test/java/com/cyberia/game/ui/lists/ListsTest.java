@@ -165,6 +165,21 @@ public class ListsTest {
         assertEquals(View.GONE, app.find("game_full_list_view").getVisibility());
     }
 
+    /** Job 8: tapping a search result opens its detail page and puts it in the search history. */
+    @Test
+    public void tappingASearchResultOpensItAndKeepsItInTheHistory() {
+        Intent search = new Intent().setClassName(context, "com.cyberia.game.ui.search.SearchGameActivity")
+                .putExtra("searchType", 1);
+        AppDriver app = new AppDriver().start(search).settle(1500);
+        app.type("home_search_edit", "三国").settle(2000);
+        app.click("@群雄三国").settle(1000);
+        assertEquals(app.describe(), "com.cyberia.game.ui.game.GameDetailActivityNew", app.top().getClass().getName());
+
+        app.back().back();
+        app.start(search).settle(1500);
+        assertTrue(app.describe(), texts(app.find("history_flowlayout")).contains("群雄三国"));
+    }
+
     /** Job 9: the open-server schedule's today page shows today's servers and not tomorrow's. */
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
