@@ -353,7 +353,7 @@ public class PayWebActivity01 extends BasexActivity {
 
         //跳转本地view
         @JavascriptInterface
-        public void skipNativeView(String viewName, Object viewType) {
+        public void skipNativeView(String viewName, String viewType) {
             if (!onPayPage) return;
             switch (viewName) {
                 case "avatar":
