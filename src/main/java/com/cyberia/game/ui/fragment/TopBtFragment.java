@@ -560,11 +560,11 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
             } else {
                 welfare_parent.setVisibility(View.VISIBLE);
                 intro_text.setVisibility(View.GONE);
-                String desc = itemModel.getGame_desc();
+                String desc = itemModel.getGame_desc() == null ? "" : itemModel.getGame_desc();
                 // game_desc is split on a literal '+'. For example, "A+B+C" gives three tags
                 // coloured by position; the first three positions have set colours, and later ones
                 // keep the default colour. A desc with no '+' becomes one badge, and a null desc
-                // would throw here.
+                // is treated as empty.
                 String[] str = desc.split("\\+");
                 if (str != null && str.length > 1) {
                     // Children are cleared before adding, because recycled rows keep tags from the
@@ -600,7 +600,8 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
                         welfare_parent.addView(gg);
                     }
                 } else {
-                    // An empty desc leaves welfare_parent with whatever children it already had.
+                    // An empty desc leaves welfare_parent without tags.
+                    welfare_parent.removeAllViews();
                     if (!StringUtil.isEmpty(desc)) {
                         TextView gg = new TextView(mContext);
                         LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(
