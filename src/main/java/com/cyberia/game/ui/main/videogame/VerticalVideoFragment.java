@@ -748,9 +748,9 @@ public class VerticalVideoFragment extends BaseFragment {
                 intro_text.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(intro_text, View.GONE);
 
-                String desc = item.getGame_desc();
+                String desc = item.getGame_desc() == null ? "" : item.getGame_desc();
                 // The description is split on "+" into tags coloured yellow, green and blue in
-                // that order, then red for any further tag. A null description throws here.
+                // that order, then red for any further tag. A null description is treated as empty.
                 String[] labels = desc.split("\\+");
                 // A description with no "+" gives one element and falls through to a single green
                 // tag.
@@ -1054,7 +1054,7 @@ public class VerticalVideoFragment extends BaseFragment {
                             intro_text.setVisibility(View.GONE);
                             VdsAgent.onSetViewVisibility(intro_text, View.GONE);
 
-                            String desc = item.getGame_desc();
+                            String desc = item.getGame_desc() == null ? "" : item.getGame_desc();
                             String[] labels = desc.split("\\+");
                             if (labels != null && labels.length > 1) {
                                 welfare_parent.removeAllViews();
