@@ -9,11 +9,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -21,6 +25,7 @@ import com.cyberia.game.AppDriver;
 import com.cyberia.game.R;
 import com.cyberia.game.StandIns;
 import com.cyberia.game.ui.main.activity.CloudGameActivityPor;
+import com.cyberia.game.widget.FloatViewImpl;
 import com.cylara.utils.AppContext;
 import com.zallevan.client.api.CloudAppClient;
 import com.zallevan.client.api.CloudAppQueueHelper;
@@ -183,6 +188,71 @@ public class CloudPlayTest {
         }
         assertTrue(names.toString(), names.stream().anyMatch(n -> n.contains("data/data/com.example.game/shared_prefs/settings.xml")));
         assertFalse(names.toString(), names.stream().anyMatch(n -> n.contains("data/local")));
+    }
+
+    /** Logs in through the login screen and opens the cloud game screen for a game the queue refuses. */
+    private static AppDriver openCloudScreen(Application app) {
+        AppContext.setContext(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CloudAppClient.setQueueListener(null);
+        AppDriver login = new AppDriver().open("com.cyberia.game.ui.user.activity.LoginActivity");
+        login.type("login_user_edit", "demo001").type("login_pwd_edit", "123456").click("checkbox").click("login_btn").settle(2000);
+        return new AppDriver().open(CloudGameActivityPor.class.getName() + "?packageName=com.refuse.game");
+    }
+
+    /** Closes what is open, the queue's dialogs, then the cloud game screen and its float view. */
+    private static void leave(AppDriver app) {
+        for (int i = 0; i < 10 && app.top() != null; i++) {
+            app.top().finish();
+            app.settle(300);
+        }
+    }
+
+    /** Issue 28: turning the screen back on while offline cancels the shutdown the screen-off scheduled. */
+    @Test
+    public void screenOnWhileOfflineKeepsTheGame() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDriver app2 = openCloudScreen(app);
+        CloudGameActivityPor screen = app2.activity(CloudGameActivityPor.class);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        app2.settle(300);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        app2.settle(300);
+        // past the screen-off delay of 3 minutes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        assertFalse(screen.isFinishing());
+        leave(app2);
+    }
+
+    /** Issue 28: the float button let go after a drag, with the screen stopped before it docks, doesn't crash. */
+    @Test
+    public void floatDraggedThenScreenStopped() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDriver app2 = openCloudScreen(app);
+        CloudGameActivityPor screen = app2.activity(CloudGameActivityPor.class);
+        app2.settle(1000);
+        WindowManager wm = (WindowManager) screen.getSystemService(Context.WINDOW_SERVICE);
+        View button = null;
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            if (v.getVisibility() == View.VISIBLE && v.findViewById(R.id.cloud_iv_float) != null) {
+                button = v.findViewById(R.id.cloud_iv_float);
+            }
+        }
+        assertTrue(app2.describe(), button != null);
+        long now = SystemClock.uptimeMillis();
+        float[][] at = {{10, 10}, {80, 40}, {80, 40}};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent e = MotionEvent.obtain(now, now, actions[i], at[i][0], at[i][1], 0);
+            button.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        // The screen stops, and its onStop removes the float, while the button slides back to its edge (300 ms).
+        FloatViewImpl.getInstance(screen).removeFloat();
+        app2.settle(1000);
+        leave(app2);
     }
 
     @Test
