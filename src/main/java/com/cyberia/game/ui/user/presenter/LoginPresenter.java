@@ -57,7 +57,9 @@ public class LoginPresenter extends LoginContract.Presenter {
                 DataRequestUtil.getInstance(mContext).getMemberInfo(new MemberInfoCallBack() {
                     @Override
                     public void getCallBack(MemberInfo memberInfo) {
-                        MobclickAgent.onProfileSignIn(memberInfo.getMember_name());//友盟用户登录
+                        if (memberInfo != null) {
+                            MobclickAgent.onProfileSignIn(memberInfo.getMember_name());//友盟用户登录
+                        }
                         SPUtils.setSharedStringData(mContext, "sp_user_name", TextUtils.isEmpty(mobile) ? username : mobile);
                         SPUtils.setSharedStringData(mContext, "sp_pwd", password);
                         SPUtils.setSharedObjectData(mContext, "sp_key_member_info", memberInfo);
