@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -117,6 +118,22 @@ public class AccountsTest {
         assertEquals(user, cursor.getString(cursor.getColumnIndex("username")));
         assertEquals(DataUtil.getUserId(GameApplication.getAppContext()), cursor.getString(cursor.getColumnIndex("user_id")));
         assertEquals(token, cursor.getString(cursor.getColumnIndex("token")));
+        cursor.close();
+    }
+
+    /** Job 14: a game's SDK clearing the provider's job table leaves the login it reads from the user table. */
+    @Test
+    public void clearingJobsKeepsTheSharedLogin() {
+        register();
+        DataUtil.clearData(GameApplication.getAppContext());
+        login(user, "secret12");
+        ContentResolver resolver = ApplicationProvider.getApplicationContext().getContentResolver();
+        resolver.delete(Uri.parse("content://com.aoyou.btw0428.provider/job"), null, null);
+
+        Cursor cursor = resolver.query(Uri.parse("content://com.aoyou.btw0428.provider/user"), null, null, null, null);
+        assertNotNull(cursor);
+        assertTrue(cursor.moveToFirst());
+        assertEquals(user, cursor.getString(cursor.getColumnIndex("username")));
         cursor.close();
     }
 
