@@ -26,6 +26,7 @@ import com.cyberia.game.R;
 import com.cyberia.game.StandIns;
 import com.cyberia.game.ui.main.activity.CloudGameActivityPor;
 import com.cyberia.game.widget.FloatViewImpl;
+import com.cylara.acsdk.widget.SoftInputView;
 import com.cylara.utils.AppContext;
 import com.zallevan.client.api.CloudAppClient;
 import com.zallevan.client.api.CloudAppQueueHelper;
@@ -36,6 +37,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -173,6 +175,15 @@ public class CloudPlayTest {
         SensorEvent event = SensorEventBuilder.newBuilder(accel, new float[]{1.5f, 0f, 9.8f}).build();
         shadowSm.sendSensorEventToListeners(event);
         assertTrue("no reading sent", await(() -> http("/debug/received").contains("\"sensorType\": 1"), 10000));
+
+        // The player's soft input sends all that the keyboard adds: turning "ab" into "abcd" sends "cd".
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        SoftInputView input = new SoftInputView(screen);
+        screen.setContentView(input);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        input.getText().append("ab");
+        input.getText().replace(0, 2, "abcd");
+        assertTrue("typed text not sent whole", await(() -> http("/debug/received").contains("\"value\": \"cd\""), 10000));
 
         // A backup restore downloads the tar and packs it again without data/local.
         File store = new File(app.getFilesDir(), "restore/backup.tar");
