@@ -26,6 +26,8 @@ import com.cyberia.game.R;
 import com.cyberia.game.StandIns;
 import com.cyberia.game.ui.main.activity.CloudGameActivityPor;
 import com.cyberia.game.widget.FloatViewImpl;
+import com.cylara.acsdk.core.AcsInput;
+import com.cylara.acsdk.core.Clock;
 import com.cylara.acsdk.widget.SoftInputView;
 import com.cylara.utils.AppContext;
 import com.zallevan.client.api.CloudAppClient;
@@ -264,6 +266,25 @@ public class CloudPlayTest {
         FloatViewImpl.getInstance(screen).removeFloat();
         app2.settle(1000);
         leave(app2);
+    }
+
+    @Test
+    public void remoteTouch() {
+        // A touch from the cloud on a flipped screen comes back at the pixel it was made and is dispatched.
+        AcsInput.reset();
+        AcsInput.setViewSize(1000, 500);
+        AcsInput.setFlipped(true);
+        AcsInput.TouchSample touch = new AcsInput.TouchSample();
+        touch.action = MotionEvent.ACTION_DOWN;
+        touch.downTime = touch.eventTime = Clock.ntpNow();
+        touch.fingerCount = 1;
+        touch.fingers[0].x = 200;
+        touch.fingers[0].y = 350;
+        MotionEvent down = AcsInput.scaleTouch(AcsInput.normalizeTouch(touch)).toMotionEvent();
+        AcsInput.reset();
+        assertTrue("touch dropped", down != null);
+        assertEquals(200f, down.getX(), 0.5f);
+        assertEquals(350f, down.getY(), 0.5f);
     }
 
     @Test
