@@ -35,6 +35,7 @@ import com.zallevan.client.api.CloudAppQueueHelper;
 import com.zallevan.client.api.CloudAppQueueListener;
 import com.zallevan.client.player.AcsPlayerService;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -285,6 +286,41 @@ public class CloudPlayTest {
         assertTrue("touch dropped", down != null);
         assertEquals(200f, down.getX(), 0.5f);
         assertEquals(350f, down.getY(), 0.5f);
+    }
+
+    @Test
+    public void switchQueueLeavesOldQueue() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Recorder recorder = init(app);
+        CloudAppQueueHelper helper = new CloudAppQueueHelper();
+        List<String> joined = new ArrayList<>();
+        CloudAppClient.setQueueListener(new CloudAppQueueListener() {
+            public void onJoinQueue(Bundle data) { joined.add(data.getString("pkgName")); }
+            public void onQueueTurn(Bundle data, boolean optimal, boolean immediately) { }
+            public void onQueuing(Bundle data, int index) { recorder.queueIndexes.add(index); }
+            public void onSwitchQueue(Bundle info) { helper.switchQueue(info); }
+        });
+
+        // Waiting in one game's queue, the user starts another and agrees to switch: the first queue is left.
+        CloudAppClient.start(null, extras("com.switch.first"));
+        assertTrue("not queued", await(() -> !recorder.queueIndexes.isEmpty(), 20000));
+        recorder.queueIndexes.clear();
+        CloudAppClient.start(null, extras("com.switch.second"));
+        assertTrue("not switched", await(() -> joined.contains("com.switch.second") && !recorder.queueIndexes.isEmpty(), 20000));
+        assertFalse("still in the first queue", inQueue("com.switch.first"));
+
+        helper.quitQueue(false);
+        assertTrue(await(() -> !inQueue("com.switch.second"), 20000));
+    }
+
+    /** Whether user-1 still has a place in the package's queue (the poll answers "not in queue" otherwise). */
+    private static boolean inQueue(String pkg) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StandIns.CLOUD_PORT
+                + "/app/api/queue_get?pkg=" + pkg).openConnection();
+        c.setRequestProperty("phone_id", "user-1");
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return new JSONObject(s.next()).optInt("code") == 1;
+        }
     }
 
     @Test
