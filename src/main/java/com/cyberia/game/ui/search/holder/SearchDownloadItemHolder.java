@@ -19,7 +19,6 @@ import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.test.EventTest;
-import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.ui.game.callback.DownloadUrlCallBack;
 import com.cyberia.game.ui.manager.activity.H5GameWebActivity;
 import com.cyberia.game.ui.manager.activity.H5GameWebActivityLand;
@@ -240,9 +239,6 @@ public class SearchDownloadItemHolder extends DownloadViewHolder<GameInfo.GameLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.convertview:
-                GameDetailActivityNew.startAction(mActivity, mData.getGame_id(), mData.getGame_name());
-                break;
             case R.id.down_btn:
             case R.id.down_text:
                 if (mData.getGame_species_type() == 3) {
