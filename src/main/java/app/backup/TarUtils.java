@@ -2,6 +2,11 @@ package app.backup;
 
 import com.cylara.utils.Logger;
 
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
+import org.apache.commons.compress.utils.IOUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -13,7 +18,7 @@ public class TarUtils {
     public static void createTar(String tarFile, File... path) {
         // Every given file or directory is added under the "." base, so entry names come out like
         // "./name/child" relative to the archive root.
-        try (c.a.a.a.a.a.c_2 os = openTarOutput(tarFile)) {
+        try (TarArchiveOutputStream os = openTarOutput(tarFile)) {
             for (File f : path) {
                 addToTar(os, f, ".");
             }
@@ -22,19 +27,19 @@ public class TarUtils {
 
     @SneakyThrows
     public static void extractTar(String tarPath, File targetDirectory) {
-        try (c.a.a.a.a.a.b_2 in = new c.a.a.a.a.a.b_2(new FileInputStream(tarPath))) {
+        try (TarArchiveInputStream in = new TarArchiveInputStream(new FileInputStream(tarPath))) {
             while (true) {
-                c.a.a.a.a.a.a_2 nextTarEntry = in.d();
+                TarArchiveEntry nextTarEntry = in.getNextTarEntry();
 
                 if (null == nextTarEntry) {
                     break;
                 }
-                if (nextTarEntry.j()) {
+                if (nextTarEntry.isDirectory()) {
                     continue;
                 }
                 // The entry name is resolved against the target directory, so a relative name
                 // keeps its folder structure under it.
-                File targetFile = new File(targetDirectory, nextTarEntry.h());
+                File targetFile = new File(targetDirectory, nextTarEntry.getName());
                 // skip entries whose name would place them outside the target directory
                 if (!targetFile.getCanonicalPath().startsWith(targetDirectory.getCanonicalPath() + File.separator)) {
                     continue;
@@ -46,33 +51,33 @@ public class TarUtils {
                     targetDir.mkdirs();
                 }
                 try (FileOutputStream out = new FileOutputStream(targetFile)) {
-                    c.a.a.a.b.d.a(in, out);
+                    IOUtils.copy(in, out);
                 }
             }
         }
     }
 
     @SneakyThrows
-    private static c.a.a.a.a.a.c_2 openTarOutput(String tarFile) {
-        c.a.a.a.a.a.c_2 os = new c.a.a.a.a.a.c_2(new FileOutputStream(tarFile));
-        os.a(1);
-        os.b(2);
-        os.a(true);
+    private static TarArchiveOutputStream openTarOutput(String tarFile) {
+        TarArchiveOutputStream os = new TarArchiveOutputStream(new FileOutputStream(tarFile));
+        os.setLongFileMode(TarArchiveOutputStream.LONGFILE_TRUNCATE);
+        os.setBigNumberMode(TarArchiveOutputStream.BIGNUMBER_POSIX);
+        os.setAddPaxHeadersForNonAsciiNames(true);
         return os;
     }
 
     @SneakyThrows
-    private static void addToTar(c.a.a.a.a.a.c_2 os, File file, String base) {
+    private static void addToTar(TarArchiveOutputStream os, File file, String base) {
         // Child entries inherit this entry's name as their base, building nested paths one level
         // per recursion.
         String tarEntryName = base + File.separator + file.getName();
 
         if (file.isFile()) {
-            os.a(new c.a.a.a.a.a.a_2(file, tarEntryName));
+            os.putArchiveEntry(new TarArchiveEntry(file, tarEntryName));
             try (FileInputStream fileInputStream = new FileInputStream(file)) {
-                c.a.a.a.b.d.a(fileInputStream, os);
+                IOUtils.copy(fileInputStream, os);
             }
-            os.a();
+            os.closeArchiveEntry();
         } else if (file.isDirectory()) {
             File[] arr = file.listFiles();
 
