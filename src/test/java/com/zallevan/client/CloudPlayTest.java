@@ -223,7 +223,7 @@ public class CloudPlayTest {
         }
     }
 
-    /** Issue 28: turning the screen back on while offline cancels the shutdown the screen-off scheduled. */
+    /** Turning the screen back on while offline cancels the shutdown the screen-off scheduled. */
     @Test
     public void screenOnWhileOfflineKeepsTheGame() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -240,7 +240,7 @@ public class CloudPlayTest {
         leave(app2);
     }
 
-    /** Issue 28: the float button let go after a drag, with the screen stopped before it docks, doesn't crash. */
+    /** The float button let go after a drag, with the screen stopped before it docks, doesn't crash. */
     @Test
     public void floatDraggedThenScreenStopped() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

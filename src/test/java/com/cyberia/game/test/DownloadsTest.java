@@ -50,7 +50,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
-/** Job 12: downloading a game's APK from the stand-in, pausing and resuming it, and installing it. */
+/** Downloading a game's APK from the stand-in, pausing and resuming it, and installing it. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
 

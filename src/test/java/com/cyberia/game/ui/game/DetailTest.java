@@ -60,7 +60,7 @@ public class DetailTest {
         return ((ViewGroup) detail.findViewById(R.id.download_fl)).getChildAt(0);
     }
 
-    /** Job 10: the detail shows the stand-in's name, tags and servers; collecting is read back as collected. */
+    /** The detail shows the stand-in's name, tags and servers; collecting is read back as collected. */
     @Test
     public void detailShowsGameAndCollectIsReadBack() throws Exception {
         login();
@@ -99,7 +99,7 @@ public class DetailTest {
         assertEquals(1, ((ViewGroup) app.top().findViewById(R.id.download_fl)).getChildCount());
     }
 
-    /** Job 10: tapping a game on the collections screen opens its detail. */
+    /** Tapping a game on the collections screen opens its detail. */
     @Test
     public void collectedGameOpensItsDetail() throws Exception {
         login();
@@ -109,7 +109,7 @@ public class DetailTest {
         assertTrue(app.describe(), app.top() instanceof GameDetailActivityNew);
     }
 
-    /** Job 11: a comment typed on the write screen is posted and shown in the detail's comment list. */
+    /** A comment typed on the write screen is posted and shown in the detail's comment list. */
     @Test
     public void postedCommentAppearsInList() throws Exception {
         login();
@@ -127,7 +127,7 @@ public class DetailTest {
         assertTrue(app.describe(), app.texts().contains(comment));
     }
 
-    /** Job 11: a question's answers are listed; an empty answer is refused without a request. */
+    /** A question's answers are listed; an empty answer is refused without a request. */
     @Test
     public void answersListAndEmptyAnswerRefused() throws Exception {
         login();
@@ -153,7 +153,7 @@ public class DetailTest {
         assertEquals(before + 1, answers.getJSONObject("data").getJSONArray("list").length());
     }
 
-    /** Job 11: a question posted on the game's Q&A list is shown on top, as the list's first page gives it. */
+    /** A question posted on the game's Q&A list is shown on top, as the list's first page gives it. */
     @Test
     public void postedQuestionIsListedOnTop() throws Exception {
         login();
@@ -164,7 +164,7 @@ public class DetailTest {
         assertTrue(app.describe(), at >= 0 && at < app.texts().indexOf("这个游戏可以多开吗？"));
     }
 
-    /** Job 11: a reply typed on a comment's detail is posted and read back into its reply list. */
+    /** A reply typed on a comment's detail is posted and read back into its reply list. */
     @Test
     public void replyOnCommentDetailIsShown() throws Exception {
         login();
@@ -175,7 +175,7 @@ public class DetailTest {
         assertTrue(app.describe(), app.texts().stream().anyMatch(t -> t.endsWith(reply)));
     }
 
-    /** Job 11: a user's page shows the stand-in's profile and comments, and their questions on the 提问 tab. */
+    /** A user's page shows the stand-in's profile and comments, and their questions on the 提问 tab. */
     @Test
     public void userPageShowsCommentsAndQuestions() {
         AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.SelfPageActivity?userId=10002&flag=0").settle(2000);
@@ -201,7 +201,7 @@ public class DetailTest {
         assertTrue(app.describe(), app.texts().containsAll(Arrays.asList("答1-" + tag, "答2-" + tag)));
     }
 
-    /** Issue 23: tapping a screenshot opens the picture viewer with its position; back returns to the detail. */
+    /** Tapping a screenshot opens the picture viewer with its position; back returns to the detail. */
     @Test
     public void screenshotOpensViewerAndBackReturns() {
         AppDriver app = new AppDriver().open(DETAIL).settle(3000);

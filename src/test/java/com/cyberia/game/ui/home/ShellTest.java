@@ -35,7 +35,7 @@ public class ShellTest {
         StandIns.start();
     }
 
-    /** Job 2: MainActivity caches the stand-in's config, and a box9917://game link opens that game. */
+    /** MainActivity caches the stand-in's config, and a box9917://game link opens that game. */
     @Test
     public void mainLoadsConfigAndFollowsGameLink() {
         AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.MainActivity").settle(3000);
@@ -51,7 +51,7 @@ public class ShellTest {
         assertTrue(link.describe(), link.top() instanceof GameDetailActivityNew);
     }
 
-    /** Job 3: the chosen interests are saved with the stand-in and come back selected. */
+    /** The chosen interests are saved with the stand-in and come back selected. */
     @Test
     public void interestChoiceIsSavedAndReadBack() {
         AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.TypeSelectionActivity").settle(1500);
@@ -64,7 +64,7 @@ public class ShellTest {
         assertTrue(again.describe(), again.find("tv_3").isSelected());
     }
 
-    /** Job 3 refusal: saving with nothing chosen is refused on the screen. */
+    /** Saving with nothing chosen is refused on the screen. */
     @Test
     public void interestChoiceNeedsOneTag() {
         AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.TypeSelectionActivity").settle(1500);
@@ -81,7 +81,7 @@ public class ShellTest {
         assertTrue(app.describe(), app.top() instanceof com.cyberia.game.ui.main.activity.TypeSelectionActivity);
     }
 
-    /** Job 4: the home tab shows the stand-in's banners, entrances and game lists; an entrance opens its screen. */
+    /** The home tab shows the stand-in's banners, entrances and game lists; an entrance opens its screen. */
     @Test
     @SuppressWarnings("unchecked")
     public void homeFeedShowsStandInDataAndEntranceOpens() {

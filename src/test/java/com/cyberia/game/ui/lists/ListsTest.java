@@ -49,7 +49,7 @@ public class ListsTest {
         context = GameApplication.getAppContext();
     }
 
-    /** Job 5: the "new" ranking lists the stand-in's BT games newest first. */
+    /** The "new" ranking lists the stand-in's BT games newest first. */
     @Test
     public void newGameRankingListsGamesInTheStandInsOrder() throws Exception {
         AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.HomeRankActivity").settle(2500);
@@ -104,7 +104,7 @@ public class ListsTest {
         assertFalse(app.describe(), app.texts().contains("星河仙途") || app.texts().contains("群雄三国"));
     }
 
-    /** Job 6: reserving a coming game marks it reserved and sets the reminder; cancelling clears both. */
+    /** Reserving a coming game marks it reserved and sets the reminder; cancelling clears both. */
     @Test
     public void reservingANewGameShowsItReservedAndCancellingClearsIt() throws Exception {
         logIn("lists" + (System.nanoTime() % 1000000));
@@ -128,7 +128,7 @@ public class ListsTest {
         assertFalse(JpushUtil.isSetPush(context, "105"));
     }
 
-    /** Job 7: choosing a category in the classify tab lists that category's games only. */
+    /** Choosing a category in the classify tab lists that category's games only. */
     @Test
     public void choosingACategoryListsItsGames() {
         AppDriver app = new AppDriver().open("com.cyberia.game.ui.classfiy.ClassifyActivity").settle(2000);
@@ -148,7 +148,7 @@ public class ListsTest {
         assertFalse(rows, rows.contains("星河仙途") || rows.contains("方块消消乐"));
     }
 
-    /** Job 8: a search lists the matching games; a word nothing matches says so and offers others. */
+    /** A search lists the matching games; a word nothing matches says so and offers others. */
     @Test
     public void searchListsMatchingGamesAndSaysWhenNothingMatches() {
         // the app opens game search with searchType 1 (SearchGameActivity.startAction(context, 1))
@@ -165,7 +165,7 @@ public class ListsTest {
         assertEquals(View.GONE, app.find("game_full_list_view").getVisibility());
     }
 
-    /** Job 8: tapping a search result opens its detail page and puts it in the search history. */
+    /** Tapping a search result opens its detail page and puts it in the search history. */
     @Test
     public void tappingASearchResultOpensItAndKeepsItInTheHistory() {
         Intent search = new Intent().setClassName(context, "com.cyberia.game.ui.search.SearchGameActivity")
@@ -180,7 +180,7 @@ public class ListsTest {
         assertTrue(app.describe(), texts(app.find("history_flowlayout")).contains("群雄三国"));
     }
 
-    /** Job 9: the open-server schedule's today page shows today's servers and not tomorrow's. */
+    /** The open-server schedule's today page shows today's servers and not tomorrow's. */
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void scheduleShowsTodaysServers() {

@@ -76,7 +76,7 @@ public class MiscTest {
                 .getJSONObject("data").getInt("unread_warn");
     }
 
-    /** Job 25: a notice opened from the message list shows its text and is read at the stand-in, so the unread count drops by one. */
+    /** A notice opened from the message list shows its text and is read at the stand-in, so the unread count drops by one. */
     @Test
     public void readingANoticeLowersTheUnreadCount() throws Exception {
         int before = unread();
@@ -89,7 +89,7 @@ public class MiscTest {
         assertEquals(before - 1, unread());
     }
 
-    /** Job 26: an empty feedback is refused by the screen; a filled one is accepted by the stand-in and closes the screen. */
+    /** An empty feedback is refused by the screen; a filled one is accepted by the stand-in and closes the screen. */
     @Test
     public void feedbackEmptyIsRefusedAndFilledIsSent() {
         AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.FeedbackActivity?gameid=101&gameName=game");
@@ -104,7 +104,7 @@ public class MiscTest {
         assertFalse(stillOpen);
     }
 
-    /** Job 26: on the complaint screen, allowing storage for 从相册选择 goes on to the gallery picker. */
+    /** On the complaint screen, allowing storage for 从相册选择 goes on to the gallery picker. */
     @Test
     public void complaintGalleryOpensOnceStorageIsAllowed() {
         AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.ComplaintFeedbackActivity").settle(1500);
@@ -112,7 +112,7 @@ public class MiscTest {
         assertTrue(app.describe(), app.describe().contains("android.intent.action.GET_CONTENT"));
     }
 
-    /** Job 27: the service screen shows the stand-in's hours and complaint line. */
+    /** The service screen shows the stand-in's hours and complaint line. */
     @Test
     public void serviceScreenShowsTheContacts() {
         AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.ServiceActivity").settle(1500);
@@ -121,7 +121,7 @@ public class MiscTest {
         assertTrue(screen, screen.contains("400-000-0000"));
     }
 
-    /** Job 28: a news item opens with its title. */
+    /** A news item opens with its title. */
     @Test
     public void newsItemOpensWithItsText() {
         // As the news list opens it: isyijian false takes the path that fetches the detail (a missing extra means true).
@@ -131,7 +131,7 @@ public class MiscTest {
         assertTrue(screen, screen.contains("星河仙途 开服活动"));
     }
 
-    /** Job 29: the footprint grid lists the stand-in's videos; a like on the player a grid tap opens is read back. */
+    /** The footprint grid lists the stand-in's videos; a like on the player a grid tap opens is read back. */
     @Test
     public void videoFeedListsVideosAndLikeIsReadBack() throws Exception {
         AppDriver app = new AppDriver().open("com.cyberia.game.ui.fragment.FootprintFragment").settle(1500);
@@ -149,7 +149,7 @@ public class MiscTest {
         assertTrue(first.getBoolean("videoIsLiked"));
     }
 
-    /** Job 29: with no cached videos the feed fetches page 1 and shows it; a reload of page 1 replaces the rows. */
+    /** With no cached videos the feed fetches page 1 and shows it; a reload of page 1 replaces the rows. */
     @Test
     public void videoFeedShowsFirstPageOnceWithoutCache() {
         SPUtils.setSharedObjectData(context(), "sp_key_is_video", new ArrayList<GameInfo.GameListBean>());
@@ -161,7 +161,7 @@ public class MiscTest {
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
-    /** Job 30: a maiyou call from a page opens the screen it names. */
+    /** A maiyou call from a page opens the screen it names. */
     @Test
     public void maiyouCallOpensTheNamedScreen() {
         // open() reads any target containing "://" as a URI, so the intent is built here.
@@ -173,7 +173,7 @@ public class MiscTest {
         assertEquals(2, app.top().getIntent().getIntExtra("type", 0));
     }
 
-    /** Job 31: the invite page is the stand-in's, and its share reaches the share stand-in. */
+    /** The invite page is the stand-in's, and its share reaches the share stand-in. */
     @Test
     public void inviteShareReachesTheShareStandIn() {
         ShareAction.lastShared = null;

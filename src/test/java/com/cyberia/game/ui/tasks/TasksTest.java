@@ -95,7 +95,7 @@ public class TasksTest {
                 .getJSONObject("data").getJSONArray("rebate_list");
     }
 
-    /** Job 23: the task hub's sign-in raises the points once; a second sign-in the same day is refused. */
+    /** The task hub's sign-in raises the points once; a second sign-in the same day is refused. */
     @Test
     public void signingInRaisesTheBalanceOnceADay() throws Exception {
         int before = integral();
@@ -129,7 +129,7 @@ public class TasksTest {
         assertEquals(after, integral());
     }
 
-    /** Job 23: the welfare tab loads the stand-in's page with the user's token, and its sign link signs in natively. */
+    /** The welfare tab loads the stand-in's page with the user's token, and its sign link signs in natively. */
     @Test
     public void welfarePageSignLinkSignsIn() throws Exception {
         int before = integral();
@@ -143,7 +143,7 @@ public class TasksTest {
         assertTrue(integral() > before);
     }
 
-    /** Job 23: a finished task's reward is taken once; tapping it again takes nothing. */
+    /** A finished task's reward is taken once; tapping it again takes nothing. */
     @Test
     public void aTaskRewardIsTakenOnce() throws Exception {
         post("v3/user/task/sign", new JSONObject().put("member_id", userId));
@@ -161,7 +161,7 @@ public class TasksTest {
         assertEquals(before + 5, integral());
     }
 
-    /** Job 24: the rebate guide shows each entry's text; a tap folds only that entry, also when its row view is reused. */
+    /** The rebate guide shows each entry's text; a tap folds only that entry, also when its row view is reused. */
     @Test
     public void rebateGuideFoldsOnlyTheTappedEntry() {
         AppDriver app = new AppDriver().open("com.cyberia.game.ui.fragment.FlsqViewSFragment").settle(1500);
@@ -175,7 +175,7 @@ public class TasksTest {
         assertEquals(View.VISIBLE, reused.findViewById(R.id.guide_content).getVisibility());
     }
 
-    /** Job 24: a rebate without a role is refused on the form; with its role it is sent and lists as under review. */
+    /** A rebate without a role is refused on the form; with its role it is sent and lists as under review. */
     @Test
     public void aRebateWithARoleListsAsSubmitted() throws Exception {
         // A recharge to apply for: an alt with 100 yuan recharged in game 101, as the game's SDK makes it.

@@ -85,7 +85,7 @@ public class TradeTest {
         return new AppDriver().start(intent).settle(1000);
     }
 
-    /** Job 16: a trade submitted with title, price and role lists under the seller's records and, once reviewed, in the market. */
+    /** A trade submitted with title, price and role lists under the seller's records and, once reviewed, in the market. */
     @Test
     public void submittedTradeListsInRecordsAndMarket() throws Exception {
         String title = "测试出售" + System.nanoTime() % 100000;
@@ -125,7 +125,7 @@ public class TradeTest {
         assertEquals(records.describe(), View.INVISIBLE, records.find("trade_buyed_view").getVisibility());
     }
 
-    /** Job 16: the form refuses to submit without a price, before anything is sent. */
+    /** The form refuses to submit without a price, before anything is sent. */
     @Test
     public void submitWithoutPriceIsRefused() throws Exception {
         AppDriver app = openSellForm(sellForm("无价格" + System.nanoTime() % 100000, "66"));
@@ -135,7 +135,7 @@ public class TradeTest {
         assertTrue(app.describe(), app.top() instanceof TradeSubmitActivity);
     }
 
-    /** Job 16: collecting a trade on its detail lists it on the collections screen's trade page. */
+    /** Collecting a trade on its detail lists it on the collections screen's trade page. */
     @Test
     public void collectedTradeListsUnderCollections() throws Exception {
         AppDriver app = new AppDriver().open(TradeDetailActivity.class.getName() + "?tradeId=702&gameName=x").settle(2000);
@@ -153,7 +153,7 @@ public class TradeTest {
         assertTrue(collections.describe(), collections.texts().contains("三国老号 五星武将多"));
     }
 
-    /** Job 16: buying shows the buyer's notice, whose 确定 goes on to payment only once its rules are read. */
+    /** Buying shows the buyer's notice, whose 确定 goes on to payment only once its rules are read. */
     @Test
     public void buyingNeedsTheNoticeRead() {
         AppDriver app = new AppDriver().open(TradeDetailActivity.class.getName() + "?tradeId=701&gameName=x").settle(2000);
@@ -163,7 +163,7 @@ public class TradeTest {
         assertTrue(app.describe(), app.top() instanceof PayWebActivity);
     }
 
-    /** Job 17: recycling an alt (SMS code, then agreement) moves it to the recycled records. */
+    /** Recycling an alt (SMS code, then agreement) moves it to the recycled records. */
     @Test
     public void recycledAltMovesToRecords() throws Exception {
         // An alt of its own in game 102, as a game's SDK makes one, so no earlier recycling matters.

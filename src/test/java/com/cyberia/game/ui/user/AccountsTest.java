@@ -55,7 +55,7 @@ public class AccountsTest {
         return app;
     }
 
-    /** Job 13: register, log out, log in with the same details: the profile tab names the user. */
+    /** Register, log out, log in with the same details: the profile tab names the user. */
     @Test
     public void registerThenLoginStoresTheUser() {
         AppDriver app = register();
@@ -71,7 +71,7 @@ public class AccountsTest {
         assertTrue(profile.describe(), profile.texts().contains("账号：" + user));
     }
 
-    /** Job 13 refusals: a wrong password is refused by the stand-in, an empty account by the screen. */
+    /** A wrong password is refused by the stand-in, an empty account by the screen. */
     @Test
     public void wrongPasswordAndEmptyAccountAreRefused() {
         register();
@@ -89,7 +89,7 @@ public class AccountsTest {
     }
 
     /**
-     * Job 14: a game's SDK asks for the box's login: refused until the user logs in, then sent to
+     * A game's SDK asks for the box's login: refused until the user logs in, then sent to
      * that game as a broadcast; the provider hands the game the same user.
      */
     @Test
@@ -121,7 +121,7 @@ public class AccountsTest {
         cursor.close();
     }
 
-    /** Job 14: a game's SDK clearing the provider's job table leaves the login it reads from the user table. */
+    /** A game's SDK clearing the provider's job table leaves the login it reads from the user table. */
     @Test
     public void clearingJobsKeepsTheSharedLogin() {
         register();
@@ -137,7 +137,7 @@ public class AccountsTest {
         cursor.close();
     }
 
-    /** Job 15: the password changed on account safety's 修改密码 screen is the one that logs in next. */
+    /** The password changed on account safety's 修改密码 screen is the one that logs in next. */
     @Test
     public void changedPasswordLogsIn() {
         register();
@@ -152,7 +152,7 @@ public class AccountsTest {
         assertTrue(DataUtil.isLogin(GameApplication.getAppContext()));
     }
 
-    /** Job 15: a new nickname is read back from the server; logout clears the login. */
+    /** A new nickname is read back from the server; logout clears the login. */
     @Test
     public void nicknameIsReadBackAndLogoutClearsLogin() {
         register();

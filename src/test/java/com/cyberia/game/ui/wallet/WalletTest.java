@@ -134,7 +134,7 @@ public class WalletTest {
         assertEquals("0", orders.getJSONObject(0).getString("status"));
     }
 
-    /** Job 20: the pay center sends the token only to its own host, and its page keeps the bridge. */
+    /** The pay center sends the token only to its own host, and its page keeps the bridge. */
     @Test
     public void payCenterSendsTheTokenOnlyToItsOwnHost() throws Exception {
         loginDemo();
@@ -149,7 +149,7 @@ public class WalletTest {
         assertFalse(stillOpen);
     }
 
-    /** Job 21: a voucher claimed from the game's voucher list shows as claimed and lists under my vouchers. */
+    /** A voucher claimed from the game's voucher list shows as claimed and lists under my vouchers. */
     @Test
     public void claimedVoucherListsAsClaimed() throws Exception {
         loginWithPhone();
@@ -191,7 +191,7 @@ public class WalletTest {
         assertTrue(list.describe(), list.describe().contains(code));
     }
 
-    /** Issue 23: 我的礼包 of the points mall is empty, and after a pack is bought with points lists it with its code. */
+    /** 我的礼包 of the points mall is empty, and after a pack is bought with points lists it with its code. */
     @Test
     public void pointGiftBoughtListsUnderMyPointGifts() throws Exception {
         String userId = loginDemo();
