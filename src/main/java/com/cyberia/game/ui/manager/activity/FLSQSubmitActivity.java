@@ -2,7 +2,6 @@ package com.cyberia.game.ui.manager.activity;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -288,7 +287,7 @@ public class FLSQSubmitActivity extends BasexActivity<RebateSubmitPresenter> imp
         }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.show();
         // Reports the dialog display to the analytics agent after show().
-        VdsAgent.showDialog((Dialog) datePickerDialog);
+        VdsAgent.showDialog(datePickerDialog);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.cyberia.game.ui.manager.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -170,10 +169,10 @@ public class GameCommentDetailActivity extends BasexActivity<GameCommentDetailPr
         if (!TextUtils.isEmpty(commentNum)) {
             user_comment_num.setText("共发表" + commentNum + "个游戏评论");
             user_comment_num.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility((View) user_comment_num, View.VISIBLE);
+            VdsAgent.onSetViewVisibility(user_comment_num, View.VISIBLE);
         } else {
             user_comment_num.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility((View) user_comment_num, View.GONE);
+            VdsAgent.onSetViewVisibility(user_comment_num, View.GONE);
         }
 
         ImageLoaderUtils.displayRound(mContext, commentItemLogo, itemModel.getUser_icon(), R.mipmap.avatar_default);
@@ -240,14 +239,14 @@ public class GameCommentDetailActivity extends BasexActivity<GameCommentDetailPr
                     imgOne.setVisibility(View.VISIBLE);
                     imgTwo.setVisibility(View.VISIBLE);
                     imgThreeParent.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility((View) imgThreeParent, View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(imgThreeParent, View.VISIBLE);
                     ImageLoaderUtils.displayCorners(mContext, imgOne, picList.get(0), R.drawable.game_icon_default);
                     break;
                 case 2:
                     imgOne.setVisibility(View.VISIBLE);
                     imgTwo.setVisibility(View.VISIBLE);
                     imgThreeParent.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility((View) imgThreeParent, View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(imgThreeParent, View.VISIBLE);
                     ImageLoaderUtils.displayCorners(mContext, imgOne, picList.get(0), R.drawable.game_icon_default);
                     ImageLoaderUtils.displayCorners(mContext, imgTwo, picList.get(1), R.drawable.game_icon_default);
                     break;
@@ -255,7 +254,7 @@ public class GameCommentDetailActivity extends BasexActivity<GameCommentDetailPr
                     imgOne.setVisibility(View.VISIBLE);
                     imgTwo.setVisibility(View.VISIBLE);
                     imgThreeParent.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility((View) imgThreeParent, View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(imgThreeParent, View.VISIBLE);
                     ImageLoaderUtils.displayCorners(mContext, imgOne, picList.get(0), R.drawable.game_icon_default);
                     ImageLoaderUtils.displayCorners(mContext, imgTwo, picList.get(1), R.drawable.game_icon_default);
                     ImageLoaderUtils.displayCorners(mContext, imgThree, picList.get(2), R.drawable.game_icon_default);
@@ -264,9 +263,9 @@ public class GameCommentDetailActivity extends BasexActivity<GameCommentDetailPr
                     imgOne.setVisibility(View.VISIBLE);
                     imgTwo.setVisibility(View.VISIBLE);
                     imgThreeParent.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility((View) imgThreeParent, View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(imgThreeParent, View.VISIBLE);
                     imgHint.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility((View) imgHint, View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(imgHint, View.VISIBLE);
                     ImageLoaderUtils.displayCorners(mContext, imgOne, picList.get(0), R.drawable.game_icon_default);
                     ImageLoaderUtils.displayCorners(mContext, imgTwo, picList.get(1), R.drawable.game_icon_default);
                     ImageLoaderUtils.displayCorners(mContext, imgThree, picList.get(2), R.drawable.game_icon_default);
@@ -277,9 +276,9 @@ public class GameCommentDetailActivity extends BasexActivity<GameCommentDetailPr
             imgOne.setVisibility(View.GONE);
             imgTwo.setVisibility(View.GONE);
             imgThreeParent.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility((View) imgThreeParent, View.GONE);
+            VdsAgent.onSetViewVisibility(imgThreeParent, View.GONE);
             imgHint.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility((View) imgHint, View.GONE);
+            VdsAgent.onSetViewVisibility(imgHint, View.GONE);
         }
         comment_item_like_parent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -443,7 +442,7 @@ public class GameCommentDetailActivity extends BasexActivity<GameCommentDetailPr
             }
         });
         dialog.show();
-        VdsAgent.showDialog((Dialog) dialog);
+        VdsAgent.showDialog(dialog);
     }
 
     private void showReplyDialog(int position) {
@@ -503,7 +502,7 @@ public class GameCommentDetailActivity extends BasexActivity<GameCommentDetailPr
             }
         });
         dialog.show();
-        VdsAgent.showDialog((Dialog) dialog);
+        VdsAgent.showDialog(dialog);
     }
 
     /**

@@ -68,7 +68,7 @@ public class PayInterfaceActivity extends Activity {
             WebView mWebView1 = mWebView;
             String url = payUrl;
             mWebView1.loadUrl(url, map);
-            VdsAgent.loadUrl((View) mWebView1, url, map);
+            VdsAgent.loadUrl(mWebView1, url, map);
         } else {
             finish();
         }
@@ -143,7 +143,7 @@ public class PayInterfaceActivity extends Activity {
                     if (url.contains(showUrl)) {
                         if (payType == 1 ? true : url.contains("result=1")) {
                             mWebView.setVisibility(View.VISIBLE);
-                            VdsAgent.onSetViewVisibility((View) mWebView, View.VISIBLE);
+                            VdsAgent.onSetViewVisibility(mWebView, View.VISIBLE);
                             isPaySuccess = true;
                             paySuccess();
                             finish();

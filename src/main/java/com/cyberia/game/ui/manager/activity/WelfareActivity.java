@@ -156,7 +156,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
 
         Map<String, String> header = getHeader();
         webView.loadUrl(mineUrl, header);
-        VdsAgent.loadUrl((View) webView, mineUrl, header);
+        VdsAgent.loadUrl(webView, mineUrl, header);
 
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
@@ -170,7 +170,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
         Log.e("lazy", "onResume load");
         Map<String, String> header = getHeader();
         webView.loadUrl("javascript:window.onenter()", header);
-        VdsAgent.loadUrl((View) webView, "javascript:window.onenter()", header);
+        VdsAgent.loadUrl(webView, "javascript:window.onenter()", header);
 
     }
 
@@ -220,10 +220,10 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
                 if (progressBar != null) {
                     if (newProgress >= 80) {
                         progressBar.setVisibility(View.GONE);
-                        VdsAgent.onSetViewVisibility((View) progressBar, View.GONE);
+                        VdsAgent.onSetViewVisibility(progressBar, View.GONE);
                     } else {
                         progressBar.setVisibility(View.VISIBLE);
-                        VdsAgent.onSetViewVisibility((View) progressBar, View.VISIBLE);
+                        VdsAgent.onSetViewVisibility(progressBar, View.VISIBLE);
                         progressBar.setProgress(newProgress);
                     }
                 }
@@ -973,7 +973,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
             Log.e("lazy", "onActivityResult load");
             Map<String, String> header = getHeader();
             webView.loadUrl("javascript:window.onback()", header);
-            VdsAgent.loadUrl((View) webView, "javascript:window.onback()", header);
+            VdsAgent.loadUrl(webView, "javascript:window.onback()", header);
             //刷新
             mPresenter.getEarnGold();
         } else if (requestCode == 550) {
@@ -995,7 +995,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
                 + "&channel=" + DeviceUtil.getChannel(GameApplication.getAppContext());
         Map<String, String> header = getHeader();
         webView.loadUrl(mineUrl, header);
-        VdsAgent.loadUrl((View) webView, mineUrl, header);
+        VdsAgent.loadUrl(webView, mineUrl, header);
 
     }
 
