@@ -354,7 +354,7 @@ public class GameCommentActivity extends BasexActivity {
                 // The crop result is appended, because a camera shot adds to the existing
                 // selection.
                 case 1234:
-                    Uri uri = (Uri) data.getParcelableExtra("imageUri");
+                    Uri uri = data.getParcelableExtra("imageUri");
                     String imagePath = FileUtil.getImageAbsolutePath(this, uri);
                     selectPicParent.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(selectPicParent, View.GONE);

@@ -156,7 +156,7 @@ public class GiftCenterSearchActivity extends BasexActivity<GiftCenterPresenter>
     }
 
     private void saveSearchEvent(String str) {
-        String cacheSearch = (String) SPUtils.getSharedStringData(mContext, "sp_key_search_gift_contents");
+        String cacheSearch = SPUtils.getSharedStringData(mContext, "sp_key_search_gift_contents");
         if (!StringUtil.isEmpty(cacheSearch)) {
             if (!cacheSearch.contains(str)) {
                 String newSearch = cacheSearch + "," + str;
@@ -192,7 +192,7 @@ public class GiftCenterSearchActivity extends BasexActivity<GiftCenterPresenter>
             lp.bottomMargin = 0;
         }
 
-        String cacheSearch = (String) SPUtils.getSharedStringData(mContext, "sp_key_search_gift_contents");
+        String cacheSearch = SPUtils.getSharedStringData(mContext, "sp_key_search_gift_contents");
         if (!StringUtil.isEmpty(cacheSearch)) {
             String[] names = cacheSearch.split(",");
             List<String> nameList = new ArrayList<>();
