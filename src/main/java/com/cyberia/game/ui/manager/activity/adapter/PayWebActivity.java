@@ -247,7 +247,7 @@ public class PayWebActivity extends BasexActivity {
                     WebViewActivity.startAction(mContext,1);
                     break;
                 case "designationUI":
-                    switch ((String)value) {
+                    switch (value) {
                         case "new":
                             finish();
                             HomeRankActivity.startAction(mContext,false,0);
@@ -297,7 +297,7 @@ public class PayWebActivity extends BasexActivity {
                     AdWebViewActivity.startAction(mContext,getResources().getString(R.string.pay_server)+"home/monthCard/");
                     break;
                 case "game"://游戏详情
-                    String gameId = (String)value;
+                    String gameId = value;
                     GameDetailActivityNew.startAction(mContext,gameId,"");
                     break;
                 default:

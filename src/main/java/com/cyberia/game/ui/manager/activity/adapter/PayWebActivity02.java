@@ -1,7 +1,6 @@
 package com.cyberia.game.ui.manager.activity.adapter;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -177,7 +176,7 @@ public class PayWebActivity02 extends BasexActivity implements PayWebContract.Vi
         mProgressDialog.setMessage(message);
         mProgressDialog.setCancelable(true);
         mProgressDialog.show();
-        VdsAgent.showDialog((Dialog) mProgressDialog);
+        VdsAgent.showDialog(mProgressDialog);
     }
 
     private void hideLoadingDialog() {
