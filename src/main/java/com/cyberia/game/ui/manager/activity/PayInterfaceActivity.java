@@ -65,10 +65,8 @@ public class PayInterfaceActivity extends Activity {
             Map<String, String> map = new HashMap<String, String>();
             map.put("Referer", "http://www.paysite.example");
             map.put("packagename", GameApplication.getAppContext().getPackageName());
-            WebView mWebView1 = mWebView;
-            String url = payUrl;
-            mWebView1.loadUrl(url, map);
-            VdsAgent.loadUrl(mWebView1, url, map);
+            mWebView.loadUrl(payUrl, map);
+            VdsAgent.loadUrl(mWebView, payUrl, map);
         } else {
             finish();
         }
