@@ -123,7 +123,7 @@ public class DownManagerNewActivity extends BasexActivity implements AdapterView
         okDownload.addOnAllTaskEndListener(this);
 
         downAdapter = new DownNewAdapter(mContext);
-        downAdapter.updateData(0);
+        downAdapter.updateData(DownNewAdapter.TYPE_ALL);
         downListView.setAdapter(downAdapter);
         downAdapter.addflag(true);
 
@@ -157,7 +157,7 @@ public class DownManagerNewActivity extends BasexActivity implements AdapterView
                         xuanoron = true;
                         xh_type = false;
                         //清除所有选中的
-                        downAdapter.updateData(0);
+                        downAdapter.updateData(DownNewAdapter.TYPE_ALL);
                     }
                 } else {
                     showShortToast(getString(R.string.yydqmybj));
@@ -173,7 +173,7 @@ public class DownManagerNewActivity extends BasexActivity implements AdapterView
                     tv_quanxuan.setText(getString(R.string.yyqbx));
                     downAdapter.addflag(false);
                     downAdapter.addbiaoshi(0);
-                    downAdapter.updateData(0);
+                    downAdapter.updateData(DownNewAdapter.TYPE_ALL);
                     xuanoron = false;
                     xh_type = true;
                 } else {
@@ -184,7 +184,7 @@ public class DownManagerNewActivity extends BasexActivity implements AdapterView
                     }
                     downAdapter.addbiaoshi(1);
                     downAdapter.addflag(false);
-                    downAdapter.updateData(0);
+                    downAdapter.updateData(DownNewAdapter.TYPE_ALL);
                     xuanoron = true;
                     xh_type = false;
                 }
@@ -197,7 +197,7 @@ public class DownManagerNewActivity extends BasexActivity implements AdapterView
                     List<DownloadTask> taskList = OkDownload.restore(DownloadManager.getInstance().getAll());
                     for (int i = 0; i < taskList.size(); i++) {
                         taskList.get(i).remove(true);
-                        downAdapter.updateData(0);
+                        downAdapter.updateData(DownNewAdapter.TYPE_ALL);
 
                     }
                     ll_quanxuan.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class DownManagerNewActivity extends BasexActivity implements AdapterView
                         DownloadTask task = taskList.get(j);
                         if ("2".equals(taskList.get(j).progress.extra3)) {
                             task.remove(true);
-                            downAdapter.updateData(0);
+                            downAdapter.updateData(DownNewAdapter.TYPE_ALL);
                             if (downAdapter.getCount() > 0) {
                                 ll_quanxuan.setVisibility(View.GONE);
                                 VdsAgent.onSetViewVisibility(ll_quanxuan, View.GONE);
