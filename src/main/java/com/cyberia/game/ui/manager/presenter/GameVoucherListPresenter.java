@@ -10,7 +10,7 @@ public class GameVoucherListPresenter extends GameVoucherListContract.VoucherPre
         if (gameDetailInfo == null || gameDetailInfo.getVoucherslist() == null || gameDetailInfo.getVoucherslist().isEmpty()) {
             mView.handlerVoucherListFail();
         } else {
-            ((GameVoucherListContract.VoucherView)mView).handlerVoucherListSuccess(gameDetailInfo.getVoucherslist());
+            mView.handlerVoucherListSuccess(gameDetailInfo.getVoucherslist());
         }
     }
 }
