@@ -25,6 +25,7 @@ import cloud.player.ui.util.AppUtils;
 import cloud.player.ui.util.tracker.ActivityTracker;
 
 import com.zallevan.client.api.CloudAppClient;
+import com.zallevan.client.api.CloudAppConst;
 import com.zallevan.client.widget.AuthLayout;
 import com.zallevan.client.widget.CloudAppLoadingView;
 import com.zallevan.client.widget.ControlLayout;
@@ -383,10 +384,10 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
                         AppUtils.formatDuration(time))));
                 break;
             }
-            case 5013:
+            case CloudAppConst.CLOUD_APP_MSG_SHOW_FLOAT_MENU:
                 showControlLayout();
                 break;
-            case 5014:
+            case CloudAppConst.CLOUD_APP_MSG_START_RECONNECT:
                 Logger.info(TAG, "waiting reconnect");
                 // Arms the reconnect state that lets the error codes checked under 1201 end the
                 // session.
@@ -429,7 +430,7 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
             if (null == callback) {
                 return;
             }
-            callback.onMenuOnClick(this, 2001);
+            callback.onMenuOnClick(this, CloudAppConst.CLOUD_APP_MENU_SHARE);
         } else if (viewId == R.id.anchor_exit || viewId == R.id.audience_exit) {
             requestExit();
         }

@@ -1,5 +1,7 @@
 package com.zallevan.client.player;
 
+import com.zallevan.client.api.CloudAppConst;
+
 class ReleaseRunnable implements Runnable {
   final AcsPlayerService owner;
 
@@ -11,6 +13,6 @@ class ReleaseRunnable implements Runnable {
   public void run() {
     AcsPlayerService.getInstance().prepare(true);
     this.owner.retry();
-    this.owner.sendMessage(5014, (Object) null);
+    this.owner.sendMessage(CloudAppConst.CLOUD_APP_MSG_START_RECONNECT, (Object) null);
   }
 }
