@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.zallevan.client.api.CloudAppConst;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.cylara.acsdk.android.R;
 
@@ -89,7 +90,7 @@ public class CloudAppLoadingView extends FrameLayout {
      */
     final void notifyLoaded() {
         if (handler != null) {
-            handler.obtainMessage(5013).sendToTarget();
+            handler.obtainMessage(CloudAppConst.CLOUD_APP_MSG_SHOW_FLOAT_MENU).sendToTarget();
         }
     }
 
