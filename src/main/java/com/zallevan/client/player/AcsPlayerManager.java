@@ -9,6 +9,7 @@ import android.util.Base64;
 
 import com.zallevan.client.api.CloudAppBizType;
 import com.zallevan.client.api.CloudAppClient;
+import com.zallevan.client.api.CloudAppConst;
 import com.cylara.acsdk.adapter.AcsConfigEx;
 import com.cylara.acsdk.adapter.AcsFeature;
 import com.cylara.acsdk.adapter.AcsInputEx;
@@ -151,10 +152,10 @@ public final class AcsPlayerManager {
             }
             // Codes 110003 and 110004 trigger one silent player retry; after that, all later
             // failures are swallowed so the client never sees them.
-            if (100008 == code) {
+            if (CloudAppConst.CLOUD_APP_RET_CODE_USER_EXIT == code) {
                 // user exit
                 callback.onUserExit();
-            } else if ((110003 == code || 110004 == code)
+            } else if ((CloudAppConst.CLOUD_APP_RET_CODE_DROP_LINE == code || CloudAppConst.CLOUD_APP_RET_CODE_HEARTBEAT_TIMEOUT == code)
                     && !controlRetried.get() && !callbackSent.get()) {
                 // retry player
                 AcsPlayerService.getInstance().scheduleRetry();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.zallevan.client.api.CloudAppEnv;
+import com.zallevan.client.api.CloudAppConst;
 import com.zallevan.client.exception.AcsPlayerException;
 import com.cylara.acsdk.android.R;
 import com.cylara.utils.AppContext;
@@ -219,7 +220,7 @@ public class AcsPlayerNet {
     AcsTracer.getInstance().recordJoinQueue();
     String pkg = data.getString("pkgName", "");
     if (TextUtils.isEmpty(pkg)) {
-      throw new AcsPlayerException(100001,
+      throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_INVALID_PARAMS,
           context.getString(R.string.empty_pkg_name));
     }
     HttpHelper.HttpRequest request =
@@ -292,7 +293,7 @@ public class AcsPlayerNet {
   public void fetchQueue(Context context, Bundle data) {
     String pkg = data.getString("pkgName", "");
     if (TextUtils.isEmpty(pkg)) {
-      throw new AcsPlayerException(100001,
+      throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_INVALID_PARAMS,
           context.getString(R.string.empty_pkg_name));
     }
     HttpHelper.HttpRequest request =
@@ -325,18 +326,18 @@ public class AcsPlayerNet {
     if ((response != null) && (response.code != -1)) {
       if (200 != response.code) {
         //不为200,说明服务器状态异常
-        throw new AcsPlayerException(110001,
+        throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_CONNECT_ERROR,
             AppContext.getContext().getString(R.string.connect_error) + "\n"
                 + AppContext.getContext().getString(R.string.append_status_code) + response.code);
       }
       if (TextUtils.isEmpty(response.body)) {
-        throw new AcsPlayerException(110002,
+        throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_REQUEST_ERROR,
             AppContext.getContext().getString(R.string.response_empty_content));
       }
       JSONObject result = new JSONObject(response.body);
       String resultCode = result.optString("code");
       if (!"1".equals(resultCode)) {
-        throw new AcsPlayerException(110002,
+        throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_REQUEST_ERROR,
             result.optString("message") + "\n" + AppContext.getContext().getString(
                 R.string.append_status_code) + result.optString("code"));
       }
@@ -344,11 +345,11 @@ public class AcsPlayerNet {
       // JSON null comes back from opt as a sentinel whose string form is "null", hence the string
       // comparison.
       if (data == null || "null".equals(data)) {
-        throw new AcsPlayerException(110002,
+        throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_REQUEST_ERROR,
             AppContext.getContext().getString(R.string.response_empty_data));
       }
     } else {
-      throw new AcsPlayerException(110000,
+      throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_CONNECT_FAIL,
           AppContext.getContext().getString(R.string.connect_fail));
     }
   }
@@ -482,11 +483,11 @@ public class AcsPlayerNet {
     String file = params.getString("appBackupFileRestorePath", "");
 
     if (TextUtils.isEmpty(pkg)) {
-      throw new AcsPlayerException(100001,
+      throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_INVALID_PARAMS,
           context.getString(R.string.empty_pkg_name));
     }
     if (TextUtils.isEmpty(file)) {
-      throw new AcsPlayerException(100001,
+      throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_INVALID_PARAMS,
           context.getString(R.string.empty_restore_path));
     }
     HttpHelper.HttpRequest request =
@@ -572,7 +573,7 @@ public class AcsPlayerNet {
       e.printStackTrace();
     }
     if (-1 == index) {
-      throw new AcsPlayerException(110002,
+      throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_REQUEST_ERROR,
           context.getString(R.string.queue_exception));
     }
     params.putString("optimalType", optimalType);

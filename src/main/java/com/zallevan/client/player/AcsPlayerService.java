@@ -14,6 +14,7 @@ import app.perf.PlayerDaemon;
 import app.perf.PlayerListener;
 import app.perf.PlayerMessage;
 import com.zallevan.client.exception.AcsPlayerException;
+import com.zallevan.client.api.CloudAppConst;
 import com.cylara.acsdk.adapter.AcsPlayer;
 import com.cylara.acsdk.android.R;
 import com.cylara.acsdk.core.StreamSample;
@@ -199,7 +200,7 @@ public final class AcsPlayerService extends PlayerDaemon implements PlayerListen
      * 200 ms delay on the player handler.
      */
     public void reportException(Exception e) {
-        int code = 100000;
+        int code = CloudAppConst.CLOUD_APP_RET_CODE_INTERNAL_ERROR;
         if (e instanceof AcsPlayerException) {
             code = ((AcsPlayerException) e).getCode();
         }
@@ -224,49 +225,49 @@ public final class AcsPlayerService extends PlayerDaemon implements PlayerListen
             Logger.info(TAG, "uiPostTermination CODE is " + errorCode);
             switch (errorCode) {
                 case -1000:
-                    AcsPlayerManager.reportFailure(100001, description);
+                    AcsPlayerManager.reportFailure(CloudAppConst.CLOUD_APP_RET_CODE_INVALID_PARAMS, description);
                     break;
                 case 2:
-                    AcsPlayerManager.reportFailure(110003, description);
+                    AcsPlayerManager.reportFailure(CloudAppConst.CLOUD_APP_RET_CODE_DROP_LINE, description);
                     break;
                 case 1001:
-                    AcsPlayerManager.reportFailure(100003, description);
+                    AcsPlayerManager.reportFailure(CloudAppConst.CLOUD_APP_RET_CODE_INVALID_VERSION, description);
                     break;
                 case 1006:
-                    AcsPlayerManager.reportFailure(100002, description);
+                    AcsPlayerManager.reportFailure(CloudAppConst.CLOUD_APP_RET_CODE_INVALID_TOKEN, description);
                     break;
                 case -999:
                 case -993:
-                    AcsPlayerManager.reportFailure(110000, description);
+                    AcsPlayerManager.reportFailure(CloudAppConst.CLOUD_APP_RET_CODE_CONNECT_FAIL, description);
                     break;
                 case 1007:
                 case 1008:
-                    AcsPlayerManager.reportFailure(110006, description);
+                    AcsPlayerManager.reportFailure(CloudAppConst.CLOUD_APP_RET_CODE_STRM_SERVER_ERROR, description);
                     break;
                 case 1009:
-                    AcsPlayerManager.reportFailure(110005, description);
+                    AcsPlayerManager.reportFailure(CloudAppConst.CLOUD_APP_RET_CODE_ADMIN_EXIT, description);
                     break;
                 case 1003:
-                    AcsPlayerManager.reportFailure(100004, description);
+                    AcsPlayerManager.reportFailure(CloudAppConst.CLOUD_APP_RET_CODE_GAME_NOT_FOUND, description);
                     break;
                 case -995:
                 case -994:
-                    AcsPlayerManager.reportFailure(110004, description);
+                    AcsPlayerManager.reportFailure(CloudAppConst.CLOUD_APP_RET_CODE_HEARTBEAT_TIMEOUT, description);
                     break;
                 case 17:
-                    AcsPlayerManager.reportFailure(100008, description);
+                    AcsPlayerManager.reportFailure(CloudAppConst.CLOUD_APP_RET_CODE_USER_EXIT, description);
                     break;
                 case 1004:
-                    AcsPlayerManager.reportFailure(100005, description);
+                    AcsPlayerManager.reportFailure(CloudAppConst.CLOUD_APP_RET_CODE_GAME_LAUNCH_FAIL, description);
                     break;
                 case 1011:
-                    AcsPlayerManager.reportFailure(100009, description);
+                    AcsPlayerManager.reportFailure(CloudAppConst.CLOUD_APP_RET_CODE_DUPLICATE_USER, description);
                     break;
                 case 10001:
-                    AcsPlayerManager.reportFailure(100010, description);
+                    AcsPlayerManager.reportFailure(CloudAppConst.CLOUD_APP_RET_STOP_STREAMING, description);
                     break;
                 case 1013:
-                    AcsPlayerManager.reportFailure(100011, description);
+                    AcsPlayerManager.reportFailure(CloudAppConst.CLOUD_APP_RET_CODE_KICKED, description);
                     break;
                 default:
                     AcsPlayerManager.reportFailure(errorCode, description);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.zallevan.client.api.CloudAppDefaultQueueUiListener;
 import com.zallevan.client.api.CloudAppQueueHelper;
+import com.zallevan.client.api.CloudAppConst;
 import com.zallevan.client.api.CloudAppQueueListener;
 import com.zallevan.client.widget.GifView;
 import com.cylara.acsdk.android.R;
@@ -119,7 +120,7 @@ public class AcsQueueDialogActivity extends Activity {
             case "failure": {
                 // Without a code, 100000 is used; the code is passed but not used in
                 // showErrorView.
-                int errCode = bundle.getInt("code", 100000);
+                int errCode = bundle.getInt("code", CloudAppConst.CLOUD_APP_RET_CODE_INTERNAL_ERROR);
                 String errMessage = bundle.getString("message");
                 showErrorView(this, errCode, errMessage);
                 break;

@@ -9,6 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.zallevan.client.api.CloudAppQueueListener;
+import com.zallevan.client.api.CloudAppConst;
 import com.zallevan.client.exception.AcsPlayerException;
 import com.cylara.acsdk.widget.PlayerFragment;
 import com.cylara.utils.AppContext;
@@ -475,7 +476,7 @@ public final class QueueManager implements Handler.Callback {
 
     private void reportException(Exception e) {
         String msg = e.getMessage();
-        int code = 100000;
+        int code = CloudAppConst.CLOUD_APP_RET_CODE_INTERNAL_ERROR;
         if (e instanceof AcsPlayerException) {
             code = ((AcsPlayerException) e).getCode();
         }
