@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.zallevan.client.api.CloudAppClient;
+import com.zallevan.client.api.CloudAppConst;
 import com.zallevan.client.exception.AcsPlayerException;
 import com.zallevan.client.player.AcsPlayerManager;
 import com.zallevan.client.player.AcsPlayerNet;
@@ -96,7 +97,7 @@ final class RestoreTask extends AsyncTask<Object, Object, String> {
         } catch (Exception e) {
             e.printStackTrace();
             // Exceptions without their own code are reported with 100000.
-            this.publishProgress(e instanceof AcsPlayerException ? ((AcsPlayerException)e).getCode() : 100000, e.getMessage());
+            this.publishProgress(e instanceof AcsPlayerException ? ((AcsPlayerException)e).getCode() : CloudAppConst.CLOUD_APP_RET_CODE_INTERNAL_ERROR, e.getMessage());
         }
 
         return null;
