@@ -324,7 +324,7 @@ public class AcsPlayerNet {
   @SneakyThrows
   private void checkResponse(HttpHelper.HttpResponse response) {
     if ((response != null) && (response.code != -1)) {
-      if (200 != response.code) {
+      if (HttpURLConnection.HTTP_OK != response.code) {
         //不为200,说明服务器状态异常
         throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_CONNECT_ERROR,
             AppContext.getContext().getString(R.string.connect_error) + "\n"
