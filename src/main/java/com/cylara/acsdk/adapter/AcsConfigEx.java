@@ -8,6 +8,7 @@ import com.cylara.acsdk.core.MediaInfo;
 import com.cylara.utils.HttpHelper;
 import com.cylara.utils.Logger;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -117,7 +118,7 @@ public final class AcsConfigEx extends AcsConfig
             params.put("serial", Build.SERIAL);
             HttpHelper.HttpResponse response =
                     HttpHelper.getWithParams(entryUrl, timeout, params);
-            if (response.code == 200 && response.body != null) {
+            if (response.code == HttpURLConnection.HTTP_OK && response.body != null) {
                 Logger.info("AcsConfigEx", "[" + response.url + "]" + response.body);
                 // The reply must hold a "data" object with "platform" and "env" strings; a missing
                 // one throws and the method returns false before either is cached, although
