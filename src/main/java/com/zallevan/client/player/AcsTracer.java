@@ -47,7 +47,7 @@ public class AcsTracer {
     private void clearTrace() {
         try {
             while (traceData.keys().hasNext()) {
-                traceData.remove((String) traceData.keys().next());
+                traceData.remove(traceData.keys().next());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,6 +13,6 @@ class ReleaseRunnable implements Runnable {
   public void run() {
     AcsPlayerService.getInstance().prepare(true);
     this.owner.retry();
-    this.owner.sendMessage(CloudAppConst.CLOUD_APP_MSG_START_RECONNECT, (Object) null);
+    this.owner.sendMessage(CloudAppConst.CLOUD_APP_MSG_START_RECONNECT, null);
   }
 }
