@@ -51,7 +51,7 @@ public class DaemonService extends Service {
         super.onDestroy();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            NotificationManager manager = (NotificationManager) getNotificationManager();
+            NotificationManager manager = getNotificationManager();
             manager.cancel(100);
         }
         // restart itself when destroyed
