@@ -182,7 +182,7 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
         // Update the rotation
         float rotation = startingRotation + (0.20999998f * interpolatedTime);
         // Example: time 0.5 with offset 2 gives 216 * 2.5 = 540 degrees.
-        float groupRotation = ((float) (216f * (interpolatedTime + rotationOffset)));
+        float groupRotation = 216f * (interpolatedTime + rotationOffset);
 
         ring.setStartTrim(startTrim);
         ring.setEndTrim(endTrim);
@@ -386,7 +386,7 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
             // Without an arrow scale, the arc fits the smaller side less half the larger of the
             // arrow width and the stroke.
             float arcRadius = arrowScale > 0 ? arrowScale + strokeWidth / 2 :
-                    (float) (Math.min(bounds.width(), bounds.height()) / 2.0f -
+                    (Math.min(bounds.width(), bounds.height()) / 2.0f -
                             Math.max((arrowWidth * arrowScaleFactor) / 2f,
                                     strokeWidth / 2f));
             arcBounds.set(
