@@ -65,7 +65,7 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
         Rect bounds = getBounds();
         canvas.save();
         canvas.rotate(rotation, bounds.exactCenterX(), bounds.exactCenterY());
-        ring.draw2(canvas, bounds);
+        ring.draw(canvas, bounds);
         canvas.restore();
     }
 
@@ -76,19 +76,19 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
 
     @Override
     public void setAlpha(int alpha) {
-        ring.setAlpha2(alpha);
+        ring.setAlpha(alpha);
         invalidateSelf();
     }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        ring.setColorFilter2(colorFilter);
+        ring.setColorFilter(colorFilter);
         invalidateSelf();
     }
 
     @Override
     public int getAlpha() {
-        return ring.getAlpha2();
+        return ring.getAlpha();
     }
 
     @Override
@@ -279,15 +279,15 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
             setColorIndex(0);
         }
 
-        void setColorFilter2(ColorFilter filter) {
+        void setColorFilter(ColorFilter filter) {
             arcPaint.setColorFilter(filter);
         }
 
-        void setAlpha2(int alpha) {
+        void setAlpha(int alpha) {
             this.alpha = alpha;
         }
 
-        int getAlpha2() {
+        int getAlpha() {
             return alpha;
         }
 
@@ -381,7 +381,7 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
             return startingRotation;
         }
 
-        void draw2(Canvas c, Rect bounds) {
+        void draw(Canvas c, Rect bounds) {
             final RectF arcBounds = this.bounds;
             // Without an arrow scale, the arc fits the smaller side less half the larger of the
             // arrow width and the stroke.
