@@ -200,7 +200,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback,
 			break;
 		case 1210:
 			// Relayout only happens when the stream orientation differs from the one used in the
-			// last centerInParent2 pass. The starting value of -1 forces the first relayout.
+			// last centerInParent pass. The starting value of -1 forces the first relayout.
 			if (msg.arg1 != lastOrientation) {
 				handler.sendEmptyMessage(1214);
 			}
@@ -210,7 +210,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback,
 			break;
 		case 1214:
 			// Uses the root view's current size, which is 0x0 before the first layout.
-			// centerInParent2 then does nothing.
+			// centerInParent then does nothing.
 			updateVideoLayout(getView().getWidth(), getView().getHeight());
 			break;
 		case 1215:
@@ -609,7 +609,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback,
 		if (stretchEnabled)
 			fillParent();
 		else
-			centerInParent2(viewWidth, viewHeight);
+			centerInParent(viewWidth, viewHeight);
 	}
 
 	/**
@@ -617,7 +617,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback,
 	 * Example: a 1080x1920 view with 720x1280 video gives ratio 1.7778 and probe 1920, which is
 	 * not greater than 1920, so the result is 1080 wide by 1920 high.
 	 */
-	private void centerInParent2(int viewWidth, int viewHeight) {
+	private void centerInParent(int viewWidth, int viewHeight) {
 		Logger.infoFormatted("PlayerFragment", "-- centerInParent(%d, %d) --", viewWidth, viewHeight);
 		MediaInfo info = AcsConfigEx.nativeReadProfile(2);
 		float videoWidth;
