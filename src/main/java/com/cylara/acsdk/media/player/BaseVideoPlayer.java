@@ -26,17 +26,17 @@ import app.render.SurfaceRenderer;
  */
 abstract class BaseVideoPlayer extends BaseVideoCodec {
 
-    int rotation2;
+    int renderRotation;
     private SurfaceRenderer renderer;
 
     public BaseVideoPlayer(String tag, Filter owner) {
         super(tag, owner);
         // setOrientation is registered once here; subclasses' registerCallbacks re-send their
         // surface instead.
-        registerCallbacks2();
+        registerOrientationCallback();
     }
 
-    private void registerCallbacks2() {
+    private void registerOrientationCallback() {
         this.callbacks.put("setOrientation", new PlayerOrientationCallback(this));
     }
 
@@ -93,7 +93,7 @@ abstract class BaseVideoPlayer extends BaseVideoCodec {
         MediaInfo mediaInfo = new MediaInfo();
         mediaInfo.orientation = rotation;
         mediaInfo.frameOrientation = frameOrientation;
-        rotation2 = MediaHelper
+        renderRotation = MediaHelper
                 .computeRotation(mediaInfo, PlayerFragment.activityAutoRotate());
         // Re-sends the current view surface, so a renderer created in open gets attached.
         registerCallbacks();
@@ -120,7 +120,7 @@ abstract class BaseVideoPlayer extends BaseVideoCodec {
                     .recordPerf(
                             stats,
                             7);
-            renderer.render(rotation2);
+            renderer.render(renderRotation);
 
             AcsFeature.getInstance()
                     .sendPerfWithId(
@@ -129,7 +129,7 @@ abstract class BaseVideoPlayer extends BaseVideoCodec {
                             8);
             PerfPool.recyclePerf(stats);
         } else {
-            renderer.render(rotation2);
+            renderer.render(renderRotation);
         }
     }
 

@@ -32,7 +32,7 @@ class PlayerOrientationCallback implements Action {
                 MediaInfo mediaInfo = new MediaInfo();
                 mediaInfo.orientation = player.rotation;
                 mediaInfo.frameOrientation = player.frameOrientation;
-                player.rotation2 = MediaHelper
+                player.renderRotation = MediaHelper
                         .computeRotation(mediaInfo, PlayerFragment.activityAutoRotate());
             }
         }
