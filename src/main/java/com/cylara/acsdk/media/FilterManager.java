@@ -197,15 +197,15 @@ public final class FilterManager {
    }
    
    public void clearPlayCallback(int type) {
-      setPlayCallback(type, (PlayerListener) null);
+      setPlayCallback(type, null);
    }
    
    public void clearRecordCallback(int type) {
-      setRecordCallback(type, (FrameListener) null);
+      setRecordCallback(type, null);
    }
    
    public void clearUICallback(int type) {
-      setUICallback(type, (TouchKeyListener) null);
+      setUICallback(type, null);
    }
    
    public void bindVideoView(View v) {
