@@ -176,22 +176,19 @@ public final class FilterManager {
     * downstream of it.
     */
    public synchronized void stopChain(int type) {
-      for (Filter value : chainFor(type)) {
-         Filter filter = value;
+      for (Filter filter : chainFor(type)) {
          filter.stop();
       }
    }
    
    public synchronized void releaseChain(int type) {
-      for (Filter value : chainFor(type)) {
-         Filter filter = value;
+      for (Filter filter : chainFor(type)) {
          filter.release();
       }
    }
    
    public synchronized void startChain(int type) {
-      for (Filter value : chainFor(type)) {
-         Filter filter = value;
+      for (Filter filter : chainFor(type)) {
          filter.start();
       }
    }
@@ -221,8 +218,7 @@ public final class FilterManager {
     */
    public synchronized void sendBundle(int type, Bundle bundle) {
       Logger.info("FilterManager", describeChain(type) + "\t" + bundle);
-      for (Filter value : chainFor(type)) {
-         Filter filter = value;
+      for (Filter filter : chainFor(type)) {
          filter.configure(bundle);
       }
    }
@@ -240,8 +236,7 @@ public final class FilterManager {
    }
    
    public synchronized void setPaused(int type, boolean paused) {
-      for (Filter value : chainFor(type)) {
-         Filter filter = value;
+      for (Filter filter : chainFor(type)) {
          filter.setPaused(paused);
       }
    }
@@ -259,9 +254,8 @@ public final class FilterManager {
       } else {
          while (it.hasNext()) {
             Filter next = it.next();
-            Filter filter = next;
             if (type2.isInstance(next)) {
-               filter.setProperty(event, value);
+               next.setProperty(event, value);
             }
          }
       }
