@@ -85,71 +85,71 @@ public final class FilterManager {
     * encoding and 9xx combined audio and video. Calling this twice stacks filters onto the
     * existing chains.
     */
-   public void setupFilters(int uri) {
-      if (uri == 100) {
+   public void setupFilters(int feature) {
+      if (feature == 100) {
          AudioTrackPlayer audioOutput = new AudioTrackPlayer();
          addFilter(1, audioOutput);
          addFilter(1, new MediaCodecAudioDecoder(audioOutput));
-      } else if (uri == 101) {
+      } else if (feature == 101) {
          SurfaceViewInput sv = new SurfaceViewInput();
          addFilter(2, sv);
          addFilter(2, new SurfaceViewPlayer(sv));
-      } else if (uri == 102) {
+      } else if (feature == 102) {
          UiSource videoOutput = new UiSource();
          addFilter(2, videoOutput);
          addFilter(2, new UiConsumer(videoOutput));
-      } else if (uri == 103) {
+      } else if (feature == 103) {
          addFilter(1, new AmlogicAudioPlayer());
-      } else if (uri == 104) {
+      } else if (feature == 104) {
          addFilter(2, new UiSource());
          addFilter(2, new AmlogicVideoPlayer());
-      } else if (uri == 105) {
+      } else if (feature == 105) {
          AudioTrackPlayer audioOutput = new AudioTrackPlayer();
          addFilter(1, audioOutput);
          addFilter(1, new JniDecoder(1, audioOutput));
-      } else if (uri == 106) {
+      } else if (feature == 106) {
          SurfaceViewInput sv = new SurfaceViewInput();
          addFilter(2, sv);
          addFilter(2, new GLSurfaceViewPlayer(sv));
-      } else if (uri == 107) {
+      } else if (feature == 107) {
          UiSource videoOutput = new UiSource();
          addFilter(2, videoOutput);
          addFilter(2, new GLTextureViewPlayer(videoOutput));
-      } else if (uri == 200) {
+      } else if (feature == 200) {
          SenderFilter sender = new SenderFilter();
          addFilter(1, sender);
          addFilter(1, new MicrophoneRecorder(sender));
-      } else if (uri == 201) {
+      } else if (feature == 201) {
          // The camera view input is added before the sender, so it ends up last in the chain,
          // after the recorder and the sender.
          addFilter(2, new CameraViewInput());
          SenderFilter sender = new SenderFilter();
          addFilter(2, sender);
          addFilter(2, new CameraRecorder(sender));
-      } else if (uri == 300) {
+      } else if (feature == 300) {
          SenderFilter sender = new SenderFilter();
          addFilter(2, sender);
          addFilter(2, new YuvVideoEncoder(sender));
-      } else if (uri == 301) {
+      } else if (feature == 301) {
          // The first argument is the stream type, 2 for video here and 1 for audio at code 900.
          RtmpPushFilter rtmpPushFilter = new RtmpPushFilter(2, null);
          addFilter(2, rtmpPushFilter);
          addFilter(2, new YuvVideoEncoder(rtmpPushFilter));
-      } else if (uri == 901) {
+      } else if (feature == 901) {
          AudioTrackPlayer audioOutput = new AudioTrackPlayer();
          addFilter(1, audioOutput);
          addFilter(1, new MediaCodecAudioDecoder(audioOutput));
          OutputSink sink = new OutputSink(2);
          addFilter(2, sink);
          addFilter(2, new SurfaceViewPlayer(sink));
-      } else if (uri == 902) {
+      } else if (feature == 902) {
          OutputSink sink1 = new OutputSink(1);
          addFilter(1, sink1);
          addFilter(1, new MediaCodecAudioDecoder(sink1));
          OutputSink sink2 = new OutputSink(2);
          addFilter(2, sink2);
          addFilter(2, new SurfaceViewPlayer(sink2));
-      } else if (uri == 900) {
+      } else if (feature == 900) {
          RtmpPushFilter rtmpPushFilter = new RtmpPushFilter(1, null);
          addFilter(1, rtmpPushFilter);
          MicrophoneRecorder micRecorder = new MicrophoneRecorder(rtmpPushFilter);
@@ -162,7 +162,7 @@ public final class FilterManager {
          // An unknown code with no registered action leaves the chains unchanged, and any
          // exception the action throws is dropped.
          try {
-            Action<FilterManager> a = actions.get(uri);
+            Action<FilterManager> a = actions.get(feature);
             if (a != null) {
                a.apply(this);
             }
@@ -245,16 +245,16 @@ public final class FilterManager {
     * A null class sends the event to every filter in the chain; otherwise it goes only to filters
     * that are instances of that class, subclasses included.
     */
-   public synchronized void dispatchEvent(int type, Class<?> type2, String event, Object value) {
+   public synchronized void dispatchEvent(int type, Class<?> filterClass, String event, Object value) {
       Iterator<Filter> it = chainFor(type).iterator();
-      if (type2 == null) {
+      if (filterClass == null) {
          while (it.hasNext()) {
             it.next().setProperty(event, value);
          }
       } else {
          while (it.hasNext()) {
             Filter next = it.next();
-            if (type2.isInstance(next)) {
+            if (filterClass.isInstance(next)) {
                next.setProperty(event, value);
             }
          }
