@@ -55,7 +55,7 @@ public class AppUtils2 {
         float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before the cast rounds to the nearest pixel, e.g. 10 dp at density 2.625
         // gives 26.25 + 0.5, cast to 26.
-        return (int)((float)dp * scale + 0.5F);
+        return (int)(dp * scale + 0.5F);
     }
 
     public static boolean isTallScreen() {
@@ -63,8 +63,8 @@ public class AppUtils2 {
         if (context != null) {
             int screenWidth = getScreenWidth(context);
             int screenHeight = getScreenHeight(context);
-            float minLength = (float)Math.min(screenWidth, screenHeight);
-            float maxLength = (float)Math.max(screenWidth, screenHeight);
+            float minLength = Math.min(screenWidth, screenHeight);
+            float maxLength = Math.max(screenWidth, screenHeight);
             // Orientation does not matter because the longer side is always divided by the shorter
             // one; 2400x1080 gives about 2.22, which counts as tall.
             float v = maxLength / minLength;
@@ -105,10 +105,10 @@ public class AppUtils2 {
             int hh = mi * 60;
             // A day is 86400000 ms, which still fits in an int, so these divisors do not overflow.
             int dd = hh * 24;
-            int day = (int)(ms / (long)dd);
-            int hour = (int)(ms % (long)dd / (long)hh);
-            int minute = (int)(ms % (long)dd % (long)hh / (long)mi);
-            int second = (int)(ms % (long)dd % (long)hh % (long)mi / (long)ss);
+            int day = (int)(ms / dd);
+            int hour = (int)(ms % dd / hh);
+            int minute = (int)(ms % dd % hh / mi);
+            int second = (int)(ms % dd % hh % mi / ss);
             Logger.info("Utils", "=======sec=========" + second);
             StringBuffer sb = new StringBuffer();
             if (day != 0) {
@@ -154,8 +154,8 @@ public class AppUtils2 {
         if (context != null) {
             int screenWidth = getScreenWidth(context);
             int screenHeight = getScreenHeight(context);
-            float minLength = (float)Math.min(screenWidth, screenHeight);
-            float maxLength = (float)Math.max(screenWidth, screenHeight);
+            float minLength = Math.min(screenWidth, screenHeight);
+            float maxLength = Math.max(screenWidth, screenHeight);
             float v = maxLength / minLength;
             Log.i("SQClient", "screenWidth=" + screenWidth + "   screenHeight==" + screenHeight + "   scale==" + v);
             // Returns 2 for screens whose long side is at least twice the short side, otherwise 1;
