@@ -25,8 +25,7 @@ final class ConfigLoadTask implements Runnable {
         HttpResponse response = HttpHelper.get(url, timeout);
         // Stays null unless the response is 200 with a body, so the second address can be null.
         String externalIp = null;
-        int code = response.code;
-        if (code == HttpURLConnection.HTTP_OK) {
+        if (response.code == HttpURLConnection.HTTP_OK) {
             String body = response.body;
             if (body != null) {
                 externalIp = body.replace("\n", "").trim();

@@ -320,8 +320,7 @@ public final class PlayerHelper {
             String sdkVersion = AppServices.getSdkVersion();
             json.put("sdkVersion", sdkVersion);
             // CPU_ABI reports only the primary ABI.
-            String cpuAbi = Build.CPU_ABI;
-            json.put("cpu.abi", cpuAbi);
+            json.put("cpu.abi", Build.CPU_ABI);
             String obsPath = timeFormat.format(new Date());
             StringBuilder sb2 = new StringBuilder();
             sb2.append(obsPath);
