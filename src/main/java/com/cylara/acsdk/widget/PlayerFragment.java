@@ -282,9 +282,9 @@ public final class PlayerFragment extends Fragment implements Handler.Callback,
 			showConfirm(getString(R.string.reboot_or_not), rebootListener, true);
 		} else if (id == R.id.btnHome) {
 			// Android key codes: 3 is HOME and 4 is BACK.
-			AcsInputEx.sendKeyCode(3);
+			AcsInputEx.sendKeyCode(KeyEvent.KEYCODE_HOME);
 		} else if (id == R.id.btnBack) {
-			AcsInputEx.sendKeyCode(4);
+			AcsInputEx.sendKeyCode(KeyEvent.KEYCODE_BACK);
 		}
 	}
 

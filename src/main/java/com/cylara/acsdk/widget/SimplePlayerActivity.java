@@ -148,7 +148,7 @@ public final class SimplePlayerActivity extends Activity implements Handler.Call
 	@Override
 	public void onBackPressed() {
 		// Back is forwarded as an input code instead of finishing the activity.
-		AcsInputEx.sendKeyCode(0x04);
+		AcsInputEx.sendKeyCode(KeyEvent.KEYCODE_BACK);
 	}
 
 	@Override
