@@ -3,6 +3,7 @@ package com.cylara.acsdk.widget;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -124,7 +125,7 @@ public final class SimplePlayerActivity extends Activity implements Handler.Call
 
 		// Orientation value 2 means landscape, the same code handleMessage checks in arg1.
 		int orientation = playerFragment.getPlayer().getOrientation();
-		if (PlayerFragment.activityAutoRotate() && orientation == 2) {
+		if (PlayerFragment.activityAutoRotate() && orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		} else {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -167,7 +168,7 @@ public final class SimplePlayerActivity extends Activity implements Handler.Call
 				break;
 			case 1210: // orientation change, arg1 == 2 means landscape
 				if (PlayerFragment.activityAutoRotate()) {
-					if (msg.arg1 == 2) {
+					if (msg.arg1 == Configuration.ORIENTATION_LANDSCAPE) {
 						setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 					} else {
 						setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
