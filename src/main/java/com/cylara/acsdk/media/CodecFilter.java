@@ -117,7 +117,7 @@ public abstract  class CodecFilter extends HandlerComponent {
       try {
          MediaCodec codec = MediaCodec.createEncoderByType(type);
          // MediaCodec.getName needs API 18, so older versions log an empty name.
-         Logger.info("MCFilter", "createEncoderByType(" + ((Build.VERSION.SDK_INT < 18) ? "" : codec.getName()) + ", " + type + ") = " + codec);
+         Logger.info("MCFilter", "createEncoderByType(" + ((Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) ? "" : codec.getName()) + ", " + type + ") = " + codec);
          return codec;
       } catch (Exception ex) {
          Logger.error("MCFilter", ex.toString());
@@ -170,7 +170,7 @@ public abstract  class CodecFilter extends HandlerComponent {
     * or null if none does. Before API 21 the static codec enumeration is used.
     */
    public static MediaCodecInfo.CodecCapabilities findCodecCapabilities(String mime, boolean isEncoder) {
-      if (Build.VERSION.SDK_INT < 21) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
          int count = MediaCodecList.getCodecCount();
          for (int i = 0; i < count; i++) {
             MediaCodecInfo codecInfo = MediaCodecList.getCodecInfoAt(i);
@@ -202,7 +202,7 @@ public abstract  class CodecFilter extends HandlerComponent {
    public static MediaCodec createDecoder(String mimeType) {
       try {
          MediaCodec codec = MediaCodec.createDecoderByType(mimeType);
-         Logger.info("MCFilter", "createDecoderByType(" + ((Build.VERSION.SDK_INT < 18) ? "" : codec.getName()) + ", " + mimeType + ") = " + codec);
+         Logger.info("MCFilter", "createDecoderByType(" + ((Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) ? "" : codec.getName()) + ", " + mimeType + ") = " + codec);
          return codec;
       } catch (Exception ex) {
          Logger.error("MCFilter", ex.toString());
