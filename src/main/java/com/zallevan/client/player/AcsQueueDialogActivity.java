@@ -256,7 +256,7 @@ public class AcsQueueDialogActivity extends Activity {
         IntentFilter intentFilter = new IntentFilter("com.sqtech.queue.action");
         // From API 33 on, the receiver is registered as not exported, so only this app's
         // broadcasts reach it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(queueReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(queueReceiver, intentFilter);
