@@ -25,7 +25,7 @@ public final class JniNative {
      * name, e.g. lib/arm64-v8a/libesplayer.so becomes <dir>/libesplayer.so.
      */
     private static File extractLibrary(Context context, String libraryName) {
-        File dir = context.getDir("lib", 0);
+        File dir = context.getDir("lib", Context.MODE_PRIVATE);
         FileHelper.copyAssetFile(context, libraryName, dir.getAbsolutePath());
         File source = new File(libraryName);
         return new File(dir, source.getName());
