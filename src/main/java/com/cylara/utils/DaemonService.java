@@ -90,7 +90,7 @@ public class DaemonService extends Service {
                 AppOpsManager manager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 // 24 is AppOpsManager.OP_SYSTEM_ALERT_WINDOW (hidden API)
                 Integer result = (Integer) Reflect.invokeMethod(manager, "checkOp", 24, Binder.getCallingUid(), context.getPackageName());
-                return result == 0;
+                return result == AppOpsManager.MODE_ALLOWED;
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
                 return false;
