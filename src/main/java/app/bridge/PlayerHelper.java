@@ -239,7 +239,7 @@ public final class PlayerHelper {
             return -1;
         }
         // Type 1 is ConnectivityManager.TYPE_WIFI. Any other available network reports 0.
-        NetworkInfo wifi = connMgr.getNetworkInfo(1);
+        NetworkInfo wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (wifi != null) {
             NetworkInfo.State state = wifi.getState();
             // CONNECTING counts as wifi so a link that is still coming up is not reported as
