@@ -113,8 +113,8 @@ public final class ProfileCache {
             throw new RuntimeException("@env not found");
         }
         Object[] args = new Object[]{resUrl, platform, env, profileName};
-        String format = String.format("%s/%s/%s/profiles/boxstream/android_%s.json", args);
-        return format;
+        String url = String.format("%s/%s/%s/profiles/boxstream/android_%s.json", args);
+        return url;
     }
 
     private static class ProfileDownloadTask implements Runnable {

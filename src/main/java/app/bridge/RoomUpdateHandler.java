@@ -37,10 +37,10 @@ class RoomUpdateHandler implements Action<JSONObject> {
                 if (permissions != null) {
                     // A missing "control" defaults to -1, so only an explicit 1 or 0 changes
                     // input; any other value leaves it as it is.
-                    int optInt = permissions.optInt("control", -1);
-                    if (optInt == 1) {
+                    int control = permissions.optInt("control", -1);
+                    if (control == 1) {
                         AcsInputEx.setEnabled(true);
-                    } else if (optInt == 0) {
+                    } else if (control == 0) {
                         AcsInputEx.setEnabled(false);
                     }
                 }
