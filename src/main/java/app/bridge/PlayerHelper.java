@@ -165,8 +165,7 @@ public final class PlayerHelper {
         try {
             if (line.contains("icmp_seq=") && line.contains("ttl=")) {
                 // A successful reply at size 1472 means 1500-byte packets passed.
-                int result2 = 1500;
-                return result2;
+                return 1500;
             }
         } catch (Exception e) {
             e.printStackTrace();
