@@ -15,7 +15,7 @@ public final class FrameTimer {
    public void setFps(int value) {
       // A value below 1 is clamped to 1. Example: 30 fps gives thresholds 27 and 31 and an
       // interval of 33 ms, since integer division drops the remainder.
-      long k = (long) ((value < 1) ? 1 : value);
+      long k = (value < 1) ? 1 : value;
       this.fps = k;
       this.lowThreshold = k - 3L;
       this.highThreshold = 1L + k;
