@@ -46,7 +46,7 @@ public final class AcsPlayerManager {
 
     public static void setProfileGroup(int profileLevel) {
         // Only profile levels 0 to 3 are passed on; anything else is ignored.
-        if (profileLevel >= 0 && profileLevel <= 3) {
+        if (profileLevel >= CloudAppConst.PROFILE_AUTO && profileLevel <= CloudAppConst.PROFILE_HIGH) {
             AcsConfigEx.nativeSetProfileGroup(profileLevel);
         }
     }
