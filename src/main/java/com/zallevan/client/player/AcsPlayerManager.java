@@ -361,12 +361,12 @@ public final class AcsPlayerManager {
         CloudMessageBridge.sendStartGame(info);
     }
 
-    public static void sendInputEvent(int action) {
-        AcsInputEx.sendKeyCode(action);
+    public static void sendInputEvent(int keyCode) {
+        AcsInputEx.sendKeyCode(keyCode);
     }
 
-    public static void sendKeyEvents(int... keyCodes) {
-        CloudMessageBridge.roomGrantControl(keyCodes);
+    public static void sendKeyEvents(int... slotIds) {
+        CloudMessageBridge.roomGrantControl(slotIds);
     }
 
     public static void sendInputData(byte[] data, int length) {
