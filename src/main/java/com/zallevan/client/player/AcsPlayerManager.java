@@ -210,8 +210,7 @@ public final class AcsPlayerManager {
                     // fps is cut to its whole part, e.g. "59.8" becomes "59".
                     index = itemVal.indexOf(".");
                     if (-1 != index) {
-                        String _n = itemVal.substring(0, index);
-                        itemVal = _n;
+                        itemVal = itemVal.substring(0, index);
                     }
                 }
                 if ("rtt".equals(key)) {
