@@ -253,7 +253,7 @@ public class AcsPlayerNet {
   private HttpHelper.HttpRequest newRequest(Context context, String host, String api) {
     String url = host + api;
     // 20000 ms timeout for every request built here.
-    HttpHelper.HttpRequest request = new HttpHelper.HttpRequest(url, 20000);
+    HttpHelper.HttpRequest request = new HttpHelper.HttpRequest(url, CloudAppConst.REQUEST_TIMEOUT);
     request.params = new HashMap<>();
     return request;
   }
@@ -496,7 +496,7 @@ public class AcsPlayerNet {
     addPosition(request);
     String fullUrl =
         request.url + "?" + HttpHelper.buildQuery(request.params, params.getString("secretKey"));
-    final HttpHelper.HttpRequest downloadRequest = new HttpHelper.HttpRequest(fullUrl, 20000);
+    final HttpHelper.HttpRequest downloadRequest = new HttpHelper.HttpRequest(fullUrl, CloudAppConst.REQUEST_TIMEOUT);
     downloadRequest.headers = buildHeaders(this.params, "ACCESS_TOKEN");
     HttpHelper.HttpResponse response = HttpHelper.execute(downloadRequest);
     checkResponse(response);

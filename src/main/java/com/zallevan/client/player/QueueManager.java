@@ -56,7 +56,7 @@ public final class QueueManager implements Handler.Callback {
      */
     private void startPlayerWithMode(Bundle bundle) {
         AcsPlayerService.getInstance().prepare(true);
-        bundle.putInt("workmode", 1);
+        bundle.putInt("workmode", CloudAppConst.WORK_MODE);
         AcsPlayerService.getInstance().launch(bundle);
     }
 
