@@ -101,7 +101,7 @@ public class EntranceHolder extends ReyBaseHolder<HomeEntranceBean> implements V
             map.put("username", Constants.username);
             MobclickAgent.onEventObject(mActivity, "ClickIcon_NewGameFirstRelease", map);
             IntentUtils.startAty(mActivity, NewGameStartActivity1.class);
-        } else if (((HomeEntranceBean) mData).type.equals("couponCore")) {//优惠券中心
+        } else if (mData.type.equals("couponCore")) {//优惠券中心
             Map<String, Object> map = new HashMap<>();
             map.put("age1", String.valueOf(Constants.age));
             map.put("sex", Constants.sex);
@@ -109,12 +109,12 @@ public class EntranceHolder extends ReyBaseHolder<HomeEntranceBean> implements V
             map.put("username", Constants.username);
             MobclickAgent.onEventObject(mActivity, "ClickIcon_CouponCenter", map);
             BringStockCenterActivity.startAction(mActivity);
-        } else if (((HomeEntranceBean) mData).type.equals("special")) {//专题
+        } else if (mData.type.equals("special")) {//专题
             // For "special" the param is the active id handed to the list screen.
             IntentUtils.startAty(mActivity, SpecailListsActivity.class, "activeId", mData.getParam());
-        } else if (((HomeEntranceBean) mData).type.equals("integral")) {//积分
+        } else if (mData.type.equals("integral")) {//积分
             IntentUtils.startAty(mActivity, PointsMallActivity.class);
-        } else if (((HomeEntranceBean) mData).type.equals("accountTransaction")) {//账号交易
+        } else if (mData.type.equals("accountTransaction")) {//账号交易
             Map<String, Object> map = new HashMap<>();
             map.put("age1", String.valueOf(Constants.age));
             map.put("sex", Constants.sex);
@@ -122,7 +122,7 @@ public class EntranceHolder extends ReyBaseHolder<HomeEntranceBean> implements V
             map.put("username", Constants.username);
             MobclickAgent.onEventObject(mActivity, "ClickIcon_AccountTransaction", map);
             IntentUtils.startAty(mActivity, HomeTradeActivity.class);
-        } else if (((HomeEntranceBean) mData).type.equals("todayKaifu")) {//今日开服
+        } else if (mData.type.equals("todayKaifu")) {//今日开服
             Map<String, Object> map = new HashMap<>();
             map.put("age1", String.valueOf(Constants.age));
             map.put("sex", Constants.sex);
@@ -130,12 +130,12 @@ public class EntranceHolder extends ReyBaseHolder<HomeEntranceBean> implements V
             map.put("username", Constants.username);
             MobclickAgent.onEventObject(mActivity, "ClickIcon_OpenServiceToday", map);
             HomeKFActivity.startAction(mActivity);
-        } else if (((HomeEntranceBean) mData).type.equals("h5")) {
+        } else if (mData.type.equals("h5")) {
 
             AdWebViewActivity.startAction(mActivity, mData.getParam(),mData.getName());
-        } else if (((HomeEntranceBean) mData).type.trim().equals("giftCenter")) {//(开启礼包 礼包中心)
+        } else if (mData.type.trim().equals("giftCenter")) {//(开启礼包 礼包中心)
             IntentUtils.startAty(mActivity, GiftCenterActivity.class);
-        } else if (((HomeEntranceBean) mData).type.trim().equals("outer_contact")) {
+        } else if (mData.type.trim().equals("outer_contact")) {
             // Param must be a URI some installed app can view; otherwise the tap does nothing.
             try {
                 mActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mData.getParam())));
