@@ -85,7 +85,7 @@ public class HistoryKfFragment extends  BaseFragment<MenuTwoPresenter> implement
         rl_time.setVisibility(View.GONE);
         // Reports the visibility change to the analytics agent as well; keep the pair together if
         // the view is hidden another way.
-        VdsAgent.onSetViewVisibility((View) rl_time, View.GONE);
+        VdsAgent.onSetViewVisibility(rl_time, View.GONE);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
