@@ -136,7 +136,7 @@ public class TradeAdapter extends BaseAdapter {
         Glide.with(mContext).load(data.getAccount_icon()).into(adapter.game_icon);
         if (isShowGameTypeTag && !StringUtil.isEmpty(data.getGame_species_type())) {
             adapter.game_type.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility((View) adapter.game_type, View.VISIBLE);
+            VdsAgent.onSetViewVisibility(adapter.game_type, View.VISIBLE);
             // Throws NumberFormatException if the type is not an integer. For values other than 1,
             // 2 or 3, a recycled row keeps its previous tag text.
             int type = Integer.parseInt(data.getGame_species_type());
@@ -154,7 +154,7 @@ public class TradeAdapter extends BaseAdapter {
 
         } else {
             adapter.game_type.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility((View) adapter.game_type, View.GONE);
+            VdsAgent.onSetViewVisibility(adapter.game_type, View.GONE);
         }
 
         // When the type tag is hidden, the text is a string resource followed by the server name.
@@ -186,7 +186,7 @@ public class TradeAdapter extends BaseAdapter {
 
         if (isShowStatus) {
             adapter.trade_status_parent.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility((View) adapter.trade_status_parent, View.VISIBLE);
+            VdsAgent.onSetViewVisibility(adapter.trade_status_parent, View.VISIBLE);
             // Trade types other than -1, 0, 1, 2 or 3 leave the previous status text on a recycled
             // row.
             switch (tradeType) {
@@ -210,7 +210,7 @@ public class TradeAdapter extends BaseAdapter {
             }
         } else {
             adapter.trade_status_parent.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility((View) adapter.trade_status_parent, View.GONE);
+            VdsAgent.onSetViewVisibility(adapter.trade_status_parent, View.GONE);
         }
 
         // Only the empty case is written, so non-empty device types keep whatever text the view
