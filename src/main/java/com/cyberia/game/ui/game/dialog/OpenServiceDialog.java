@@ -94,7 +94,7 @@ public class OpenServiceDialog implements View.OnClickListener {
         Display d = window.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = window.getAttributes();
         // Multiplying by 1 keeps the full display width, so the sheet spans the screen.
-        lp.width = (int) (d.getWidth() * 1);
+        lp.width = d.getWidth() * 1;
         if (isTop) {
             lp.gravity = Gravity.TOP;
         } else {

@@ -132,7 +132,7 @@ public class QuXianDialog implements View.OnClickListener {
         Window window = bottomDialog.getWindow();
         Display d = window.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (d.getWidth() * 1);
+        lp.width = d.getWidth() * 1;
         if (isTop) {
             lp.gravity = Gravity.TOP;
         } else {
