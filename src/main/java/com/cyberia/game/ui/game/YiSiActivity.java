@@ -47,7 +47,7 @@ public class YiSiActivity extends Activity implements View.OnClickListener {
         // The "content" extra is passed to loadUrl, so it must be a URL, not markup. The agent
         // call after it receives the same value.
         webView.loadUrl(content);
-        VdsAgent.loadUrl((View) webView, content);
+        VdsAgent.loadUrl(webView, content);
     }
 
     @Override
