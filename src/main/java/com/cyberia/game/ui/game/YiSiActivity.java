@@ -43,11 +43,10 @@ public class YiSiActivity extends Activity implements View.OnClickListener {
         String title = getIntent().getStringExtra("title");
         title_web.setText(title);
         String content = getIntent().getStringExtra("content");
-        WebView webView = text_view;
         // The "content" extra is passed to loadUrl, so it must be a URL, not markup. The agent
         // call after it receives the same value.
-        webView.loadUrl(content);
-        VdsAgent.loadUrl(webView, content);
+        text_view.loadUrl(content);
+        VdsAgent.loadUrl(text_view, content);
     }
 
     @Override
