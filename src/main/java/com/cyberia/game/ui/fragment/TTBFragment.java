@@ -153,9 +153,8 @@ public class TTBFragment extends BaseFragment implements View.OnClickListener {
             }
         });
         dialog.setContentView(details);
-        Dialog mDialog = dialog;
-        mDialog.show();
-        VdsAgent.showDialog(mDialog);
+        dialog.show();
+        VdsAgent.showDialog(dialog);
 
     }
 
