@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.ClassifyInfo;
@@ -191,8 +192,7 @@ public class OffSetctionDialogFragment extends BaseFullBottomSheetFragment imple
                     }
                 }
                 if(getBehavior()!=null){
-                    // 5 = hidden state of the bottom sheet
-                    getBehavior().setState(5);
+                    getBehavior().setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
                 // "0" is the id of the "all" entry added in loadData and is sent as an empty id,
                 // meaning no category filter.
