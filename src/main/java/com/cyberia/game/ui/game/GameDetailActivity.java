@@ -2159,7 +2159,7 @@ public class GameDetailActivity extends BasezActivity<GameDetailPresenter> imple
     }
 
     // Routes each tapped view to its action or panel switch
-    @OnClick({R.id.rl_back, R.id.tv_huanyihuan, R.id.rl_backs, R.id.ll_activity, R.id.rl_search, R.id.game_service_btn, R.id.get_fu_li, R.id.add_comment_img, R.id.comment_more, R.id.grounp_qq_btn, R.id.cloud_game, R.id.apply_fanli_btn, 2131297325, 2131297327, R.id.ll_yy, R.id.ll_gm, R.id.rl_searchs, R.id.gold_hint_img, R.id.ifv_1, R.id.ifv_2, R.id.ifv_3,
+    @OnClick({R.id.rl_back, R.id.tv_huanyihuan, R.id.rl_backs, R.id.ll_activity, R.id.rl_search, R.id.game_service_btn, R.id.get_fu_li, R.id.add_comment_img, R.id.comment_more, R.id.grounp_qq_btn, R.id.cloud_game, R.id.apply_fanli_btn, R.id.ll_top, R.id.ll_zdfl, R.id.ll_yy, R.id.ll_gm, R.id.rl_searchs, R.id.gold_hint_img, R.id.ifv_1, R.id.ifv_2, R.id.ifv_3,
             R.id.game_info_parent, R.id.kaifu_info_parent, R.id.kf_parent, R.id.game_libao_parent, R.id.gift_parent,
             R.id.feature_close_parent, R.id.feature_open_parent, R.id.feature_open_parent1,R.id.feature_open_parent2,
             R.id.feature_close_parent1, R.id.feature_close_parent2, R.id.text_zhankai,R.id.game_type_text,R.id.game_rank_text,R.id.game_new_text,
