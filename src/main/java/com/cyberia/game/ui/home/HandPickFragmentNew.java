@@ -514,7 +514,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
 
     HomeAdBean ad;
 
-    @OnClick({R.id.sign_image, R.id.iv_djs, 2131297727, R.id.adv_close, R.id.adv_image})
+    @OnClick({R.id.sign_image, R.id.iv_djs, R.id.rl_quanbu, R.id.adv_close, R.id.adv_image})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.adv_close:

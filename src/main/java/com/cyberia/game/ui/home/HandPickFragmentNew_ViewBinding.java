@@ -80,7 +80,6 @@ public class HandPickFragmentNew_ViewBinding implements Unbinder {
             }
         });
         target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-        // 2131297727 in the @OnClick list is the pinned value of R.id.rl_quanbu.
         view = Utils.findRequiredView(source, R.id.rl_quanbu, "field 'rl_quanbu' and method 'onViewClicked'");
         target.rl_quanbu = Utils.castView(view, R.id.rl_quanbu, "field 'rl_quanbu'", RelativeLayout.class);
         view5bf = view;
