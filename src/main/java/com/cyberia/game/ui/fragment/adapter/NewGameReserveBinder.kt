@@ -142,7 +142,7 @@ fun refreshReserveAdapterData(adapter: BaseBinderAdapter, isRefresh: Boolean, in
             size = it.size
             index = 0
             while (index < size) {
-                val dtoBean: NewGameReserveBean.GameListDTO = info.game_list[index] as NewGameReserveBean.GameListDTO
+                val dtoBean: NewGameReserveBean.GameListDTO = info.game_list[index]
                 dataByType.add(dtoBean)
                 index++
             }
