@@ -171,16 +171,16 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter>
         if (gameBTAdapter != null) {
             // Each adapter is refreshed with 0 when the fragment comes back to the screen; null
             // checks cover a resume before initViewPage built them.
-            gameBTAdapter.updateData(0);
+            gameBTAdapter.updateData(GameAdapter.TYPE_ALL);
         }
         if (gameDisAdapter != null) {
-            gameDisAdapter.updateData(0);
+            gameDisAdapter.updateData(GameAdapter.TYPE_ALL);
         }
         if (gameH5Adapter != null) {
-            gameH5Adapter.updateData(0);
+            gameH5Adapter.updateData(GameAdapter.TYPE_ALL);
         }
         if (gameGMAdapter != null) {
-            gameGMAdapter.updateData(0);
+            gameGMAdapter.updateData(GameAdapter.TYPE_ALL);
         }
     }
 
@@ -265,7 +265,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter>
         typeListView = typeFullListView.getPullListView().getRefreshableView();
         gameBTAdapter = new GameAdapter(mContext);
 
-        gameBTAdapter.updateData(0);
+        gameBTAdapter.updateData(GameAdapter.TYPE_ALL);
         // Type 2 is the ranked style: a ChampionView header holds the top three and the adapter is
         // put in rank mode. The header must be added before setAdapter.
         if (2 == type) {
@@ -287,7 +287,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter>
         rankListView = rankFullListView.getPullListView().getRefreshableView();
 
         gameDisAdapter = new GameAdapter(mContext);
-        gameDisAdapter.updateData(0);
+        gameDisAdapter.updateData(GameAdapter.TYPE_ALL);
         if (2 == type) {
             disChampionView = new ChampionView(mContext);
             rankListView.addHeaderView(disChampionView);
@@ -306,7 +306,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter>
         newListView = newFullListView.getPullListView().getRefreshableView();
 
         gameH5Adapter = new GameAdapter(mContext);
-        gameH5Adapter.updateData(0);
+        gameH5Adapter.updateData(GameAdapter.TYPE_ALL);
         if (2 == type) {
             h5ChampionView = new ChampionView(mContext);
             newListView.addHeaderView(h5ChampionView);
@@ -324,7 +324,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter>
         gmListView = gmFullListView.getPullListView().getRefreshableView();
 
         gameGMAdapter = new GameAdapter(mContext);
-        gameGMAdapter.updateData(0);
+        gameGMAdapter.updateData(GameAdapter.TYPE_ALL);
         if (2 == type) {
             GMChampionView = new ChampionView(mContext);
             gmListView.addHeaderView(GMChampionView);

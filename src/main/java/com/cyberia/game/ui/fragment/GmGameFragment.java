@@ -79,7 +79,7 @@ public class GmGameFragment extends BaseNewFragment<MenuOnePresenter> implements
     super.onResume();
     DataRequestUtil.getInstance(mContext).recordTask("browseDesignationUI", "h5");
     // Refreshes the adapter on every resume so item state, such as download status, is current.
-    hotGameAdapter.updateData(0);
+    hotGameAdapter.updateData(GameAdapter.TYPE_ALL);
   }
 
   private void initScrollView() {
@@ -113,7 +113,7 @@ public class GmGameFragment extends BaseNewFragment<MenuOnePresenter> implements
     }
 
     hotGameAdapter = new GameAdapter(mContext, true);
-    hotGameAdapter.updateData(0);
+    hotGameAdapter.updateData(GameAdapter.TYPE_ALL);
     hotGameAdapter.setNewRecommend(true);
     GMgameListView.setAdapter(hotGameAdapter);
 

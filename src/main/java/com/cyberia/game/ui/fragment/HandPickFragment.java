@@ -466,7 +466,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                     mVideoView.resume();
                 }
                 if (gameHotAdapter != null) {
-                    gameHotAdapter.updateData(0);
+                    gameHotAdapter.updateData(HomeHotGameAdapter.TYPE_ALL);
                 }
                 // The "new" badge on the new-game entry is shown until the stored first-open day
                 // matches today.
@@ -703,7 +703,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
 
 
         gameHotAdapter = new HomeHotGameAdapter(mContext, true, gameClassifyType);
-        gameHotAdapter.updateData(0);
+        gameHotAdapter.updateData(HomeHotGameAdapter.TYPE_ALL);
 
         gameHotAdapter.setGameInfoCallBack(new GameInfoCallBack() {
             @Override

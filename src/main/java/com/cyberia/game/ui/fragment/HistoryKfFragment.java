@@ -77,7 +77,7 @@ public class HistoryKfFragment extends  BaseFragment<MenuTwoPresenter> implement
         if (todayKFAdapter!=null){
             // Re-applies mode 0 on return to the screen, the same value set when the adapter is
             // created.
-            todayKFAdapter.updateData(0);
+            todayKFAdapter.updateData(KFAdapter.TYPE_ALL);
         }
     }
 
@@ -90,7 +90,7 @@ public class HistoryKfFragment extends  BaseFragment<MenuTwoPresenter> implement
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
         todayKFAdapter = new KFAdapter(mContext);
-        todayKFAdapter.updateData(0);
+        todayKFAdapter.updateData(KFAdapter.TYPE_ALL);
         recyclerview.setAdapter(todayKFAdapter);
         todayPage = new Pagination(1, 10);
         okDownload = OkDownload.getInstance();

@@ -177,7 +177,7 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
             gameHotAdapter.notifyDataSetChanged();
         }
         if (gameNewAdapter != null) {
-            gameNewAdapter.updateData(0);
+            gameNewAdapter.updateData(GameAdapter.TYPE_ALL);
         }
         // The browse task is recorded only for type 2, and again on every resume.
         if (gameClassifyType == 2) {
@@ -282,11 +282,11 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
         }
         gameNewAdapter = new GameAdapter(mContext, true);
         // Called again from onResume for the new list.
-        gameNewAdapter.updateData(0);
+        gameNewAdapter.updateData(GameAdapter.TYPE_ALL);
         gameNewAdapter.setNewRecommend(true);
         newListView.setAdapter(gameNewAdapter);
         gameHotAdapter = new HomeHotGameAdapter(mContext, true, gameClassifyType);
-        gameHotAdapter.updateData(0);
+        gameHotAdapter.updateData(HomeHotGameAdapter.TYPE_ALL);
         gameHotAdapter.setGameInfoCallBack(new GameInfoCallBack() {
             @Override
             public void getCallBack(GameInfo.GameListBean item) {

@@ -249,7 +249,7 @@ public class HomePageNewH5Fragment extends BaseNewFragment<MenuOnePresenter> imp
         hotGameAdapter = new HomeHotGameAdapter(mContext, true, gameClassifyType);
         // Hot list items open the game detail page through the adapter's callback rather than an
         // item click listener. A null bean is ignored.
-        hotGameAdapter.updateData(0);
+        hotGameAdapter.updateData(HomeHotGameAdapter.TYPE_ALL);
         hotGameAdapter.setGameInfoCallBack(new GameInfoCallBack() {
             @Override
             public void getCallBack(GameInfo.GameListBean gameListBean) {

@@ -121,10 +121,10 @@ public class KfListFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
         // has built it.
         todayKFAdapter1.notifyDataSetChanged();
         if (todayKFAdapter2 != null){
-            todayKFAdapter2.updateData(0);
+            todayKFAdapter2.updateData(KFAdapter.TYPE_ALL);
         }
         if (todayKFAdapter3 != null){
-            todayKFAdapter3.updateData(0);
+            todayKFAdapter3.updateData(KFAdapter.TYPE_ALL);
         }
     }
 
@@ -182,7 +182,7 @@ public class KfListFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
         });
         todayKFListView2 = todayKFFullListView2.getPullListView().getRefreshableView();
         todayKFAdapter2 = new KFAdapter(mContext,true);
-        todayKFAdapter2.updateData(0);
+        todayKFAdapter2.updateData(KFAdapter.TYPE_ALL);
         sevenList.add(todayKFFullListView2);
         todayKFFullListView2.setDividerColor(getResources().getDrawable(R.drawable.listview_divider), DisplayUtil.dip2px(1));
         todayKFFullListView2.setRefreshMode(PullToRefreshBase.Mode.BOTH);
@@ -205,7 +205,7 @@ public class KfListFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
         todayKFListView3 = todayKFFullListView3.getPullListView().getRefreshableView();
 
         todayKFAdapter3 = new KFAdapter(mContext);
-        todayKFAdapter3.updateData(0);
+        todayKFAdapter3.updateData(KFAdapter.TYPE_ALL);
 
         nightList.add(todayKFFullListView3);
         todayKFFullListView3.setDividerColor(getResources().getDrawable(R.drawable.listview_divider),DisplayUtil.dip2px(1));

@@ -57,7 +57,7 @@ public class MyPlayGameFragment extends com.cyberia.common.base.BaseFragment<Sel
         fullListView.setOnItemClickListener(this);
         gameAdapter = new GameAdapter(mContext);
         // Configures the adapter with 0 before it is attached to the list.
-        gameAdapter.updateData(0);
+        gameAdapter.updateData(GameAdapter.TYPE_ALL);
         fullListView.setAdapter(gameAdapter);
         ToRefresh();
     }

@@ -67,7 +67,7 @@ public class NewGameFragment extends BaseFragment<NewGamePresenter> implements N
         super.onResume();
         // The adapter is null until initView runs, so the first resume before it is skipped.
         if(gameNewAdapter!=null){
-            gameNewAdapter.updateData(0);
+            gameNewAdapter.updateData(NewGameAdapter.TYPE_ALL);
         }
     }
 
@@ -76,7 +76,7 @@ public class NewGameFragment extends BaseFragment<NewGamePresenter> implements N
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         tradeListView.setLayoutManager(layoutmanager);
         gameNewAdapter = new NewGameAdapter(mContext);
-        gameNewAdapter.updateData(0);
+        gameNewAdapter.updateData(NewGameAdapter.TYPE_ALL);
         tradeListView.setAdapter(gameNewAdapter);
         // Each page holds three groups, not three games; each group can hold many games.
         pagination = new Pagination(1, 3);
@@ -159,7 +159,7 @@ public class NewGameFragment extends BaseFragment<NewGamePresenter> implements N
                 pagination.page = 1;
                 loadData();
                 // Called right after the request is sent, so it runs before the new data arrives.
-                gameNewAdapter.updateData(0);
+                gameNewAdapter.updateData(NewGameAdapter.TYPE_ALL);
                 refreshLayout.finishRefresh();//传入false表示刷新失败
             }
         });

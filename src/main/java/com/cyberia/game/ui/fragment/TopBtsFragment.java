@@ -114,11 +114,11 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter> impleme
         switch (gameClassifyType) {
             case 1:
                 if (gameBTAdapter != null)
-                    gameBTAdapter.updateData(0);
+                    gameBTAdapter.updateData(GameSAdapter.TYPE_ALL);
                 break;
             case 2:
                 if (gamezkAdapter != null)
-                    gamezkAdapter.updateData(0);
+                    gamezkAdapter.updateData(GameSAdapter.TYPE_ALL);
                 mapo.put("age1", String.valueOf(Constants.age));
                 mapo.put("sex", Constants.sex);
                 mapo.put("level", Constants.level);
@@ -127,7 +127,7 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter> impleme
                 break;
             case 3:
                 if (gameh5Adapter != null)
-                    gameh5Adapter.updateData(0);
+                    gameh5Adapter.updateData(GameSAdapter.TYPE_ALL);
 
                 mapo.put("age1", String.valueOf(Constants.age));
                 mapo.put("sex", Constants.sex);
@@ -153,15 +153,15 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter> impleme
         switch (gameClassifyType) {
             case 1:
                 if (gameBTAdapter != null)
-                    gameBTAdapter.updateData(0);
+                    gameBTAdapter.updateData(GameSAdapter.TYPE_ALL);
                 break;
             case 2:
                 if (gamezkAdapter != null)
-                    gamezkAdapter.updateData(0);
+                    gamezkAdapter.updateData(GameSAdapter.TYPE_ALL);
                 break;
             case 3:
                 if (gameh5Adapter != null)
-                    gameh5Adapter.updateData(0);
+                    gameh5Adapter.updateData(GameSAdapter.TYPE_ALL);
                 break;
             default:
                 break;
@@ -179,7 +179,7 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter> impleme
         // All three adapters are built up front even though only one list is shown at a time, so
         // switching category never meets a null adapter.
         gameBTAdapter = new GameSAdapter(mContext);
-        gameBTAdapter.updateData(0);
+        gameBTAdapter.updateData(GameSAdapter.TYPE_ALL);
         if (type == 2) {
             btChampionView1 = new ChampionView(mContext);
             // The header is added before setAdapter, which is the order ListView accepts headers
@@ -195,7 +195,7 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter> impleme
 
 
         gamezkAdapter = new GameSAdapter(mContext);
-        gamezkAdapter.updateData(0);
+        gamezkAdapter.updateData(GameSAdapter.TYPE_ALL);
         if (type == 2) {
             btChampionView2 = new ChampionView(mContext);
             zk_ListView.addHeaderView(btChampionView2);
@@ -209,7 +209,7 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter> impleme
 
 
         gameh5Adapter = new GameSAdapter(mContext);
-        gameh5Adapter.updateData(0);
+        gameh5Adapter.updateData(GameSAdapter.TYPE_ALL);
         if (type == 2) {
             btChampionView3 = new ChampionView(mContext);
             h5_ListView.addHeaderView(btChampionView3);
@@ -409,13 +409,13 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter> impleme
 
                 switch (gameClassifyType) {
                     case 1:
-                        gameBTAdapter.updateData(0);
+                        gameBTAdapter.updateData(GameSAdapter.TYPE_ALL);
                         break;
                     case 2:
-                        gamezkAdapter.updateData(0);
+                        gamezkAdapter.updateData(GameSAdapter.TYPE_ALL);
                         break;
                     case 3:
-                        gameh5Adapter.updateData(0);
+                        gameh5Adapter.updateData(GameSAdapter.TYPE_ALL);
                         break;
                     default:
                         break;

@@ -115,12 +115,12 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
         switch (gameClassifyType) {
             case 1:
                 if (gameBTAdapter != null) {
-                    gameBTAdapter.updateData(0);
+                    gameBTAdapter.updateData(GameSAdapter.TYPE_ALL);
                 }
                 break;
             case 2:
                 if (gamezkAdapter != null) {
-                    gamezkAdapter.updateData(0);
+                    gamezkAdapter.updateData(GameSAdapter.TYPE_ALL);
                 }
                 // Analytics event for opening the list, sent only for types 2 and 3, with the
                 // profile fields from Constants.
@@ -133,7 +133,7 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
                 break;
             case 3:
                 if (gameh5Adapter != null) {
-                    gameh5Adapter.updateData(0);
+                    gameh5Adapter.updateData(GameSAdapter.TYPE_ALL);
                 }
                 Map<String, Object> map3 = new HashMap<>();
                 map3.put("age1", String.valueOf(Constants.age));
@@ -156,17 +156,17 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
         switch (gameClassifyType) {
             case 1:
                 if (gameBTAdapter != null) {
-                    gameBTAdapter.updateData(0);
+                    gameBTAdapter.updateData(GameSAdapter.TYPE_ALL);
                 }
                 break;
             case 2:
                 if (gamezkAdapter != null) {
-                    gamezkAdapter.updateData(0);
+                    gamezkAdapter.updateData(GameSAdapter.TYPE_ALL);
                 }
                 break;
             case 3:
                 if (gameh5Adapter != null) {
-                    gameh5Adapter.updateData(0);
+                    gameh5Adapter.updateData(GameSAdapter.TYPE_ALL);
                 }
                 break;
         }
@@ -182,15 +182,15 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
         // Each list gets its own adapter, so switching lists does not mix rows; rank display is
         // turned off on all three.
         gameBTAdapter = new GameSAdapter(mContext);
-        gameBTAdapter.updateData(0);
+        gameBTAdapter.updateData(GameSAdapter.TYPE_ALL);
         gameBTAdapter.setRank(false);
         bt_ListView.setAdapter(gameBTAdapter);
         gamezkAdapter = new GameSAdapter(mContext);
-        gamezkAdapter.updateData(0);
+        gamezkAdapter.updateData(GameSAdapter.TYPE_ALL);
         gamezkAdapter.setRank(false);
         zk_ListView.setAdapter(gamezkAdapter);
         gameh5Adapter = new GameSAdapter(mContext);
-        gameh5Adapter.updateData(0);
+        gameh5Adapter.updateData(GameSAdapter.TYPE_ALL);
         gameh5Adapter.setRank(false);
         h5_ListView.setAdapter(gameh5Adapter);
         ToRefresh();
@@ -370,13 +370,13 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
                 mPresenter.getGameList(gameClassifyType, classifyID, type, "", "", todayPage,false);
                 switch (gameClassifyType) {
                     case 1:
-                        gameBTAdapter.updateData(0);
+                        gameBTAdapter.updateData(GameSAdapter.TYPE_ALL);
                         break;
                     case 2:
-                        gamezkAdapter.updateData(0);
+                        gamezkAdapter.updateData(GameSAdapter.TYPE_ALL);
                         break;
                     case 3:
-                        gameh5Adapter.updateData(0);
+                        gameh5Adapter.updateData(GameSAdapter.TYPE_ALL);
                         break;
                 }
 

@@ -64,7 +64,7 @@ public class TradingRecordSellFragment extends com.cyberia.common.base.BaseFragm
 
         fullListView.setOnItemClickListener(this);
         gameNewAdapter = new GameAdapter(mContext, true);
-        gameNewAdapter.updateData(0);
+        gameNewAdapter.updateData(GameAdapter.TYPE_ALL);
         fullListView.setAdapter(gameNewAdapter);
 
         ToRefresh();
@@ -167,7 +167,7 @@ public class TradingRecordSellFragment extends com.cyberia.common.base.BaseFragm
     public void onResume() {
         super.onResume();
         if (gameNewAdapter != null) {
-            gameNewAdapter.updateData(0);
+            gameNewAdapter.updateData(GameAdapter.TYPE_ALL);
         }
     }
 

@@ -63,7 +63,7 @@ public class TradingRecordbuyFragment extends com.cyberia.common.base.BaseFragme
 
         fullListView.setOnItemClickListener(this);
         gameNewAdapter = new GameAdapter(mContext, true);
-        gameNewAdapter.updateData(0);
+        gameNewAdapter.updateData(GameAdapter.TYPE_ALL);
         fullListView.setAdapter(gameNewAdapter);
 
         ToRefresh();
@@ -163,7 +163,7 @@ public class TradingRecordbuyFragment extends com.cyberia.common.base.BaseFragme
     public void onResume() {
         super.onResume();
         if (gameNewAdapter != null) {
-            gameNewAdapter.updateData(0);
+            gameNewAdapter.updateData(GameAdapter.TYPE_ALL);
         }
     }
 
