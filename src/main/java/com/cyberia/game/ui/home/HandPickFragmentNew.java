@@ -275,7 +275,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
                 }
 
                 if (gameHotAdapter != null) {
-                    gameHotAdapter.updateData(0);
+                    gameHotAdapter.updateData(HomeHotGameAdapter.TYPE_ALL);
                 }
                 DataRequestUtil.getInstance(mContext).recordTask("browseDesignationUI", "gm");
                 DataRequestUtil.getInstance(mContext).getNoticInfo(new NoticeCallBack() {
@@ -470,7 +470,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
 
         gameHotAdapter = new HomeHotGameAdapter(mContext, true, gameClassifyType);
 
-        gameHotAdapter.updateData(0);
+        gameHotAdapter.updateData(HomeHotGameAdapter.TYPE_ALL);
         gameHotAdapter.setGameInfoCallBack(new GameInfoCallBack() {
             @Override
             public void getCallBack(GameInfo.GameListBean gameInfo) {
