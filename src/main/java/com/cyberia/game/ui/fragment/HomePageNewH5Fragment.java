@@ -421,7 +421,6 @@ public class HomePageNewH5Fragment extends BaseNewFragment<MenuOnePresenter> imp
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            int what = msg.what;
             super.handleMessage(msg);
         }
     };

@@ -344,7 +344,6 @@ public class OffSetctionDialogFragment extends BaseFullBottomSheetFragment imple
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
-        WindowManager.LayoutParams attributes = window.getAttributes();
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         window.setWindowAnimations(R.style.DialogBottomAnim);
