@@ -77,12 +77,12 @@ public class DownloadNewAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new holder and view are inflated for every row; convertView is never reused.
-        DownloadItemHolder adapter = new DownloadItemHolder(View.inflate(context, R.layout.item_down, null));
+        DownloadItemHolder holder = new DownloadItemHolder(View.inflate(context, R.layout.item_down, null));
         // Rebuilds the whole value list for every row, so the cost is linear per row.
-        adapter.setData(getLists(DownloadManager.getInstance().mSavedDownloadInfo).get(position), context);
+        holder.setData(getLists(DownloadManager.getInstance().mSavedDownloadInfo).get(position), context);
         // The holder's visibility flag is the inverse of the activity's bianji flag.
-        adapter.setVisib(!context.bianji);
-        adapter.setisChecked(context.xuanoron);
-        return adapter.convertView;
+        holder.setVisib(!context.bianji);
+        holder.setisChecked(context.xuanoron);
+        return holder.convertView;
     }
 }

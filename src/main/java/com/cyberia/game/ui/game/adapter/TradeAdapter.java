@@ -120,103 +120,103 @@ public class TradeAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = null;
-        Holder adapter = null;
+        Holder holder = null;
         if (convertView == null) {
-            adapter = new Holder();
+            holder = new Holder();
             view = layoutInflater.inflate(R.layout.item_trade, null);
-            adapter.initView(view);
-            view.setTag(adapter);
+            holder.initView(view);
+            view.setTag(holder);
         } else {
-            adapter = (Holder) convertView.getTag();
+            holder = (Holder) convertView.getTag();
             view = convertView;
         }
 
         TradeInfo.AccountListBean data = modelList.get(position);
         // Glide is called on every bind so that a recycled row gets the icon for its new data.
-        Glide.with(mContext).load(data.getAccount_icon()).into(adapter.game_icon);
+        Glide.with(mContext).load(data.getAccount_icon()).into(holder.game_icon);
         if (isShowGameTypeTag && !StringUtil.isEmpty(data.getGame_species_type())) {
-            adapter.game_type.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(adapter.game_type, View.VISIBLE);
+            holder.game_type.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(holder.game_type, View.VISIBLE);
             // Throws NumberFormatException if the type is not an integer. For values other than 1,
             // 2 or 3, a recycled row keeps its previous tag text.
             int type = Integer.parseInt(data.getGame_species_type());
             switch (type) {
                 case 1:
-                    adapter.game_type.setText(mContext.getString(R.string.yybtb));
+                    holder.game_type.setText(mContext.getString(R.string.yybtb));
                     break;
                 case 2:
-                    adapter.game_type.setText(mContext.getString(R.string.yydiscount));
+                    holder.game_type.setText(mContext.getString(R.string.yydiscount));
                     break;
                 case 3:
-                    adapter.game_type.setText("H5");
+                    holder.game_type.setText("H5");
                     break;
             }
 
         } else {
-            adapter.game_type.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(adapter.game_type, View.GONE);
+            holder.game_type.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(holder.game_type, View.GONE);
         }
 
         // When the type tag is hidden, the text is a string resource followed by the server name.
         String game = isShowGameTypeTag ? data.getGame_name_main() : mContext.getString(R.string.yyqfmh) + data.getServer_name();
-        adapter.game_name.setText(game);
+        holder.game_name.setText(game);
 
         String game1 = isShowGameTypeTag ? data.getGame_name_branch() : "";
-        adapter.game_name_fu1.setText(game1);
-        adapter.trade_title.setText(data.getTitle());
-        adapter.trade_price.setText(data.getTrade_price());
+        holder.game_name_fu1.setText(game1);
+        holder.trade_title.setText(data.getTitle());
+        holder.trade_price.setText(data.getTrade_price());
 
-        adapter.tv_leichong.setText("¥" + data.getTotal_amount());
+        holder.tv_leichong.setText("¥" + data.getTotal_amount());
         // setFlags replaces all paint flags with strike-through, which also clears any flags the
         // paint already had.
-        adapter.tv_leichong.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_leichong.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         int tradeType = data.getTrade_type();
         if (tradeType == 1) {
             //交易成功时间
             long date = Long.decode(data.getTrade_time()) * 1000L;
             String time = TimeUtil.formatData(TimeUtil.dateFormatYMDHM, date);
-            adapter.trade_time.setText(mContext.getString(R.string.yycjsj) + time);
+            holder.trade_time.setText(mContext.getString(R.string.yycjsj) + time);
         } else {
 //            出售时间
             long date = Long.decode(data.getSell_time()) * 1000L;
             String time = TimeUtil.formatData(TimeUtil.dateFormatYMDHM, date);
-            adapter.trade_time.setText(mContext.getString(R.string.yysjsj) + time);
+            holder.trade_time.setText(mContext.getString(R.string.yysjsj) + time);
         }
 
         if (isShowStatus) {
-            adapter.trade_status_parent.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(adapter.trade_status_parent, View.VISIBLE);
+            holder.trade_status_parent.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(holder.trade_status_parent, View.VISIBLE);
             // Trade types other than -1, 0, 1, 2 or 3 leave the previous status text on a recycled
             // row.
             switch (tradeType) {
                 case 1:
-                    adapter.trade_status.setText(mContext.getString(R.string.yyywc));
+                    holder.trade_status.setText(mContext.getString(R.string.yyywc));
                     break;
                 case 2:
-                    adapter.trade_status.setText(mContext.getString(R.string.yybbh));
+                    holder.trade_status.setText(mContext.getString(R.string.yybbh));
                     break;
                 case 3:
-                    adapter.trade_status.setText(mContext.getString(R.string.yycsz));
+                    holder.trade_status.setText(mContext.getString(R.string.yycsz));
                     break;
                 case 0:
-                    adapter.trade_status.setText(mContext.getString(R.string.yydsh));
+                    holder.trade_status.setText(mContext.getString(R.string.yydsh));
                     break;
 
                 case -1:
-                    adapter.trade_status.setText(mContext.getString(R.string.yyysx));
+                    holder.trade_status.setText(mContext.getString(R.string.yyysx));
                     break;
 
             }
         } else {
-            adapter.trade_status_parent.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(adapter.trade_status_parent, View.GONE);
+            holder.trade_status_parent.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(holder.trade_status_parent, View.GONE);
         }
 
         // Only the empty case is written, so non-empty device types keep whatever text the view
         // already had.
         if (StringUtil.isEmpty(data.getGame_device_type())) {
-            adapter.trade_device_type_text.setText("");
+            holder.trade_device_type_text.setText("");
         }
         return view;
     }
