@@ -52,7 +52,6 @@ public class SlideImageHolder extends BaseHolder<GameDetailInfo> {
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
 
-        final int slideLength1 = slideLength;
         picsListView.setAdapter(new SlideAdapter(mData, mActivity));
         // A new listener is added on every refresh while layoutX is never reset, so repeated
         // refreshes compound the offset.
@@ -69,7 +68,7 @@ public class SlideImageHolder extends BaseHolder<GameDetailInfo> {
                 layoutX += dx;
                 // The offset maps the scrolled pixels onto 0 to 20dp. For example, 500px scrolled
                 // out of 1000px gives 500*40/1000/2 = 10dp. Integer division truncates the result.
-                int dz = layoutX *40 / slideLength1/2;
+                int dz = layoutX *40 / slideLength/2;
                    Log.d(TAG, "onScrolled() layoutX = [" + layoutX+ "]");
                 Log.d(TAG, "onScrolled() dz = [" + dz + "]");
                 layoutParams.setMargins(ScreenUtils.dpToPxInt(mActivity,dz), 0, 0, 0);
