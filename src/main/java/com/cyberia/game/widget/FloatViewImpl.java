@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Handler;
@@ -179,8 +180,8 @@ public class FloatViewImpl implements IFloatView {
             if (mFLParams == null) {
                 mFLParams = new WindowManager.LayoutParams();
                 mFLParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
-                mFLParams.format = 1;
-                mFLParams.flags = 8;
+                mFLParams.format = PixelFormat.RGBA_8888;
+                mFLParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
                 mFLParams.gravity = Gravity.TOP | (mLeft? Gravity.LEFT : Gravity.RIGHT);
                 mFLParams.x = 0;
                 mFLParams.y = 100;
