@@ -437,7 +437,7 @@ public class FloatViewImpl implements IFloatView {
      * to avoid a leftover offset.
      */
     private void _resetFVMargin() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) mFloatView.getLayoutParams();
             lp.leftMargin = 0;
             lp.rightMargin = 0;
@@ -527,7 +527,7 @@ public class FloatViewImpl implements IFloatView {
         ObjectAnimator anim;
         // Slides the button in from half a bar height beyond its edge. Older platforms use a
         // margin and newer ones use view translation.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             anim = ObjectAnimator.ofFloat(mFVAnimator, mLeft? "leftMargin" : "rightMargin",
                     -mFloatViewBarHeight / 2, 0);
         } else {
@@ -581,7 +581,7 @@ public class FloatViewImpl implements IFloatView {
         mFloatView2.setBackgroundResource(mLeft ? R.drawable.cloud_floatpoint_logo : R.drawable.cloud_floatpoint_logo);
 
         ObjectAnimator anim;
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             anim = ObjectAnimator.ofFloat(mFVAnimator, mLeft? "leftMargin" : "rightMargin",
                     0, 0);
         } else {
