@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -401,9 +402,9 @@ public abstract class BasexActivity<T extends BasePresenter> extends FragmentAct
         if (requestCode == 999) {
             boolean hasPermissionDismiss = false;//有权限没有通过
             for (int i = 0; i < grantResults.length; i++) {
-                // Zero is PackageManager.PERMISSION_GRANTED, so any other value counts as denied.
+                // Any value other than PERMISSION_GRANTED counts as denied.
                 // An empty result array is treated as all granted and shows the success toast.
-                if (grantResults[i] != 0) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     hasPermissionDismiss = true;
                     break;
                 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -404,9 +405,9 @@ public abstract class BasezActivity<T extends BasePresenter> extends FragmentAct
         if (requestCode == 999) {
             boolean hasPermissionDismiss = false;//有权限没有通过
             for (int i = 0; i < grantResults.length; i++) {
-                // Zero is PERMISSION_GRANTED, and any other value counts as denied. An empty grant
-                // array counts as all granted.
-                if (grantResults[i] != 0) {
+                // Any value other than PERMISSION_GRANTED counts as denied. An empty grant array
+                // counts as all granted.
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     hasPermissionDismiss = true;
                     break;
                 }
