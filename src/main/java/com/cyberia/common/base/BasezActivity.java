@@ -93,7 +93,7 @@ public abstract class BasezActivity<T extends BasePresenter> extends FragmentAct
      * 隐藏状态栏
      */
     private void initStateBar() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_FULLSCREEN;
             decorView.setSystemUiVisibility(option);
