@@ -281,7 +281,7 @@ public class DataUtil {
         String mac = "";
         // Below API 23 the WifiManager address is used directly; from 23 on the network interface
         // is read first, and WifiManager is only the fallback.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mac = getMacBySystemInterface(context);
         } else {
             mac = getMacByJavaAPI();
