@@ -92,8 +92,8 @@ public class IMUtil {
                             // The view is centred horizontally under the finger and sits just
                             // above it. For example, a 100 px wide, 80 px tall view touched at
                             // (500, 900) lands at x=450, y=820.
-                            wmParams.x = (int) (curX - mView.getMeasuredWidth() / 2); // 以控制中心为中心
-                            wmParams.y = (int) (curY - mView.getMeasuredHeight()); // 控制的上方
+                            wmParams.x = curX - mView.getMeasuredWidth() / 2; // 以控制中心为中心
+                            wmParams.y = curY - mView.getMeasuredHeight(); // 控制的上方
                             mWindowManager.updateViewLayout(mView, wmParams);
                         }
                         else {
