@@ -382,7 +382,7 @@ public class GameSearchAdapterNew extends BaseAdapter {
                                 if (downloadTask[0] == null) {
                                     // Task id is the game id, matching the tag lookup above and
                                     // the database check on later clicks.
-                                    PostRequest request1 = (PostRequest) OkGo.<String>post(itemModel.getGama_url().getAndroid_url()).headers("1", "1").params("1", "1");
+                                    PostRequest request1 = OkGo.<String>post(itemModel.getGama_url().getAndroid_url()).headers("1", "1").params("1", "1");
                                     finalHolder.setTag(itemModel.getGame_id());
                                     downloadTask[0] = OkDownload.request(itemModel.getGame_id(), request1)
                                             .extra1(itemModel.getGame_name())
