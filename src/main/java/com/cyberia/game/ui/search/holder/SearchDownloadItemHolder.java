@@ -335,8 +335,7 @@ public class SearchDownloadItemHolder extends DownloadViewHolder<GameInfo.GameLi
         if (file.exists() && !file.isFile()) {
             return true;
         }
-        boolean b = file.mkdirs();
-        return b;
+        return file.mkdirs();
     }
 
     /**
