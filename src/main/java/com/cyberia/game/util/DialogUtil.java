@@ -91,7 +91,7 @@ public class DialogUtil {
                 .create();
         // The holder view is inflated from the layout passed to the ViewHolder, so the ids below
         // must exist in that layout.
-        View holderView = (View) dialogPlus.getHolderView();
+        View holderView = dialogPlus.getHolderView();
         TextView titleText = holderView.findViewById(R.id.title_text);
         TextView ensureText = holderView.findViewById(R.id.ensure_text);
         TextView cancelText = holderView.findViewById(R.id.cancel_text);
@@ -130,7 +130,7 @@ public class DialogUtil {
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
-        View holderView = (View) dialogPlus.getHolderView();
+        View holderView = dialogPlus.getHolderView();
         TextView getFuLi = (TextView) holderView.findViewById(R.id.get_fu_li);
         TextView goDownload = holderView.findViewById(R.id.go_download);
         TextView content = holderView.findViewById(R.id.content);
@@ -187,7 +187,7 @@ public class DialogUtil {
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
-        View holderView = (View) dialogPlus.getHolderView();
+        View holderView = dialogPlus.getHolderView();
         TextView titleText = (TextView) holderView.findViewById(R.id.title_text);
         TextView ensureText = (TextView) holderView.findViewById(R.id.ensure_text);
         TextView cancelText = (TextView) holderView.findViewById(R.id.cancel_text);
@@ -239,7 +239,7 @@ public class DialogUtil {
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
-        View holderView = (View) dialogPlus.getHolderView();
+        View holderView = dialogPlus.getHolderView();
         RelativeLayout tvZhidao = holderView.findViewById(R.id.rl_zhidao);
         tvZhidao.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -267,7 +267,7 @@ public class DialogUtil {
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
-        View holderView = (View) dialogPlus.getHolderView();
+        View holderView = dialogPlus.getHolderView();
         RelativeLayout tvZhidao = holderView.findViewById(R.id.rl_zhidao);
         TextView tvcontent = (TextView) holderView.findViewById(R.id.tv_content);
         tvcontent.setText(content);
@@ -576,7 +576,7 @@ public class DialogUtil {
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
-        View holderView = (View) dialogPlus.getHolderView();
+        View holderView = dialogPlus.getHolderView();
         TextView titleText = (TextView) holderView.findViewById(R.id.title_text);
         TextView ensureTV = (TextView) holderView.findViewById(R.id.ensure_text);
         TextView cancelText1 = (TextView) holderView.findViewById(R.id.cancel_text);
@@ -620,7 +620,7 @@ public class DialogUtil {
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
-        View holderView = (View) dialogPlus.getHolderView();
+        View holderView = dialogPlus.getHolderView();
         TextView titleText = (TextView) holderView.findViewById(R.id.title_text);
         TextView ensureTV = (TextView) holderView.findViewById(R.id.ensure_text);
         TextView cancelText1 = (TextView) holderView.findViewById(R.id.cancel_text);
@@ -666,7 +666,7 @@ public class DialogUtil {
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setCancelable(false)
                 .create();
-        View holderView = (View) dialogPlus.getHolderView();
+        View holderView = dialogPlus.getHolderView();
         TextView cancelText = holderView.findViewById(R.id.tv_quxiao);
         TextView serviceText = holderView.findViewById(R.id.tv_fw);
         TextView tvTime = holderView.findViewById(R.id.tv_time);
@@ -764,7 +764,7 @@ public class DialogUtil {
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setCancelable(false)
                 .create();
-        View holderView = (View) dialogPlus.getHolderView();
+        View holderView = dialogPlus.getHolderView();
         TextView cancelText = holderView.findViewById(R.id.tv_quxiao);
         TextView serviceText = holderView.findViewById(R.id.tv_fw);
         TextView tvTime = holderView.findViewById(R.id.tv_time);
@@ -947,7 +947,7 @@ public class DialogUtil {
                 .setPadding(0, DisplayUtil.dip2px(15), 0, DisplayUtil.dip2px(15))
                 .setCancelable(true)
                 .create();
-        View holderView = (View) dialogPlus.getHolderView();
+        View holderView = dialogPlus.getHolderView();
         LinearLayout wechatMomentsParent = (LinearLayout) holderView.findViewById(R.id.wechatmoments_parent);
         LinearLayout wechatParent = (LinearLayout) holderView.findViewById(R.id.wechat_parent);
         LinearLayout sinaParent = (LinearLayout) holderView.findViewById(R.id.sina_parent);
@@ -1010,7 +1010,7 @@ public class DialogUtil {
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setCancelable(false)
                 .create();
-        View holderView = (View) dialogPlus.getHolderView();
+        View holderView = dialogPlus.getHolderView();
         LinearLayout imageParent = (LinearLayout) holderView.findViewById(R.id.image_parent);
         LinearLayout textParent = (LinearLayout) holderView.findViewById(R.id.text_parent);
         TextView titleText = (TextView) holderView.findViewById(R.id.title_text);   //标题
@@ -1168,7 +1168,7 @@ public class DialogUtil {
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setCancelable(false)
                 .create();
-        View holderView = (View) dialogPlus.getHolderView();
+        View holderView = dialogPlus.getHolderView();
         TextView tvNeiRONG = holderView.findViewById(R.id.tv_neirong);
         TextView tvChakan = holderView.findViewById(R.id.tv_chakan);
         TextView tvquxiao = holderView.findViewById(R.id.tv_quxiao);
@@ -1874,7 +1874,7 @@ public class DialogUtil {
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
-        View holderView = (View) dialogPlus.getHolderView();
+        View holderView = dialogPlus.getHolderView();
         TextView titleText = (TextView) holderView.findViewById(R.id.title_text);
         TextView ensureText = (TextView) holderView.findViewById(R.id.ensure_text);
         TextView cancelText = (TextView) holderView.findViewById(R.id.cancel_text);
@@ -1912,7 +1912,7 @@ public class DialogUtil {
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setCancelable(false)
                 .create();
-        View holderView = (View) dialogPlus.getHolderView();
+        View holderView = dialogPlus.getHolderView();
         TextView mMessagea = (TextView) holderView.findViewById(R.id.tvMessagea);
         TextView mMessageb = (TextView) holderView.findViewById(R.id.tvMessageb);
         Button mCancelBtn = (Button) holderView.findViewById(R.id.btnCancel);
@@ -1965,7 +1965,7 @@ public class DialogUtil {
                 .setCancelable(false)
                 .create();
 
-        View holderView = (View) dialogPlus.getHolderView();
+        View holderView = dialogPlus.getHolderView();
         CirclePercentView cpv = (CirclePercentView) holderView.findViewById(R.id.cpv);
         TextView mTextView = (TextView) holderView.findViewById(R.id.tv_tishi);
         // Progress starts at zero, with the first-image label.
