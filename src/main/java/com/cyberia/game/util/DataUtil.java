@@ -1348,7 +1348,7 @@ public class DataUtil {
         // Returns -1 when the package is not installed.
         int versionCode =-1;
         try {
-            PackageInfo pi = pm.getPackageInfo(packageName, 1);
+            PackageInfo pi = pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
              versionCode=pi.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
