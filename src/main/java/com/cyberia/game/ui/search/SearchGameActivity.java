@@ -769,7 +769,7 @@ public class SearchGameActivity extends BasexActivity<SearchGamePresenter> imple
         StatService.onResume(this);
         // gameAdapter is only refreshed for game search, where it exists.
         if (searchType == 1 && gameAdapter != null) {
-            gameAdapter.updateData(0);
+            gameAdapter.updateData(GameSearchAdapterNew.TYPE_ALL);
         }
     }
 
