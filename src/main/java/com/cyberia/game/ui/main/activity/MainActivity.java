@@ -230,7 +230,7 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
         }
 
 //每次启动，只要没触发过getInstall，就要每次都调用getInstallParams
-        final SharedPreferences preferences = mContext.getSharedPreferences("MY_PREFERENCE", 0);
+        final SharedPreferences preferences = mContext.getSharedPreferences("MY_PREFERENCE", Context.MODE_PRIVATE);
         boolean hasGetInstall = preferences.getBoolean("key_Has_Get_InstallParams", false);
         if (!hasGetInstall) {
 //延迟2s调用getInstallParams
@@ -1438,7 +1438,7 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
                 MobclickLink.handleUMLinkURI(MainActivity.this, uri, umlinkAdapter);
             }
 
-            SharedPreferences preferences = mContext.getSharedPreferences("MY_PREFERENCE", 0);
+            SharedPreferences preferences = mContext.getSharedPreferences("MY_PREFERENCE", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("key_Has_Get_InstallParams", true);
             editor.commit();
