@@ -360,13 +360,13 @@ public class PayWebActivity01 extends BasexActivity {
                     AccountSafeActivity.startAction(mContext);
                     break;
                 case "game":
-                    GameDetailActivityNew.startAction(mContext, (String) viewType,"");
+                    GameDetailActivityNew.startAction(mContext, viewType,"");
                     break;
                 case "rechargeTransfer":
                     WebViewActivity.startAction(mContext, 1);
                     break;
                 case "designationUI":
-                    switch ((String) viewType) {
+                    switch (viewType) {
                         case "new":
                             finish();
                             HomeRankActivity.startAction(mContext, false, 0);
