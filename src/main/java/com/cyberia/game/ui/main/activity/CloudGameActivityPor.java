@@ -418,8 +418,7 @@ public class CloudGameActivityPor extends Activity implements CloudAppClient.Cal
                 PayTask alipay = new PayTask(CloudGameActivityPor.this);
                 String result = alipay.pay(orderInfo, false);
                 Message msg = new Message();
-                // Must equal RQF_PAY for handleMessage to process the result.
-                msg.what = 1000;
+                msg.what = RQF_PAY;
                 msg.obj = result;
                 handler.sendMessage(msg);
 
