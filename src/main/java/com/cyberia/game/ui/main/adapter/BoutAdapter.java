@@ -101,10 +101,10 @@ public class BoutAdapter extends BaseAdapter {
      */
     public void updateData(int type) {
         this.type = type;
-        if (type == 0) {
+        if (type == TYPE_ALL) {
             taskList = OkDownload.restore(DownloadManager.getInstance().getAll());//获取所有任务数据
         }
-        if (type == 1) {
+        if (type == TYPE_FINISH) {
             taskList = OkDownload.restore(DownloadManager.getInstance().getFinished());//获取已完成任务数据
         }
         if (type == TYPE_ING) {
