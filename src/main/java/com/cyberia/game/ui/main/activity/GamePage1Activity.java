@@ -109,7 +109,7 @@ public class GamePage1Activity extends BasexActivity<GamePagePresenter1> impleme
     @BindView(R.id.tv_game_h5)
     TextView tvH5;
 
-    private int mGameType = 1;//现在游戏类型是bt、折扣、h5
+    private int mGameType = GAME_CLASSIFY_BT;//现在游戏类型是bt、折扣、h5
 
     @BindView(R.id.ifv_option_new)
     ImageFilterView ifvNew;
@@ -249,7 +249,7 @@ public class GamePage1Activity extends BasexActivity<GamePagePresenter1> impleme
                 mGameTypeAdapter.notifyDataSetChanged();
                 mGameClassifyTYpe = bean.getGame_classify_id();
                 //点击精选需要先把不管点击哪个，都会出现动图loading
-                if (mGameClassifyTYpe.equals("-1") && mGameType == 1) {
+                if (mGameClassifyTYpe.equals("-1") && mGameType == GAME_CLASSIFY_BT) {
                     clOption.setVisibility(View.GONE);
 
                     if (!mAdapter.getData().isEmpty()) {
@@ -417,13 +417,13 @@ public class GamePage1Activity extends BasexActivity<GamePagePresenter1> impleme
         // With "-1" (the 精选 entry) under a non-BT type, the request is sent with an empty classify
         // id. 精选 with the other types therefore lists without a category filter instead of sending
         // "-1".
-        if (mGameClassifyTYpe.equals("-1") && mGameType != 1) {
+        if (mGameClassifyTYpe.equals("-1") && mGameType != GAME_CLASSIFY_BT) {
             classifyType = "";
         }
         Log.e("gameClassifyType", "mGameType  " + mGameType + "mGameClassifyTYpe" + mGameClassifyTYpe + "  mSelectTabType  " + mSelectTabType + "  classifyType  " + classifyType);
         // 精选 under BT always requests with TAB_TYPE_DEF, whatever tab is selected. The new/hot/def
         // header is hidden in that view, so a stale mSelectTabType must not leak into the request.
-        if (mGameClassifyTYpe.equals("-1") && mGameType == 1) {
+        if (mGameClassifyTYpe.equals("-1") && mGameType == GAME_CLASSIFY_BT) {
             mPresenter.getGameListData(mGameType, classifyType, TAB_TYPE_DEF, mPagination);
         } else {
             mPresenter.getGameListData(mGameType, classifyType, mSelectTabType, mPagination);
@@ -491,7 +491,7 @@ public class GamePage1Activity extends BasexActivity<GamePagePresenter1> impleme
         }
         Log.e("gameClassifyType", "getGameListDataSuccess mGameType  " + mGameType + "  mSelectTabType  " + mSelectTabType);
         //精选
-        if (mGameType == 1 && mGameClassifyTYpe.equals("-1")) {//精选，游戏type
+        if (mGameType == GAME_CLASSIFY_BT && mGameClassifyTYpe.equals("-1")) {//精选，游戏type
             clOption.setVisibility(View.GONE);
             if (data.getGame_cate() != null && !data.getGame_cate().isEmpty()) {
                 Log.e("gameClassifyType", "generateRecommendUI mGameType  " + mGameType + "  mSelectTabType  " + mSelectTabType);
