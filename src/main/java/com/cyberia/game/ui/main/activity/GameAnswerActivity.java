@@ -1,6 +1,5 @@
 package com.cyberia.game.ui.main.activity;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -194,7 +193,7 @@ public class GameAnswerActivity extends BasexActivity<GameAnswerPresenter> imple
         });
 
         dialog.show();
-        VdsAgent.showDialog((Dialog) dialog);
+        VdsAgent.showDialog(dialog);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.cyberia.game.ui.main.activity;
 
 import android.Manifest;
 import android.app.AppOpsManager;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -380,7 +379,7 @@ public class GuideActivity extends BasezActivity {
 		if (openAppDetDialog != null && !openAppDetDialog.isShowing()) {
 			AlertDialog dialog = openAppDetDialog;
 			dialog.show();
-			VdsAgent.showDialog((Dialog) dialog);
+			VdsAgent.showDialog(dialog);
 		}
 	}
 
@@ -410,7 +409,7 @@ public class GuideActivity extends BasezActivity {
 		if (openMiuiAppDetDialog != null && !openMiuiAppDetDialog.isShowing()) {
 			AlertDialog dialog = openMiuiAppDetDialog;
 			dialog.show();
-			VdsAgent.showDialog((Dialog) dialog);
+			VdsAgent.showDialog(dialog);
 		}
 	}
 	public boolean isAllGranted() {

@@ -225,7 +225,7 @@ public class KaifuActivity extends BasexActivity {
             final Long startTime = Long.decode(itemModel.getStarttime()) * 1000;
             if (startTime != 0) {
                 holder.kf_hint_btn.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility((View) holder.kf_hint_btn, View.VISIBLE);
+                VdsAgent.onSetViewVisibility(holder.kf_hint_btn, View.VISIBLE);
                 holder.kf_date.setText(TimeUtil.formatData(TimeUtil.dateFormatMDHM, startTime));
                 // Once the opening has passed, any stored reminder is removed and the button is
                 // shown as an inactive label.
@@ -266,7 +266,7 @@ public class KaifuActivity extends BasexActivity {
                 // The listener tracker is told about the visibility change as well, matching the
                 // VISIBLE branch.
                 holder.kf_hint_btn.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility((View) holder.kf_hint_btn, View.GONE);
+                VdsAgent.onSetViewVisibility(holder.kf_hint_btn, View.GONE);
             }
             return view;
         }

@@ -101,7 +101,7 @@ public class PhotosShowActivity extends BasexActivity {
             viewPage.setCurrentItem(position);
             if(urList.size() == 1){
                 tagText.setVisibility(View.GONE);
-                VdsAgent.onSetViewVisibility((View) tagText, View.GONE);
+                VdsAgent.onSetViewVisibility(tagText, View.GONE);
             }
             tagText.setText(position+1+"/"+urList.size());
 
