@@ -1,7 +1,6 @@
 package com.cyberia.game.ui.main.cloud;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -436,7 +435,7 @@ public class CustomQueueListener extends CloudAppQueueListener {
             // show() comes before any getButton call, because the buttons are only created once
             // the dialog is shown.
             mAlertDialog.show();
-            VdsAgent.showDialog((Dialog) mAlertDialog);
+            VdsAgent.showDialog(mAlertDialog);
             // The width is set after show(), when the window exists, so the dialog spans the
             // screen width.
             mAlertDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
