@@ -337,7 +337,7 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
     public static int getScreenHeight(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // Divides by 1.5 to get two thirds, e.g. a 1920 px display gives 1280.
-        return (int) (double) Math.round(wm.getDefaultDisplay().getHeight() / 1.5);
+        return (int) Math.round(wm.getDefaultDisplay().getHeight() / 1.5);
     }
 
 
