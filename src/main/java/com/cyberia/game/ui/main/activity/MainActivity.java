@@ -1538,7 +1538,6 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
 Log.e("lazy","main_showActivity1()");
         if (!state1) return;
         state1 = false;
-        boolean isClickJumpAd = mIsClickJumpAd;
 
         EventBus.getDefault().post(new NewBieWelfareEvent(1, 0));
     }
