@@ -884,10 +884,8 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
                     Log.i("mob getIsActivity ", "key fromType  " + fromType);
                     Log.i("mob getIsActivity ", "key id000  " + id);
                     if (id != null && !TextUtils.isEmpty(id)) {
-                        String gameId = id;
-
                         Log.i("mob getIsActivity ", "key id  " + id);
-                        GameDetailActivityNew.startAction(mContext, gameId, "");
+                        GameDetailActivityNew.startAction(mContext, id, "");
                         id = "";
                     } else {
                         Log.i("mob getIsActivity ", "key midmid  " + mid);
