@@ -197,7 +197,7 @@ public class DailyTaskActivity extends BasexActivity<NewTaskPresenter> implement
                         // The popup is kept in a field because onCreated needs it to restyle the
                         // dialog's text views. isDestroyOnDismiss(false) keeps the popup instance
                         // alive after it closes. A new popup is built on every tap.
-                        gamePop = (ConfirmPopupView) new XPopup.Builder(this).isDestroyOnDismiss(false)
+                        gamePop = new XPopup.Builder(this).isDestroyOnDismiss(false)
                                 .setPopupCallback(new SimpleCallback() {
                                     @Override
                                     public void onCreated(BasePopupView popupView) {
@@ -251,7 +251,7 @@ public class DailyTaskActivity extends BasexActivity<NewTaskPresenter> implement
                         }
 
                     } else {  //未完成
-                        ScPop = (ConfirmPopupView) new XPopup.Builder(this).isDestroyOnDismiss(false)
+                        ScPop = new XPopup.Builder(this).isDestroyOnDismiss(false)
                                 .setPopupCallback(new SimpleCallback() {
                                     @Override
                                     public void onCreated(BasePopupView popupView) {

@@ -519,7 +519,7 @@ public class FeedbackActivity extends BasexActivity<FeedbackPresenter> implement
         intent.setShowCarema(false); // 不显示拍照
         // Matches the adapter's setMaxPics(5) set in initView.
         intent.setMaxTotal(5); // 最多选择照片数量
-        intent.setSelectedPaths((ArrayList<String>) attachPaths);
+        intent.setSelectedPaths(attachPaths);
         startActivityForResult(intent, 1311);
     }
 

@@ -1,6 +1,5 @@
 package com.cyberia.game.ui.main.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -247,7 +246,7 @@ public class GamePageActivity extends BasezActivity implements ViewPager.OnPageC
         });
         builder.addComponent(component);//添加自定义提示
         Guide guide = builder.createGuide();
-        guide.show((Activity) mContext);
+        guide.show(mContext);
     }
 
 

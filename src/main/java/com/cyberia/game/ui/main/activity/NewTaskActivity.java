@@ -529,8 +529,7 @@ public class NewTaskActivity extends BasexActivity<NewTaskPresenter> implements 
             case R.id.rl_yxdj:
                 if (newTakBeans != null) {
                     if(newTakBeans.getTask_info().getPlayGame().getCompleted()!=1){
-                        // The cast is needed because the builder returns a general popup type.
-                        tanchuang= (ConfirmPopupView) new XPopup.Builder(this)
+                        tanchuang= new XPopup.Builder(this)
                                 .isDestroyOnDismiss(false) //如果你不想每次显示和销毁都对View进行重建，那么就可以使用这个属性来减少资源的销毁和创建
                                 .setPopupCallback(new SimpleCallback() {
                                     @Override

@@ -17,7 +17,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.R;
 import com.cyberia.game.app.BaseVideoActivity;
-import com.cyberia.game.bean.CommentDetailBean;
 import com.cyberia.game.bean.CommentInfo;
 import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.bean.Pagination;
@@ -265,7 +264,7 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
                 // Each comment is cut to at most 21 chars; its index i staggers its show time in
                 // addDanmaku.
                 for (int i = 0; i < bean.getComment_list().size(); i++) {
-                    String name = ((CommentDetailBean) bean.getComment_list().get(i)).getContent();
+                    String name = bean.getComment_list().get(i).getContent();
                     if (name.length() > 21) {
                         name = name.substring(0, 21);
                     }

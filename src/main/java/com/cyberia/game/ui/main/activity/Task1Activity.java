@@ -269,7 +269,7 @@ public class Task1Activity extends BasexActivity<NewTaskPresenter> implements Ne
     private void showAttentionWechatDialog() {
         // Back press and outside touches cannot close this dialog. Tapping the content text calls
         // dismiss, so there is still a way out.
-        weixinpopup = (InputConfirmPopupView) new XPopup.Builder(this)
+        weixinpopup = new XPopup.Builder(this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .setPopupCallback(new SimpleCallback() {
