@@ -160,7 +160,7 @@ public class DemoAdapter extends BaseExpandableListAdapter {
 
 
         // Children are read from mGroupList here, unlike getChild, which reads from mChildList.
-        KefuInfo.FaqBean.ItemsBean s = (KefuInfo.FaqBean.ItemsBean) mGroupList.get(groupPosition).getItems().get(childPosition);
+        KefuInfo.FaqBean.ItemsBean s = mGroupList.get(groupPosition).getItems().get(childPosition);
         StringBuffer str = new StringBuffer().append(s.getQ());
         holders.tv.setText(str.toString());
         return convertView;

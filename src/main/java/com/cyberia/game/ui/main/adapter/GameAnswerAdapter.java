@@ -126,13 +126,13 @@ public class GameAnswerAdapter extends BaseAdapter {
                 VdsAgent.onSetViewVisibility(holder.ll_zanwu, View.GONE);
                 // Is_official "1" means an official answer, shown in red; anything else, including
                 // null, uses the normal color.
-                if ("1".equals(((GameAnswerInfo.listinfo.answersinfo.listdata) itemModel.getAnswers().getList().get(0)).getIs_official())) {
+                if ("1".equals(itemModel.getAnswers().getList().get(0).getIs_official())) {
                     holder.tv_da1.setTextColor(contexts.getResources().getColor(R.color.red));
                 } else {
                     holder.tv_da1.setTextColor(contexts.getResources().getColor(R.color.heizi));
                 }
 
-                holder.tv_da1.setText(StringUtil.isEmpty(((GameAnswerInfo.listinfo.answersinfo.listdata) itemModel.getAnswers().getList().get(0)).getContent()) ? "" : ((GameAnswerInfo.listinfo.answersinfo.listdata) itemModel.getAnswers().getList().get(0)).getContent());
+                holder.tv_da1.setText(StringUtil.isEmpty(itemModel.getAnswers().getList().get(0).getContent()) ? "" : itemModel.getAnswers().getList().get(0).getContent());
 
             } else if (itemModel.getAnswers().getList().size() >= 2) {
                 holder.ll_huida.setVisibility(View.VISIBLE);
@@ -143,19 +143,19 @@ public class GameAnswerAdapter extends BaseAdapter {
                 VdsAgent.onSetViewVisibility(holder.tv_da2, View.VISIBLE);
                 holder.ll_zanwu.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(holder.ll_zanwu, View.GONE);
-                if ("1".equals(((GameAnswerInfo.listinfo.answersinfo.listdata) itemModel.getAnswers().getList().get(0)).getIs_official())) {
+                if ("1".equals(itemModel.getAnswers().getList().get(0).getIs_official())) {
                     holder.tv_da1.setTextColor(contexts.getResources().getColor(R.color.red));
                 } else {
                     holder.tv_da1.setTextColor(contexts.getResources().getColor(R.color.heizi));
                 }
-                if ("1".equals(((GameAnswerInfo.listinfo.answersinfo.listdata) itemModel.getAnswers().getList().get(1)).getIs_official())) {
+                if ("1".equals(itemModel.getAnswers().getList().get(1).getIs_official())) {
                     holder.tv_da2.setTextColor(contexts.getResources().getColor(R.color.red));
                 } else {
                     holder.tv_da2.setTextColor(contexts.getResources().getColor(R.color.heizi));
                 }
 
-                holder.tv_da1.setText(StringUtil.isEmpty(((GameAnswerInfo.listinfo.answersinfo.listdata) itemModel.getAnswers().getList().get(0)).getContent()) ? "" : ((GameAnswerInfo.listinfo.answersinfo.listdata) itemModel.getAnswers().getList().get(0)).getContent());
-                holder.tv_da2.setText(StringUtil.isEmpty(((GameAnswerInfo.listinfo.answersinfo.listdata) itemModel.getAnswers().getList().get(1)).getContent()) ? "" : ((GameAnswerInfo.listinfo.answersinfo.listdata) itemModel.getAnswers().getList().get(1)).getContent());
+                holder.tv_da1.setText(StringUtil.isEmpty(itemModel.getAnswers().getList().get(0).getContent()) ? "" : itemModel.getAnswers().getList().get(0).getContent());
+                holder.tv_da2.setText(StringUtil.isEmpty(itemModel.getAnswers().getList().get(1).getContent()) ? "" : itemModel.getAnswers().getList().get(1).getContent());
 
             }
 

@@ -564,7 +564,7 @@ public class GameSAdapter extends BaseAdapter {
                 break;
             case 2:
                 if (itemModel.getDiscount() != 1) {
-                    holder.dis_tag.setText(StringUtil.getSingleDouble2("" + (float) (itemModel.getDiscount() * 10)) + mContext.getString(R.string.yyzhe));
+                    holder.dis_tag.setText(StringUtil.getSingleDouble2("" + (itemModel.getDiscount() * 10)) + mContext.getString(R.string.yyzhe));
                     holder.dis_tag.setVisibility(View.VISIBLE);
                 } else {
                     holder.dis_tag.setText("");
@@ -573,7 +573,7 @@ public class GameSAdapter extends BaseAdapter {
                 break;
             case 3:
                 if (itemModel.getDiscount() != 1) {
-                    holder.dis_tag.setText(StringUtil.getSingleDouble2("" + (float) (itemModel.getDiscount() * 10)) + mContext.getString(R.string.yyzhe));
+                    holder.dis_tag.setText(StringUtil.getSingleDouble2("" + (itemModel.getDiscount() * 10)) + mContext.getString(R.string.yyzhe));
                     holder.dis_tag.setVisibility(View.VISIBLE);
                 } else {
                     holder.dis_tag.setText("");

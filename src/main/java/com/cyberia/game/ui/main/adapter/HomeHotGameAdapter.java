@@ -527,7 +527,7 @@ public class HomeHotGameAdapter extends BaseAdapter {
                                         MobclickAgent.onEventObject(mContext, "GameListDownload", map);
                                         //正常走下载的逻辑
                                         if (downloadTask[0] == null) {
-                                            PostRequest<File> request = (PostRequest<File>) OkGo.<File>post(model.getGama_url().getAndroid_url())
+                                            PostRequest<File> request = OkGo.<File>post(model.getGama_url().getAndroid_url())
                                                     .headers("1", "1")
                                                     .params("1", "1");
 

@@ -90,7 +90,7 @@ public class TheYouLikeAdapter extends BaseAdapter {
         // An empty or null image list throws here; the exception is caught so the row still binds
         // its name and listener.
         try {
-            ImageLoaderUtils.displayFITXY(context, mHolder.game_icon, (String) itemModel.getGame_ur_list().get(0), R.mipmap.game_photo);
+            ImageLoaderUtils.displayFITXY(context, mHolder.game_icon, itemModel.getGame_ur_list().get(0), R.mipmap.game_photo);
         } catch (Exception e) {
             e.getStackTrace();
         }
