@@ -233,7 +233,7 @@ public class TodayItemKFAdapter extends BaseAdapter {
                             map.put("gameName", itemModel.getGame_name());
                             MobclickAgent.onEventObject(mContext, "ClickToDownloadGameInTheList", map);
                             if (task[0] == null) {
-                                PostRequest<File> request = OkGo.<File>post(itemModel.getGama_url().getAndroid_url()).headers("1", "1").params("1", "1", new boolean[0]);
+                                PostRequest<File> request = OkGo.<File>post(itemModel.getGama_url().getAndroid_url()).headers("1", "1").params("1", "1");
                                 storeHolder.setTag(itemModel.getGame_id());
                                 task[0] = OkDownload.request(itemModel.getGame_id(), request)
                                         .extra1(itemModel.getGame_name())
