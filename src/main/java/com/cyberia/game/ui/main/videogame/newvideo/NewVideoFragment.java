@@ -21,7 +21,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.R;
 import com.cyberia.game.app.BaseAFragment;
-import com.cyberia.game.bean.CommentDetailBean;
 import com.cyberia.game.bean.CommentInfo;
 import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.bean.Pagination;
@@ -290,7 +289,7 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
                 // Each comment is cut to at most 21 characters, and its list index sets its
                 // display time in addDanmaku.
                 for(int i = 0;i<commentInfo.getComment_list().size();i++){
-                    String content = ((CommentDetailBean) commentInfo.getComment_list().get(i)).getContent();
+                    String content = commentInfo.getComment_list().get(i).getContent();
                     if(content.length()>21){
                         content = content.substring(0,21);
                     }
