@@ -77,7 +77,7 @@ class EnterpriseWeChatActivity : FragmentActivity() {
                 } else {
                     // Runtime permission checks exist only from API 23; below that the manifest
                     // grant is enough and the save goes straight ahead.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (isAllGranted()) {
                             saveBitmapPhoto(mQrCodeBitmap!!)
                         } else {

@@ -242,7 +242,7 @@ public class GuideActivity extends BasezActivity {
 	}
 	public void initPermission() {
 		// Runtime permissions only exist from API 23 up; older systems go straight on.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (isAllGranted()) {
 				// On MIUI the normal grant check is not trusted alone; app ops are checked too,
 				// and a refusal there sends the user to the vendor settings page.
