@@ -95,7 +95,7 @@ class Guide1Activity : FragmentActivity() {
      */
     private fun finishAc() {
         if (mIsFromTask) Task1Activity.startAc(this, "novice")
-        if (mIsFirstInstall) EventBus.getDefault().post(NewBieWelfareEvent(2))
+        if (mIsFirstInstall) EventBus.getDefault().post(NewBieWelfareEvent(NewBieWelfareEvent.FROM_SOURCE_GUIDE))
         finish()
     }
 

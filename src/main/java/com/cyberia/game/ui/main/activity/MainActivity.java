@@ -1489,7 +1489,7 @@ public class MainActivity extends TabActivity implements EarnGoldWebContract.Vie
                 VdsAgent.onSetViewVisibility(advLayout, View.GONE);
                Log.e("lazy", "2019 getNotice");
                 mIsClickJumpAd = true;
-                EventBus.getDefault().post(new NewBieWelfareEvent(1, 0));
+                EventBus.getDefault().post(new NewBieWelfareEvent(NewBieWelfareEvent.FROM_SOURCE_MAIN, 0));
 
                 break;
         }
@@ -1537,7 +1537,7 @@ Log.e("lazy","main_showActivity1()");
         if (!state1) return;
         state1 = false;
 
-        EventBus.getDefault().post(new NewBieWelfareEvent(1, 0));
+        EventBus.getDefault().post(new NewBieWelfareEvent(NewBieWelfareEvent.FROM_SOURCE_MAIN, 0));
     }
 
     private void showActivity2() {
