@@ -174,11 +174,11 @@ public class HomePageBtDisActivity extends BasexActivity<MenuOnePresenter> imple
         // hot tab and 2 for the new tab.
         if (currentShowView == 1) {
             if (gameHotAdapter != null) {
-                gameHotAdapter.updateData(0);
+                gameHotAdapter.updateData(HomeHotGameAdapter.TYPE_ALL);
             }
         } else {
             if (gameNewAdapter != null) {
-                gameNewAdapter.updateData(0);
+                gameNewAdapter.updateData(GameAdapter.TYPE_ALL);
             }
         }
         // The browse task is recorded only for the discount category, on every resume.
@@ -302,12 +302,12 @@ public class HomePageBtDisActivity extends BasexActivity<MenuOnePresenter> imple
             recommendListView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(85)));
         }
         gameNewAdapter = new GameAdapter(mContext, true);
-        gameNewAdapter.updateData(0);
+        gameNewAdapter.updateData(GameAdapter.TYPE_ALL);
         gameNewAdapter.setNewRecommend(true);
         newListView.setAdapter(gameNewAdapter);
 
         gameHotAdapter = new HomeHotGameAdapter(mContext, true, gameClassifyType);
-        gameHotAdapter.updateData(0);
+        gameHotAdapter.updateData(HomeHotGameAdapter.TYPE_ALL);
         gameHotAdapter.setGameInfoCallBack(new GameInfoCallBack() {
             @Override
             public void getCallBack(GameInfo.GameListBean bean) {

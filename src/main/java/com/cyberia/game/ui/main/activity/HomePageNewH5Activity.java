@@ -289,7 +289,7 @@ public class HomePageNewH5Activity extends BasexActivity<MenuOnePresenter> imple
         // The hot adapter is built with the classify type as it is at this point;
         // setGameClassifyType called later does not reach it.
         hotGameAdapter = new HomeHotGameAdapter(mContext,true,gameClassifyType);
-        hotGameAdapter.updateData(0);
+        hotGameAdapter.updateData(HomeHotGameAdapter.TYPE_ALL);
         hotGameAdapter.setGameInfoCallBack(new GameInfoCallBack() {
             @Override
             public void getCallBack(GameInfo.GameListBean bean) {

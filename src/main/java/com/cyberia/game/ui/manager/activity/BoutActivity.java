@@ -118,7 +118,7 @@ public class BoutActivity extends BasexActivity {
                 gameAdapter = new BoutAdapter(mContext);
                 // The adapter is given 0 here and again in onResume, so it is reset each time the
                 // screen returns to the foreground.
-                gameAdapter.updateData(0);
+                gameAdapter.updateData(BoutAdapter.TYPE_ALL);
 
 
                 List<HomeListBean.ListBeanX.DiycategorylistBean> diycategorylist =
@@ -170,7 +170,7 @@ public class BoutActivity extends BasexActivity {
         // update.
         if (gameAdapter != null) {
 
-            gameAdapter.updateData(0);
+            gameAdapter.updateData(BoutAdapter.TYPE_ALL);
         }
     }
 

@@ -83,7 +83,7 @@ public class ClassifyGameMoreActivity extends BasexActivity<GamePresenter> imple
         gameFullListView.setRefreshMode(PullToRefreshBase.Mode.BOTH);
         gameAdapter = new GameAdapter(mContext);
         // The adapter is set to 0 here and again on every resume.
-        gameAdapter.updateData(0);
+        gameAdapter.updateData(GameAdapter.TYPE_ALL);
         gameListView.setAdapter(gameAdapter);
         // Page 1 with 10 items per page. Every new query resets page to 1 and clears the adapter
         // first, so results are not mixed.
@@ -201,7 +201,7 @@ public class ClassifyGameMoreActivity extends BasexActivity<GamePresenter> imple
     protected void onResume() {
         super.onResume();
         StatService.onResume(this);
-        if (gameAdapter != null) gameAdapter.updateData(0);
+        if (gameAdapter != null) gameAdapter.updateData(GameAdapter.TYPE_ALL);
     }
 
     @Override

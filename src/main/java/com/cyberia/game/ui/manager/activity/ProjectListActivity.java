@@ -65,7 +65,7 @@ public class ProjectListActivity extends BasexActivity implements AdapterView.On
         });
 
         gameAdapter = new ProjectGameAdapter(mContext);
-        gameAdapter.updateData(0);
+        gameAdapter.updateData(ProjectGameAdapter.TYPE_ALL);
         List<GameInfo.GameListBean> game_list = currentProjectInfo.getGame_list();
         if (game_list != null && game_list.size() > 0) {
             for (int i = 0; i < game_list.size(); i++) {
@@ -111,7 +111,7 @@ public class ProjectListActivity extends BasexActivity implements AdapterView.On
     protected void onResume() {
         super.onResume();
         if (gameAdapter != null) {
-            gameAdapter.updateData(0);
+            gameAdapter.updateData(ProjectGameAdapter.TYPE_ALL);
         }
     }
 

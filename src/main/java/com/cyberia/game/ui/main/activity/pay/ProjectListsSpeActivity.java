@@ -120,7 +120,7 @@ public class ProjectListsSpeActivity extends BasexActivity {
                 gameAdapter = new ZtGamesAdapter(mContext);
                 // The adapter is reset with 0 before any data is added. onResume sends the same
                 // call again on every return to this screen.
-                gameAdapter.updateData(0);
+                gameAdapter.updateData(ZtGamesAdapter.TYPE_ALL);
                 //折扣未开启时过滤折扣和余额游戏
                 List<HomeListBean.ListBeanX.ProjectGameslistBean> projectGameslistBeans = currentProjectInfo.getProjectGameslist();
                 if (projectGameslistBeans != null && projectGameslistBeans.size() > 0) {
@@ -192,7 +192,7 @@ public class ProjectListsSpeActivity extends BasexActivity {
     protected void onResume() {
         super.onResume();
         if (gameAdapter != null) {
-            gameAdapter.updateData(0);
+            gameAdapter.updateData(ZtGamesAdapter.TYPE_ALL);
         }
 
     }
