@@ -486,7 +486,7 @@ public class HandPickFragmentNew extends BaseVideoFragment<HandPickPresenter>
         okDownload.addOnAllTaskEndListener(this);
         okDownload.pauseAll();
         // The scroll listener needs API 23 or later; older devices never move the title bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
