@@ -82,7 +82,7 @@ public abstract class BaseVideoCodec extends MediaCodecDecoder {
     protected boolean configureCodec(Bundle config) {
         // An invalid surface is replaced by null, and inSetup records whether a usable surface was
         // present.
-        Surface surface = getSurface2();
+        Surface surface = getSurface();
         boolean isValid = surface != null && surface.isValid();
         if (null == surface) {
             Logger.info(tag, "Surface=" + surface);
@@ -95,7 +95,7 @@ public abstract class BaseVideoCodec extends MediaCodecDecoder {
 
     protected abstract void bindView(View view);
 
-    protected abstract Surface getSurface2();
+    protected abstract Surface getSurface();
 
     @Override
     protected void onInputError(String tip, StreamSample sample) {

@@ -72,7 +72,7 @@ abstract class BaseVideoPlayer extends BaseVideoCodec {
     }
 
     @Override
-    protected Surface getSurface2() {
+    protected Surface getSurface() {
         // The config's width and height are made to match the rotation before the codec gets its
         // surface.
         applyOrientation(config, rotation);

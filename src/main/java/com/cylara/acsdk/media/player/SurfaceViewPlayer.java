@@ -29,7 +29,7 @@ public final class SurfaceViewPlayer
                 bindView(null);
                 surfaceView = sv;
                 surfaceView.getHolder().addCallback(this);
-                final Surface surface = getSurface2();
+                final Surface surface = getSurface();
                 // If the new view already has a valid surface, a reset moves the codec onto it.
                 if (null != surface && surface.isValid()) reset();
             }
@@ -40,7 +40,7 @@ public final class SurfaceViewPlayer
     }
 
     @Override
-    protected Surface getSurface2() {
+    protected Surface getSurface() {
         return null != surfaceView
                 ? surfaceView
                 .getHolder()
