@@ -1,5 +1,4 @@
-// Stand-in for the X2C library's runtime (not served): without its build step each call is the
-// layout inflater's work on the same layout.
+// Stand-in for the X2C library's runtime (not served).
 package com.torbedor.we.x2c;
 
 import android.app.Activity;
