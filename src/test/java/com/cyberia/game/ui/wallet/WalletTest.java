@@ -11,6 +11,8 @@ import android.content.Context;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.AppDriver;
 import com.cyberia.game.R;
@@ -214,4 +216,12 @@ public class WalletTest {
         return GameApplication.getAppContext();
     }
 
+    /** The 消费 tab of the recharge records turns the pager to the consume records. */
+    @Test
+    public void payRecordsConsumeTabShowsTheConsumeRecords() throws Exception {
+        loginDemo();
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.pay.GamePayDetailActivity").settle(1500);
+        app.click("consume_parent").settle(1500);
+        assertEquals(app.describe(), 1, ((ViewPager) app.find("viewPage")).getCurrentItem());
+    }
 }

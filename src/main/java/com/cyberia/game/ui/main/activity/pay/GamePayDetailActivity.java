@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.cyberia.common.base.BasexActivity;
 import com.cyberia.common.commonwidget.ViewPagerFixed;
 import com.cyberia.game.R;
+import com.cyberia.game.ui.fragment.XiaoFeiFragment;
 import com.cyberia.game.ui.fragment.jifen.ChongzhiFragment01;
 import com.cyberia.game.ui.main.adapter.FragmentAdapter;
 
@@ -60,8 +61,6 @@ public class GamePayDetailActivity extends BasexActivity implements ViewPager.On
                 finish();
                 break;
             case R.id.consume_parent:
-                // Page 1 exists only if the adapter holds a second fragment; initViewPage adds
-                // just one, so the pager stays on page 0 while the tab still shows as selected.
                 viewPage.setCurrentItem(1);
                 showSelectView(false, true);
                 break;
@@ -112,6 +111,7 @@ public class GamePayDetailActivity extends BasexActivity implements ViewPager.On
         List<Fragment> listFragment = new ArrayList<>(); //页面列表
         // Index order decides which tab a page belongs to: index 0 is recharge, index 1 consume.
         listFragment.add(new ChongzhiFragment01());
+        listFragment.add(new XiaoFeiFragment());
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), listFragment);
         viewPage.setAdapter(adapter); //为viewPage页面加入适配器
         // Registering this listener keeps the tabs styled after a swipe, not only after a tap.
