@@ -13,10 +13,12 @@ import com.cyberia.game.AppDriver;
 import com.cyberia.game.StandIns;
 import com.cyberia.game.app.GameApplication;
 import com.cyberia.game.bean.ConfigInfo;
+import com.cyberia.game.bean.GameBannerInfo;
 import com.cyberia.game.ui.game.GameDetailActivityNew;
 import com.cyberia.game.ui.home.bean.HomeBannerBean;
 import com.cyberia.game.ui.main.activity.HomeKFActivity;
 import com.cyberia.game.ui.main.activity.HomePageBtDisActivity;
+import com.cyberia.game.ui.main.adapter.BannerPageAdapter;
 import com.cyberia.game.util.SessionUtils;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,5 +114,16 @@ public class ShellTest {
         assertTrue(app.describe(), texts.contains("新游首发"));
         assertTrue(app.describe(), texts.contains("幻境少女(GM版)"));
         assertTrue(app.describe(), texts.contains("方块消消乐"));
+    }
+
+    /** Banners passed to the banner adapter again in the same list stay, there and in that list. */
+    @Test
+    public void bannerAdapterKeepsTheSameListPassedAgain() {
+        BannerPageAdapter adapter = new BannerPageAdapter(GameApplication.getAppContext());
+        List<GameBannerInfo.AdListBean> banners = new ArrayList<>(Arrays.asList(new GameBannerInfo.AdListBean()));
+        adapter.setList(banners);
+        adapter.setList(banners);
+        assertEquals(1, adapter.getCount());
+        assertEquals(1, banners.size());
     }
 }

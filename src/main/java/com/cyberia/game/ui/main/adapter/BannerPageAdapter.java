@@ -39,12 +39,12 @@ public class BannerPageAdapter extends PagerAdapter {
     }
 
     /**
-     * The passed list becomes the backing list itself, so later changes by the caller show up
-     * here; the clear only empties the old list. A null argument makes getCount throw.
+     * The passed list's items are copied into the adapter's own list, so the caller's list is left
+     * as it is and may be passed again. A null argument throws.
      */
     public void setList(List<GameBannerInfo.AdListBean> mList) {
         list.clear();
-        list = mList;
+        list.addAll(mList);
         notifyDataSetChanged();
     }
 
