@@ -18,10 +18,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.AppDriver;
 import com.cyberia.game.StandIns;
 import com.cyberia.game.app.GameApplication;
+import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.util.JpushUtil;
 
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -280,5 +284,21 @@ public class ListsTest {
             }
         }
         return out;
+    }
+
+    /** A category row bound again for a category with no games shows none of the previous one's. */
+    @Test
+    public void recommendRowReboundForAnEmptyCategoryShowsNoGames() {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.GamePage1Activity").settle(2500);
+        RecyclerView list = (RecyclerView) app.find("rv_game_list");
+        BaseBinderAdapter adapter = (BaseBinderAdapter) list.getAdapter();
+        GameInfo.GameCateBean full = new GameInfo.GameCateBean();
+        full.setGame_listX(Arrays.asList(new GameInfo.GameCateBean.GameListBean()));
+        adapter.setList(Arrays.asList(full, new GameInfo.GameCateBean()));
+        int first = adapter.getHeaderLayoutCount();
+        BaseViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(first));
+        adapter.bindViewHolder(row, first);
+        adapter.bindViewHolder(row, first + 1);
+        assertEquals(0, ((RecyclerView) row.getView(id("rv_recommend"))).getAdapter().getItemCount());
     }
 }

@@ -31,8 +31,8 @@ class GamePageRecommendBinder(private val mListener: OnBinderItemChildListener) 
         val face = Typeface.createFromAsset(tv.context.assets, "second_title.ttf")
         tv.typeface = face
         val recyclerView = holder.getView<RecyclerView>(R.id.rv_recommend)
-        // A new inner adapter is built on each bind. When the list is empty or null, no adapter is
-        // set, so a recycled view can keep its old one.
+        // A new inner adapter is built and set on each bind, empty when the list is empty or null,
+        // so a recycled view never keeps the previous category's games.
         val mAdapter = HandPickAdapter(recyclerView.context)
         val gameList: MutableList<GameCateBean.GameListBean> = ArrayList()
         //设置Adapter
@@ -46,8 +46,8 @@ class GamePageRecommendBinder(private val mListener: OnBinderItemChildListener) 
                 gameList.addAll(gameList1)
             }
             mAdapter.addAllData(gameList)
-            recyclerView.adapter = mAdapter
         }
+        recyclerView.adapter = mAdapter
     }
 
     /**
