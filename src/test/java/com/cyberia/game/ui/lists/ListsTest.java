@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,8 @@ import com.cyberia.game.StandIns;
 import com.cyberia.game.app.GameApplication;
 import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.bean.LoginInfo;
+import com.cyberia.game.bean.NewGameList;
+import com.cyberia.game.ui.main.adapter.NewGameAdapter;
 import com.cyberia.game.util.JpushUtil;
 
 import org.json.JSONObject;
@@ -300,5 +303,19 @@ public class ListsTest {
         adapter.bindViewHolder(row, first);
         adapter.bindViewHolder(row, first + 1);
         assertEquals(0, ((RecyclerView) row.getView(id("rv_recommend"))).getAdapter().getItemCount());
+    }
+
+    /** A new game with no introduction and no description binds with no tags. */
+    @Test
+    public void newGameWithoutIntroductionOrDescriptionBinds() {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.NewGameStartActivity1").settle(1500);
+        NewGameAdapter adapter = new NewGameAdapter(app.top());
+        adapter.updateData(NewGameAdapter.TYPE_ALL);
+        NewGameList game = new NewGameList();
+        game.setIntroduction("");
+        adapter.addData(Arrays.asList(game));
+        NewGameAdapter.TypeHolder row = adapter.createViewHolder(new FrameLayout(app.top()), 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(0, ((ViewGroup) row.itemView.findViewById(id("welfare_parent"))).getChildCount());
     }
 }

@@ -217,11 +217,11 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
             //游戏描述
             storeHolder.welfare_parent.setVisibility(View.VISIBLE);
             storeHolder.intro_text.setVisibility(View.GONE);
-            final String game_desc = itemModel.getGame_desc();
+            final String game_desc = itemModel.getGame_desc() == null ? "" : itemModel.getGame_desc();
             // A desc such as "A+B+C" yields three tags, colored in order with color_ff5, color_ffa
             // and color_00a; any fourth or later tag uses color_10. A desc with no '+' falls
-            // through to a single tag with a translucent background. This split throws if
-            // game_desc is null.
+            // through to a single tag with a translucent background. A null game_desc is
+            // treated as empty.
             final String[] game_label = game_desc.split("\\+");
 
             if (game_label != null && game_label.length > 1) {
