@@ -305,17 +305,21 @@ public class ListsTest {
         assertEquals(0, ((RecyclerView) row.getView(id("rv_recommend"))).getAdapter().getItemCount());
     }
 
-    /** A new game with no introduction and no description binds with no tags. */
+    /** A new game with no introduction and no description binds with no tags, also on a recycled row. */
     @Test
     public void newGameWithoutIntroductionOrDescriptionBinds() {
         AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.NewGameStartActivity1").settle(1500);
         NewGameAdapter adapter = new NewGameAdapter(app.top());
         adapter.updateData(NewGameAdapter.TYPE_ALL);
+        NewGameList tagged = new NewGameList();
+        tagged.setIntroduction("");
+        tagged.setGame_desc("满V");
         NewGameList game = new NewGameList();
         game.setIntroduction("");
-        adapter.addData(Arrays.asList(game));
+        adapter.addData(Arrays.asList(tagged, game));
         NewGameAdapter.TypeHolder row = adapter.createViewHolder(new FrameLayout(app.top()), 0);
         adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
         assertEquals(0, ((ViewGroup) row.itemView.findViewById(id("welfare_parent"))).getChildCount());
     }
 }

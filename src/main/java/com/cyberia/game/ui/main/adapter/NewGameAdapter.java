@@ -256,6 +256,8 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                 }
 
             } else {
+                // An empty desc leaves the row without tags, also when it was recycled.
+                storeHolder.welfare_parent.removeAllViews();
                 if (!StringUtil.isEmpty(game_desc)) {
                     TextView tagTextView = new TextView(mContext);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -271,8 +273,6 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                     tagTextView.setBackgroundResource(R.drawable.text_yuan_lv);
                     // Alpha 40 out of 255 makes the tag background about 16% opaque.
                     tagTextView.getBackground().setAlpha(40);////0~255透明度值
-                    // Old tags are cleared only when a new single tag is added, so an empty desc
-                    // leaves a recycled row's previous tags showing.
                     storeHolder.welfare_parent.removeAllViews();
                     storeHolder.welfare_parent.addView(tagTextView);
                 }
