@@ -108,7 +108,10 @@ public class KfSetctionDialogFragment extends BaseFullBottomSheetFragment {
                     listList.add(subClassifyListBean);
                     for (int i = 0;i < classifySize;i++){
                         // Only the first sub-list of each top-level category is taken. A category
-                        // whose sub-list is empty throws IndexOutOfBoundsException here.
+                        // whose sub-list is empty adds nothing.
+                        if (classifyInfo.getGame_classify_list().get(i).getSub_classify_list().isEmpty()) {
+                            continue;
+                        }
                         List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> list = classifyInfo.getGame_classify_list().get(i).getSub_classify_list().get(0);
                         listList.addAll(list);
                     }
