@@ -182,9 +182,9 @@ public class OffSetctionDialogFragment extends BaseFullBottomSheetFragment imple
                     return;
                 }
                 if (!TextUtils.isEmpty(queding_zuidi) && !TextUtils.isEmpty(queding_zuigao)) {
-                    // parseInt throws NumberFormatException on text that is not an integer or that
-                    // overflows int. Equal bounds pass the check.
-                    if (Integer.parseInt(queding_zuidi) > Integer.parseInt(queding_zuigao)) {
+                    // Compared as doubles, so decimal prices and prices past int's range compare
+                    // too. Equal bounds pass the check.
+                    if (Double.parseDouble(queding_zuidi) > Double.parseDouble(queding_zuigao)) {
                         Toast toast = Toast.makeText(getActivity(), getString(R.string.gydgxx), Toast.LENGTH_SHORT);
                         toast.show();
                         VdsAgent.showToast(toast);

@@ -21,6 +21,7 @@ import com.cyberia.game.bean.MemberInfo;
 import com.cyberia.game.bean.RecyclableAltGamesInfo;
 import com.cyberia.game.bean.TradeDetailInfo;
 import com.cyberia.game.ui.main.activity.DealCollectActivity;
+import com.cyberia.game.ui.main.activity.HomeTradeActivity;
 import com.cyberia.game.ui.main.activity.RecyclingRecordsActivity;
 import com.cyberia.game.ui.main.activity.SelectRecycleActivity;
 import com.cyberia.game.ui.main.activity.TradeDetailActivity;
@@ -198,5 +199,15 @@ public class TradeTest {
 
         AppDriver records = new AppDriver().open(RecyclingRecordsActivity.class.getName()).settle(2000);
         assertTrue(records.describe(), records.texts().contains(alias));
+    }
+
+    /** A price filter whose top is past int's range narrows the latest trades instead of failing. */
+    @Test
+    public void priceFilterWithAHugeTopNarrowsTheMarket() {
+        AppDriver app = new AppDriver().open(HomeTradeActivity.class.getName()).settle(2000);
+        app.click("v_latest_publish").settle(1500).click("iv_filter").settle(1500);
+        app.type("tv_zuidi", "100").type("tv_zuigao", "10000000000").click("tv_queding").settle(2000);
+        assertTrue(app.describe(), app.texts().contains("满V号 战力50万"));
+        assertFalse(app.describe(), app.texts().contains("三国老号 五星武将多"));
     }
 }
