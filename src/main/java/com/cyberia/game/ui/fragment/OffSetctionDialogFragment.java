@@ -325,8 +325,11 @@ public class OffSetctionDialogFragment extends BaseFullBottomSheetFragment imple
                         qb.setGame_classify_name(getString(R.string.gpall));
                         listList.add(qb);
                         for (int i = 0; i < j; i++) {
-                            // Only the first sub-list of each top-level group is added. get(0)
-                            // throws if a group's sub-list is empty.
+                            // Only the first sub-list of each top-level group is added. A group
+                            // whose sub-list is empty adds nothing.
+                            if (list.getGame_classify_list().get(i).getSub_classify_list().isEmpty()) {
+                                continue;
+                            }
                             List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> sb = list.getGame_classify_list().get(i).getSub_classify_list().get(0);
                             listList.addAll(sb);
                         }
