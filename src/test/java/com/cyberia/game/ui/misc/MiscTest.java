@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.AppDriver;
+import com.cyberia.game.R;
 import com.cyberia.game.StandIns;
 import com.cyberia.game.app.GameApplication;
+import com.cyberia.game.bean.CommentDetailBean;
 import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.ui.main.activity.FeedbackActivity;
@@ -188,5 +192,18 @@ public class MiscTest {
         assertNotNull(ShareAction.lastShared);
         assertEquals(link, ShareAction.lastShared.getWeb().toUrl());
         assertEquals("邀请好友", ShareAction.lastShared.getText());
+    }
+
+    /** A comment sent from the feed's comment sheet is posted and listed there. */
+    @Test
+    public void commentFromTheFeedSheetIsListed() {
+        SPUtils.setSharedObjectData(context(), "sp_key_is_video", new ArrayList<GameInfo.GameListBean>());
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.NewVideoActivitys").settle(1500);
+        String text = "视频评论" + System.nanoTime() % 100000 + "画面真的很不错";
+        app.click("ll_pinglun").settle(1500).type("tv", text).click("tv_fsong").settle(2000);
+        // The sheet's list, newest first (the posting's loading dialog is the latest dialog).
+        ExpandableListView list = ((FragmentActivity) app.top()).getSupportFragmentManager()
+                .findFragmentByTag("").getView().findViewById(R.id.comment_list_content_parent);
+        assertEquals(app.describe(), text, ((CommentDetailBean) list.getExpandableListAdapter().getGroup(0)).getContent());
     }
 }

@@ -28,6 +28,7 @@ import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.bean.Pagination;
 import com.cyberia.game.interfaces.CommentDetailCallBack;
 import com.cyberia.game.interfaces.CommentListCallBack;
+import com.cyberia.game.interfaces.CommonCallBack;
 import com.cyberia.game.interfaces.GameListCallBack;
 import com.cyberia.game.ui.manager.activity.GameCommentDetailActivity;
 import com.cyberia.game.ui.manager.adapter.CommentExpandAdapter;
@@ -163,16 +164,21 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
                         toast.show();
                         return;
                     }
-                    // Reloads the list from page 1, so it is cleared; content is not passed to
-                    // loadData.
-                    commentPagination.page = 1;
-                    loadData();
-                    tv.setText("");
-                    tv.setCursorVisible(true);
-                    Toast toast = Toast.makeText(getActivity(), getActivity().getString(R.string.yyplfbcg), Toast.LENGTH_SHORT);
-                    toast.show();
-                    // Broadcasts a plain String event; subscribers match on this exact text.
-                    EventBus.getDefault().post("CommentBottomSheetDialogFragment");
+                    DataRequestUtil.getInstance(getActivity()).addComment(content, getTopic_id, null, new CommonCallBack() {
+                        @Override
+                        public void getCallBack() {
+                            // Once the comment is posted, reloads the list from page 1, so it is
+                            // cleared and shows the new comment.
+                            commentPagination.page = 1;
+                            loadData();
+                            tv.setText("");
+                            tv.setCursorVisible(true);
+                            Toast toast = Toast.makeText(getActivity(), getActivity().getString(R.string.yyplfbcg), Toast.LENGTH_SHORT);
+                            toast.show();
+                            // Broadcasts a plain String event; subscribers match on this exact text.
+                            EventBus.getDefault().post("CommentBottomSheetDialogFragment");
+                        }
+                    });
                 } else {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 }
