@@ -1952,13 +1952,14 @@ public class DialogUtil {
 
     /**
      * 显示上传图片进度弹窗
+     * An Activity argument picks this dialog; the privacy dialog above takes a Context.
      */
-    public static DialogPlus showPrivacySealAppView() {
-        // Built on the application context, not an Activity.
+    public static DialogPlus showPrivacySealAppView(Activity context) {
+        // DialogPlus lays itself over the Activity's content view, so it needs the Activity.
         ViewHolder viewHolder = new ViewHolder(R.layout.item_progress);
-        final DialogPlus dialogPlus = DialogPlus.newDialog(GameApplication.getAppContext())
+        final DialogPlus dialogPlus = DialogPlus.newDialog(context)
                 .setContentHolder(viewHolder)
-                .setBackgroundColorResId(GameApplication.getAppContext().getResources().getColor(R.color.transparent))
+                .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
                 .setGravity(Gravity.CENTER)
                 .setContentHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT)
