@@ -633,7 +633,10 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter>
                     for (int i = 0; i < size; i++) {
                         ClassifyInfo.GameClassifyListBean gameClassifyListBean = data.getGame_classify_list().get(i);
                         // Only the first group of each category's sub-lists is taken, and all its
-                        // entries are added in order.
+                        // entries are added in order. A category whose sub-list is empty adds nothing.
+                        if (gameClassifyListBean.getSub_classify_list().isEmpty()) {
+                            continue;
+                        }
                         List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> sub_list = gameClassifyListBean.getSub_classify_list().get(0);
                         list.addAll(sub_list);
                     }
