@@ -744,6 +744,10 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
                 listList.add(apk);
 
                 for (int i = 0; i < len; i++) {
+                    // A category whose sub-list is empty adds nothing.
+                    if (classifyInfo.getGame_classify_list().get(i).getSub_classify_list().isEmpty()) {
+                        continue;
+                    }
                     List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> list = classifyInfo.getGame_classify_list().get(i).getSub_classify_list().get(0);
                     listList.addAll(list);
                 }
