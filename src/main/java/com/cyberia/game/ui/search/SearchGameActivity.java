@@ -590,7 +590,10 @@ public class SearchGameActivity extends BasexActivity<SearchGamePresenter> imple
             List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> subClassifyListBeans = new ArrayList<>();
             for (int i = 0; i < count; i++) {
                 // Only the first sub-list of each classify entry is collected. An entry whose
-                // sub-list is empty makes get(0) throw.
+                // sub-list is empty adds nothing.
+                if (classifyInfo.getGame_classify_list().get(i).getSub_classify_list().isEmpty()) {
+                    continue;
+                }
                 subClassifyListBeans.addAll(classifyInfo.getGame_classify_list().get(i).getSub_classify_list().get(0));
             }
         }
