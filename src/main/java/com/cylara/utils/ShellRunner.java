@@ -63,8 +63,8 @@ public class ShellRunner {
             stdout = process.getInputStream();
             stderr = process.getErrorStream();
 
-            // stdout is read to its end before any stderr is read, so the two outputs are captured
-            // separately, not interleaved.
+            // stdout and stderr are read at once, each into its own text, so the two outputs are
+            // captured separately, not interleaved.
             readStreams(command, stdout, output, stderr, errorOutput);
 
 
@@ -128,9 +128,29 @@ public class ShellRunner {
         return out.toString().trim();
     }
 
-    private void readStreams(String[] command, InputStream stdout, StringBuilder output, InputStream stderr, StringBuilder errorOutput) throws IOException {
+    private void readStreams(String[] command, InputStream stdout, StringBuilder output, InputStream stderr, StringBuilder errorOutput) throws IOException, InterruptedException {
         BufferedReader orr = new BufferedReader(new InputStreamReader(stdout));
         BufferedReader err = new BufferedReader(new InputStreamReader(stderr));
+        // stderr is read on its own thread while stdout is read here: read after stdout's end, a
+        // child that fills the stderr pipe would block on it while stdout is still open, for good.
+        IOException[] errFailure = new IOException[1];
+        Thread errReader = new Thread(() -> {
+            try {
+                String errLine = "";
+                while (errLine != null) {
+                    errLine = err.readLine();
+                    if (errLine != null) {
+                        errorOutput.append(errLine).append("\n");
+                        if (logOutput) {
+                            Logger.error("Shell", "[" + joinCommand(command) + "] " + errLine);
+                        }
+                    }
+                }
+            } catch (IOException ex) {
+                errFailure[0] = ex;
+            }
+        });
+        errReader.start();
         String line = "";
         if (logOutput) {
             while (line != null) {
@@ -142,14 +162,6 @@ public class ShellRunner {
                     Logger.info("Shell", "[" + joinCommand(command) + "] " + line);
                 }
             }
-            line = "";
-            while (line != null) {
-                line = err.readLine();
-                if (line != null) {
-                    errorOutput.append(line).append("\n");
-                    Logger.error("Shell", "[" + joinCommand(command) + "] " + line);
-                }
-            }
         } else {
             while (line != null) {
                 line = orr.readLine();
@@ -157,13 +169,10 @@ public class ShellRunner {
                     output.append(line).append("\n");
                 }
             }
-            line = "";
-            while (line != null) {
-                line = err.readLine();
-                if (line != null) {
-                    errorOutput.append(line).append("\n");
-                }
-            }
+        }
+        errReader.join();
+        if (errFailure[0] != null) {
+            throw errFailure[0];
         }
     }
 

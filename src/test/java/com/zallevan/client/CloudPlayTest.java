@@ -30,6 +30,7 @@ import com.cylara.acsdk.core.AcsInput;
 import com.cylara.acsdk.core.Clock;
 import com.cylara.acsdk.widget.SoftInputView;
 import com.cylara.utils.AppContext;
+import com.cylara.utils.ShellRunner;
 import com.zallevan.client.api.CloudAppClient;
 import com.zallevan.client.api.CloudAppQueueHelper;
 import com.zallevan.client.api.CloudAppQueueListener;
@@ -63,6 +64,8 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.Timer;
 import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
 import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
@@ -365,5 +368,13 @@ public class CloudPlayTest {
         Field timer = CloudGameActivityPor.class.getDeclaredField("timer");
         timer.setAccessible(true);
         ((Timer) timer.get(screen)).cancel();
+    }
+
+    /** A command that writes more to stderr than its pipe holds, with its stdout still open, ends. */
+    @Test
+    public void shellWithLongStderrEnds() throws Exception {
+        FutureTask<Integer> run = new FutureTask<>(() -> ShellRunner.createDefault().runShell("head -c 200000 /dev/zero >&2; echo done"));
+        new Thread(run).start();
+        assertEquals(0, (int) run.get(20, TimeUnit.SECONDS));
     }
 }
