@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 import com.cyberia.game.AppDriver;
 import com.cyberia.game.R;
@@ -35,6 +36,7 @@ import com.zallevan.client.api.CloudAppClient;
 import com.zallevan.client.api.CloudAppQueueHelper;
 import com.zallevan.client.api.CloudAppQueueListener;
 import com.zallevan.client.player.AcsPlayerService;
+import com.zallevan.client.widget.ControlLayout;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -376,5 +378,25 @@ public class CloudPlayTest {
         FutureTask<Integer> run = new FutureTask<>(() -> ShellRunner.createDefault().runShell("head -c 200000 /dev/zero >&2; echo done"));
         new Thread(run).start();
         assertEquals(0, (int) run.get(20, TimeUnit.SECONDS));
+    }
+
+    /** The float menu, opened and closed, opens again at the next tap on its button. */
+    @Test
+    public void floatMenuReopens() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(screen);
+        ControlLayout control = new ControlLayout(screen);
+        FrameLayout menu = new FrameLayout(screen);
+        menu.setId(R.id.anchor_container);
+        root.addView(control);
+        root.addView(menu);
+        screen.setContentView(root);
+        View button = control.findViewById(R.id.menu_control);
+        button.performClick();
+        button.performClick();
+        // the closing animation ends and slides the control back in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        button.performClick();
+        assertTrue(control.isExpanded());
     }
 }

@@ -24,10 +24,10 @@ class ControlHandler extends Handler {
             case 0:
                 // 收到展开（显示）消息后，如果已经被禁用则不再处理了
                 if (!layout.disabled.get()) {
-                    // Slides to x 0 over 300 ms; the expanded flag is set as the animation starts,
-                    // not when it ends.
+                    // Slides to x 0 over 300 ms; the visible flag is set as the animation starts,
+                    // not when it ends. expanded is the menu's own, which toggle reads.
                     ObjectAnimator.ofFloat(layout, "x", 0).setDuration(300).start();
-                    layout.expanded.set(true);
+                    layout.visible.set(true);
                     layout.scheduleAutoHide();
                 }
                 break;
@@ -38,7 +38,7 @@ class ControlHandler extends Handler {
                     // Leaves the control 40 dp off the left edge, so a negative x means collapsed.
                     ObjectAnimator.ofFloat(layout, "x"
                             , -AppUtils2.dpToPx(layout.getContext(), 40)).setDuration(300).start();
-                    layout.expanded.set(false);
+                    layout.visible.set(false);
                 }
                 break;
         }
