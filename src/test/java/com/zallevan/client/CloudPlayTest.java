@@ -65,6 +65,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -398,5 +399,31 @@ public class CloudPlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         button.performClick();
         assertTrue(control.isExpanded());
+    }
+
+    /** A tap before the connection succeeds starts the idle countdown; onSuccess's start replaces it. */
+    @Test
+    public void earlyTapLeavesOneCountdown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDriver app2 = openCloudScreen(app);
+        CloudGameActivityPor screen = app2.activity(CloudGameActivityPor.class);
+        app2.settle(1000);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+        }
+        Field field = CloudGameActivityPor.class.getDeclaredField("timer");
+        field.setAccessible(true);
+        Timer first = (Timer) field.get(screen);
+        screen.onSuccess();
+        boolean firstRuns = true;
+        try {
+            first.schedule(new TimerTask() { public void run() { } }, 1000);
+        } catch (IllegalStateException cancelled) {
+            firstRuns = false;
+        }
+        ((Timer) field.get(screen)).cancel();
+        first.cancel();
+        assertFalse("the first countdown still runs", firstRuns);
+        leave(app2);
     }
 }

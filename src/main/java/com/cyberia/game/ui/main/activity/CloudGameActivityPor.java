@@ -499,6 +499,9 @@ public class CloudGameActivityPor extends Activity implements CloudAppClient.Cal
      * cannot be scheduled again.
      */
     private void startTimer() {
+        // A countdown still running (a tap before onSuccess starts one) is stopped first, so only
+        // one Timer counts down.
+        stopTimer();
         currentTime = 300;
         initTimer();
         try {
