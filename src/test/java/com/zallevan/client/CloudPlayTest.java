@@ -3,6 +3,7 @@ package com.zallevan.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -366,11 +367,15 @@ public class CloudPlayTest {
         app2.click("exit_game");
         assertFalse(CloudAppClient.isPlaying());
 
-        // The screen's idle countdown runs on a Timer thread that outlives it: stop it, so that its
-        // 剩余体验时间 dialog can't open minutes later over another test's screens.
+        // Leaving stops the screen's idle countdown too, so that its 剩余体验时间 dialog can't open
+        // minutes later over another screen: its Timer takes no more tasks.
         Field timer = CloudGameActivityPor.class.getDeclaredField("timer");
         timer.setAccessible(true);
-        ((Timer) timer.get(screen)).cancel();
+        try {
+            ((Timer) timer.get(screen)).schedule(new TimerTask() { public void run() { } }, 1000);
+            fail("the idle countdown outlives the screen");
+        } catch (IllegalStateException cancelled) {
+        }
     }
 
     /** A command that writes more to stderr than its pipe holds, with its stdout still open, ends. */

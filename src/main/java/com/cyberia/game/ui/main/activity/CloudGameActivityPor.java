@@ -323,6 +323,8 @@ public class CloudGameActivityPor extends Activity implements CloudAppClient.Cal
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The idle countdown's Timer would outlive the screen and show its dialog on it later.
+        stopTimer();
     }
 
     @Override
