@@ -11,6 +11,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -166,5 +168,16 @@ public class AccountsTest {
         AppDriver settings = new AppDriver().open("com.cyberia.game.ui.manager.activity.SettingActivity");
         settings.click("login_out_btn");
         assertFalse(DataUtil.isLogin(GameApplication.getAppContext()));
+    }
+
+    /** A first one-key login sets a password and logs in; the account and password stay off shared storage. */
+    @Test
+    public void oneKeyPasswordStaysOffSharedStorage() {
+        String phone = "139" + (10000000 + System.nanoTime() % 90000000);
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.user.activity.LoginActivity");
+        app.click("tv_zhan").type("login_phone_edit", phone).click("checkbox").click("tv_yijian").settle(2000);
+        app.type("ed_password", "secret12").click("save_btn").settle(2000);
+        assertTrue(app.describe(), DataUtil.isLogin(GameApplication.getAppContext()));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "gamebox/milutext.txt").exists());
     }
 }

@@ -19,7 +19,6 @@ import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.bean.MemberInfo;
 import com.cyberia.game.interfaces.FinalCellularLoginCallBack;
 import com.cyberia.game.interfaces.MemberInfoCallBack;
-import com.cyberia.game.util.Configuration;
 import com.cyberia.game.util.Constants;
 import com.cyberia.game.util.DataRequestUtil;
 import com.reyun.tracking.sdk.Tracking;
@@ -117,7 +116,7 @@ public class SetPassWordActivity extends BasexActivity {
     }
 
     public void writeFileData(String str) {
-        String filePath =Configuration.getExternalROOTPath()+"milutext.txt";
+        String filePath = getFilesDir() + "/milutext.txt";
         try {
             FileOutputStream stream = new FileOutputStream(filePath);
             byte[] bytes = str.getBytes();
