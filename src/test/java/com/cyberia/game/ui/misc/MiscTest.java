@@ -4,6 +4,7 @@ import static com.cyberia.game.StandIns.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,5 +206,22 @@ public class MiscTest {
         ExpandableListView list = ((FragmentActivity) app.top()).getSupportFragmentManager()
                 .findFragmentByTag("").getView().findViewById(R.id.comment_list_content_parent);
         assertEquals(app.describe(), text, ((CommentDetailBean) list.getExpandableListAdapter().getGroup(0)).getContent());
+    }
+
+    /** The pay bridge pays for the backend's own pages, not for a page of another host in the same screen. */
+    @Test
+    public void payBridgeIgnoresOtherHostsPages() throws Exception {
+        String[][] screens = {{"com.cyberia.game.ui.manager.activity.TaskWebActivity", "webview"}};
+        for (String[] screen : screens) {
+            AppDriver app = new AppDriver().start(new Intent().setClassName(context(), screen[0]).putExtra("url", pay("home/task")));
+            android.webkit.WebView web = (android.webkit.WebView) app.find(screen[1]);
+            ShadowToast.reset();
+            shadowOf(web).getWebViewClient().onPageStarted(web, "https://example.com/offer", null);
+            app.js("alipayapp(order1)");
+            assertNull(screen[0], ShadowToast.getTextOfLatestToast());
+            shadowOf(web).getWebViewClient().onPageStarted(web, pay("home/task"), null);
+            app.js("alipayapp(order1)");
+            assertEquals(screen[0], context().getString(com.cyberia.game.R.string.yyqxazali), ShadowToast.getTextOfLatestToast());
+        }
     }
 }

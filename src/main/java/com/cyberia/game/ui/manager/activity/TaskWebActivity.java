@@ -456,6 +456,9 @@ public class TaskWebActivity extends BasexActivity {
          */
         @JavascriptInterface
         public void alipayapp(final String orderInfo) {
+            if (!isPayServerHost(pageHost)) {
+                return;
+            }
             if (DeviceUtil.checkAliPayInstalled(mContext)) {
                 payTask(orderInfo);
             } else {
