@@ -25,8 +25,10 @@ import com.cyberia.game.bean.CommentDetailBean;
 import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.ui.main.activity.FeedbackActivity;
+import com.cyberia.game.ui.main.activity.jifen.PointsMallActivity;
 import com.cyberia.game.ui.manager.activity.AdWebViewActivity;
 import com.cyberia.game.ui.manager.activity.WebViewActivity;
+import com.cyberia.game.ui.manager.activity.WelfareActivity;
 import com.cyberia.game.ui.main.videogame.newvideo.NewVideoActivity;
 import com.umeng.socialize.ShareAction;
 
@@ -223,5 +225,18 @@ public class MiscTest {
             app.js("alipayapp(order1)");
             assertEquals(screen[0], context().getString(com.cyberia.game.R.string.yyqxazali), ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** The welfare page's script opens a screen it names by class; a page of another host there does not. */
+    @Test
+    public void welfareOpensNamedScreenOnlyForItsOwnPages() throws Exception {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.WelfareActivity").settle(1500);
+        android.webkit.WebView web = (android.webkit.WebView) app.find("webview");
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://example.com/offer", null);
+        app.js("skipAPPView(" + PointsMallActivity.class.getName() + ")");
+        assertTrue(app.describe(), app.top() instanceof WelfareActivity);
+        shadowOf(web).getWebViewClient().onPageStarted(web, pay("home/welfare"), null);
+        app.js("skipAPPView(" + PointsMallActivity.class.getName() + ")");
+        assertTrue(app.describe(), app.top() instanceof PointsMallActivity);
     }
 }

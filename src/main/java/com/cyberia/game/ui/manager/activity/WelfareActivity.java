@@ -81,6 +81,8 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
 
     private EarnGoldBean earnGoldBeans;
     private EarnWebPresenter mPresenter;
+    // The first page is the pay server's welfare page; onPageStarted follows each later page.
+    private volatile boolean onPayPage = true;
 
     @Override
     public int getLayoutId() {
@@ -246,6 +248,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                onPayPage = isPayHost(url);
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -563,6 +566,11 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
         });
     }
 
+    private boolean isPayHost(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(getString(R.string.pay_server)).getHost());
+    }
+
     /**
      * webView获取headers内容
      */
@@ -817,6 +825,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
                 } else if (!StringUtil.isEmpty(DataUtil.getMemberInfo(mContext).getMobile()) && str.equals("com.cyberia.game.ui.manager.activity.BindPhoneActivity")) {
                     startActivity(new Intent(mContext, BindPhoneActivity.class));
                 } else {
+                    if (!onPayPage) return;
                     Class<?> aClass = Class.forName(str);
                     Intent intent = new Intent(mContext, aClass);
                     startActivity(intent);
