@@ -213,7 +213,8 @@ public class MiscTest {
     /** The pay bridge pays for the backend's own pages, not for a page of another host in the same screen. */
     @Test
     public void payBridgeIgnoresOtherHostsPages() throws Exception {
-        String[][] screens = {{"com.cyberia.game.ui.manager.activity.TaskWebActivity", "webview"}};
+        String[][] screens = {{"com.cyberia.game.ui.manager.activity.TaskWebActivity", "webview"},
+                {"com.cyberia.game.ui.manager.activity.adapter.PayWebActivity", "webview"}};
         for (String[] screen : screens) {
             AppDriver app = new AppDriver().start(new Intent().setClassName(context(), screen[0]).putExtra("url", pay("home/task")));
             android.webkit.WebView web = (android.webkit.WebView) app.find(screen[1]);

@@ -206,6 +206,9 @@ public class PayWebActivity extends BasexActivity {
 
         @JavascriptInterface
         public void alipayapp(String orderInfo) {
+            if (!isPayCenterUrl(currentPageUrl)) {
+                return;
+            }
             if (DeviceUtil.checkAliPayInstalled(mContext)) {
                 payTask(orderInfo);
             }else {
