@@ -214,7 +214,8 @@ public class MiscTest {
     @Test
     public void payBridgeIgnoresOtherHostsPages() throws Exception {
         String[][] screens = {{"com.cyberia.game.ui.manager.activity.TaskWebActivity", "webview"},
-                {"com.cyberia.game.ui.manager.activity.adapter.PayWebActivity", "webview"}};
+                {"com.cyberia.game.ui.manager.activity.adapter.PayWebActivity", "webview"},
+                {"com.cyberia.game.ui.manager.activity.AdWebzjViewActivity", "webview"}};
         for (String[] screen : screens) {
             AppDriver app = new AppDriver().start(new Intent().setClassName(context(), screen[0]).putExtra("url", pay("home/task")));
             android.webkit.WebView web = (android.webkit.WebView) app.find(screen[1]);

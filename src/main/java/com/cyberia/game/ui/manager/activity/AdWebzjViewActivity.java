@@ -373,6 +373,9 @@ public class AdWebzjViewActivity extends BasexActivity {
 
         @JavascriptInterface
         public void alipayapp(String orderInfo){
+            if (!isSameHost(pageUrl)) {
+                return;
+            }
             if (DeviceUtil.checkAliPayInstalled(mContext)) {
                 payTask(orderInfo);
             }else{
