@@ -215,7 +215,8 @@ public class MiscTest {
     public void payBridgeIgnoresOtherHostsPages() throws Exception {
         String[][] screens = {{"com.cyberia.game.ui.manager.activity.TaskWebActivity", "webview"},
                 {"com.cyberia.game.ui.manager.activity.adapter.PayWebActivity", "webview"},
-                {"com.cyberia.game.ui.manager.activity.AdWebzjViewActivity", "webview"}};
+                {"com.cyberia.game.ui.manager.activity.AdWebzjViewActivity", "webview"},
+                {"com.cyberia.game.ui.main.activity.ActivityFuliBi", "fulibi"}};
         for (String[] screen : screens) {
             AppDriver app = new AppDriver().start(new Intent().setClassName(context(), screen[0]).putExtra("url", pay("home/task")));
             android.webkit.WebView web = (android.webkit.WebView) app.find(screen[1]);

@@ -459,6 +459,7 @@ public class ActivityFuliBi extends BasexActivity {
          */
         @JavascriptInterface
         public void alipayapp(String orderInfo) {
+            if (!trustedPage) return;
             if (DeviceUtil.checkAliPayInstalled(mContext))
                 payTask(orderInfo);
             else
