@@ -216,7 +216,8 @@ public class MiscTest {
         String[][] screens = {{"com.cyberia.game.ui.manager.activity.TaskWebActivity", "webview"},
                 {"com.cyberia.game.ui.manager.activity.adapter.PayWebActivity", "webview"},
                 {"com.cyberia.game.ui.manager.activity.AdWebzjViewActivity", "webview"},
-                {"com.cyberia.game.ui.main.activity.ActivityFuliBi", "fulibi"}};
+                {"com.cyberia.game.ui.main.activity.ActivityFuliBi", "fulibi"},
+                {"com.cyberia.game.ui.manager.activity.WelfareActivity", "webview"}};
         for (String[] screen : screens) {
             AppDriver app = new AppDriver().start(new Intent().setClassName(context(), screen[0]).putExtra("url", pay("home/task")));
             android.webkit.WebView web = (android.webkit.WebView) app.find(screen[1]);

@@ -953,6 +953,7 @@ public class WelfareActivity extends BasexActivity implements EarnGoldWebContrac
 
         @JavascriptInterface
         public void alipayapp(String data) {
+            if (!onPayPage) return;
             if (DeviceUtil.checkAliPayInstalled(mContext)) {
                 payTask(data);
             } else {
