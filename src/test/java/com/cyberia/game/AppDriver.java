@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -53,6 +54,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -65,6 +67,7 @@ public class AppDriver {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<WebView, String> reported = new WeakHashMap<>();
     private TabHost.TabSpec shownTab;
     private final Map<TabHost.TabSpec, ActivityController<? extends Activity>> tabs = new HashMap<>();
     /** The permission request the system would show, until answered. */
@@ -250,6 +253,7 @@ public class AppDriver {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             followStarts();
+            reportPages();
             pause(5);
         }
         long end = System.currentTimeMillis() + 500;
@@ -259,6 +263,22 @@ public class AppDriver {
             pause(20);
         }
         return this;
+    }
+
+    /**
+     * Robolectric loads no page: a WebView's client is told that each newly loaded URL started and
+     * finished loading, as the WebView would before the page's script runs.
+     */
+    private void reportPages() {
+        for (View root : roots()) {
+            WebView web = firstOf(root, WebView.class);
+            String url = web == null ? null : shadowOf(web).getLastLoadedUrl();
+            WebViewClient client = web == null ? null : shadowOf(web).getWebViewClient();
+            if (client != null && url != null && !url.startsWith("javascript:") && !url.equals(reported.put(web, url))) {
+                client.onPageStarted(web, url, null);
+                client.onPageFinished(web, url);
+            }
+        }
     }
 
     private static void pause(long millis) {

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.WebView;
 
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.AppDriver;
@@ -105,9 +103,6 @@ public class ShellTest {
     @Test
     public void taskPageOpensDiscountPageWithItsGames() throws Exception {
         AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.TaskWebActivity").settle(1000);
-        // Robolectric loads no page: report the task page starting, as the WebView would
-        WebView web = (WebView) app.find("webview");
-        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
         app.js("skipNativeView(ui,discount)").settle(3000);
         assertTrue(app.describe(), app.top() instanceof HomePageBtDisActivity);
         List<String> texts = app.texts();
