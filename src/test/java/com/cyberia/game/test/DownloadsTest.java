@@ -16,6 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.AppDriver;
 import com.cyberia.game.R;
@@ -25,16 +28,21 @@ import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.bean.VersionInfo;
 import com.cyberia.game.ui.dialog.AppUpdateDownLoadDialog;
 import com.cyberia.game.ui.dialog.GameDownLoadDialog;
+import com.cyberia.game.ui.fragment.WeekNewGame10Fragment;
 import com.cyberia.game.ui.game.bean.GameDetailInfo;
 import com.cyberia.game.util.xdownload.DownloadInfo;
 import com.cyberia.game.util.xdownload.DownloadManager;
 import com.cyberia.game.util.xdownload.DownloadState;
 import com.google.gson.Gson;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -211,5 +219,29 @@ public class DownloadsTest {
         assertEquals(app.describe(), app.top().getString(R.string.yyxzsbcxxz), ShadowToast.getTextOfLatestToast());
         assertEquals("0%", ((TextView) dialog.findViewById(R.id.progress_precent)).getText().toString());
         assertTrue(dialog.findViewById(R.id.cv_bottom).isShown());
+    }
+
+    /**
+     * A week-top row's download, its task made by the tap, comes to its end without a crash: the
+     * row's finish check (no APK in the install folder, as when the download folder was never set
+     * to it) finds the tapped task on the row and takes the row back to "下载".
+     */
+    @Test
+    public void weekTopRowDownloadComesToItsEnd() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WeekNewGame10Fragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recyclerview);
+        until("the week-top rows", () -> list.getChildCount() > 0, 5000);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if ("星河仙途".equals(((TextView) list.getChildAt(i).findViewById(R.id.game_name)).getText().toString())) {
+                row = list.getChildAt(i);
+            }
+        }
+        row.findViewById(R.id.down_btn).performClick();
+        DownloadTask task = OkDownload.getInstance().getTask("101");
+        TextView button = row.findViewById(R.id.down_text);
+        until("the end of 101's download on its row",
+                () -> task.progress.status == Progress.FINISH && "下载".equals(button.getText().toString()), 15000);
     }
 }

@@ -309,6 +309,8 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                     storeHolder.setTask(t2[0]);
                     storeHolder.refresh(t2[0].progress);
                 } else {
+                    storeHolder.setTag(null);
+                    storeHolder.setTask(null);
                     storeHolder.down_text.setText("下载");
                     storeHolder.down_progress.setProgress(0);
                 }
@@ -355,6 +357,7 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                                         .fileName(itemModel.getGame_name() + ".apk")
                                         .register(new ListDownloadListener(itemModel.getGame_id(), storeHolder))//
                                         .register(new LogDownloadListener());//注册一个下载监听
+                                storeHolder.setTask(t2[0]);
 
                             }
 
@@ -532,8 +535,6 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                             down_text.setText("下载");
                             // A finished task whose APK is neither installed nor present on disk
                             // is removed together with its file, then the list is reloaded.
-                            // getTask() is only set on the binding path that found an existing
-                            // task, so this relies on that path having run for this holder.
                             getTask().remove(true);
                             updateData(type);
                         }
