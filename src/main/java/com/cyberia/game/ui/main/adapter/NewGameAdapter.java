@@ -322,6 +322,8 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                     storeHolder.setTask(downloadTask[0]);
                     storeHolder.refresh(downloadTask[0].progress);
                 } else {
+                    storeHolder.setTag(null);
+                    storeHolder.setTask(null);
                     storeHolder.down_text.setText("下载");
                     storeHolder.down_progress.setProgress(0);
                 }
@@ -368,6 +370,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                                             .fileName(itemModel.getGame_name() + ".apk")
                                             .register(new ListDownloadListener(itemModel.getGame_id(), storeHolder))
                                             .register(new LogDownloadListener());
+                                    storeHolder.setTask(downloadTask[0]);
                                 }
                                 // Each click moves the task one step. NONE, PAUSE and ERROR start
                                 // it if permissions are granted, LOADING pauses it, and FINISH
@@ -561,8 +564,6 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                             down_text.setText("安装");
                         } else {
                             down_text.setText("下载");
-                            // getTask is only set when an existing task was matched during bind,
-                            // so it is null for a task created by a click in this session.
                             getTask().remove(true);
                             updateData(type);
                         }
