@@ -391,6 +391,7 @@ public class GameSearchAdapterNew extends BaseAdapter {
                                             .fileName(apkFileName(itemModel.getGame_name()))
                                             .register(new ListDownloadListener(itemModel.getGame_id(), finalHolder))
                                             .register(new LogDownloadListener());
+                                    finalHolder.setTask(downloadTask[0]);
                                 }
 
                                 // The button toggles by state: idle, paused or failed starts
