@@ -217,11 +217,10 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                  */
                 String welfares = itemModel.getGame_desc();
                 // game_desc is split on "+" into several coloured tags. With one or no "+" pieces,
-                // the whole string becomes a single tag, and only when it is non-empty. A null
-                // game_desc throws here and is swallowed by the catch below, which leaves the
-                // welfare area as it was.
-                String welfares_tag[] = welfares.split("\\+");
+                // the whole string becomes a single tag, and only when it is non-empty.
+                String welfares_tag[] = welfares == null ? new String[0] : welfares.split("\\+");
                 if (welfares_tag == null || welfares_tag.length <= 1) {
+                    storeHolder.welfare_parent.removeAllViews();
                     if (!StringUtil.isEmpty(welfares)) {
                         TextView category_text = new TextView(mContext);
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
