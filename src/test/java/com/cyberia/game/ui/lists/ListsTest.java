@@ -30,6 +30,7 @@ import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.bean.NewGameList;
 import com.cyberia.game.ui.main.adapter.NewGameAdapter;
 import com.cyberia.game.util.JpushUtil;
+import com.cyberia.game.util.xdownload.DownloadManager;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -321,5 +322,20 @@ public class ListsTest {
         adapter.bindViewHolder(row, 0);
         adapter.bindViewHolder(row, 1);
         assertEquals(0, ((ViewGroup) row.itemView.findViewById(id("welfare_parent"))).getChildCount());
+    }
+
+    /** Leaving the search screen lets go of its result rows: the download manager holds them no longer. */
+    @Test
+    public void leavingSearchLetsGoOfItsRows() throws Exception {
+        java.lang.reflect.Field field = DownloadManager.class.getDeclaredField("observers");
+        field.setAccessible(true);
+        List<?> observers = (List<?>) field.get(DownloadManager.getInstance());
+        int before = observers.size();
+        AppDriver app = new AppDriver().start(new Intent().setClassName(context, "com.cyberia.game.ui.search.SearchGameActivity")
+                .putExtra("searchType", 1)).settle(1500);
+        app.type("home_search_edit", "三国").settle(2000);
+        assertTrue(app.describe(), observers.size() > before);
+        app.back();
+        assertEquals(before, observers.size());
     }
 }

@@ -83,8 +83,20 @@ public class SearchDownloadItemHolder extends DownloadViewHolder<GameInfo.GameLi
     public SearchDownloadItemHolder(View convertView) {
         super(convertView);
         // Registration happens once per holder, not per bind, so one holder gets events for every
-        // download and filters them by game id.
+        // download and filters them by game id. It lasts while the row is in a window, so the
+        // manager lets go of the rows of a closed screen.
         DownloadManager.getInstance().registerObserver(this);
+        convertView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                DownloadManager.getInstance().registerObserver(SearchDownloadItemHolder.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                DownloadManager.getInstance().unregisterObserver(SearchDownloadItemHolder.this);
+            }
+        });
     }
 
 
