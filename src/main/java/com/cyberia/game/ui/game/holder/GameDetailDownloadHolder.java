@@ -104,12 +104,23 @@ public class GameDetailDownloadHolder extends DownloadViewHolder<GameDetailInfo>
     GameDetailActivityNew activityNew;
 
     /**
-     * The observer is registered once per holder and never unregistered here, so this instance
-     * keeps getting every download callback from the singleton manager.
+     * The observer is registered once per holder, for as long as its view is in a window, so the
+     * singleton manager lets go of the bar a reload replaced or a closed screen showed.
      */
     public GameDetailDownloadHolder(View view) {
         super(view);
         DownloadManager.getInstance().registerObserver(this);
+        convertView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                DownloadManager.getInstance().registerObserver(GameDetailDownloadHolder.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                DownloadManager.getInstance().unregisterObserver(GameDetailDownloadHolder.this);
+            }
+        });
     }
 
 
