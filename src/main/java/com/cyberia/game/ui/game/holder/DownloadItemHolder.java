@@ -71,9 +71,20 @@ public class DownloadItemHolder extends DownloadViewHolder<DownloadInfo> impleme
 
     public DownloadItemHolder(View itemView) {
         super(itemView);
-        // Registers on construction, so every holder created stays reachable from the singleton
-        // manager until it is unregistered; only the delete dialog below unregisters.
+        // Registers on construction and while its row is in a window; the delete dialog below and
+        // the row leaving the window unregister it.
         DownloadManager.getInstance().registerObserver(this);
+        convertView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                DownloadManager.getInstance().registerObserver(DownloadItemHolder.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                DownloadManager.getInstance().unregisterObserver(DownloadItemHolder.this);
+            }
+        });
     }
 
     @Override
