@@ -2,8 +2,10 @@ package com.cyberia.game.ui.base;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -98,7 +100,14 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
     public void installApk(String app_path){
         Intent install = new Intent(Intent.ACTION_VIEW);
         install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        install.setDataAndType(Uri.fromFile(new File(app_path)), "application/vnd.android.package-archive");
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", new File(app_path));
+            install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            uri = Uri.fromFile(new File(app_path));
+        }
+        install.setDataAndType(uri, "application/vnd.android.package-archive");
         // Request code 300 is what onActivityResult receives when the installer returns.
         startActivityForResult(install, 300);
     }
