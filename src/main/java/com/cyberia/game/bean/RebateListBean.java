@@ -52,6 +52,7 @@ public class RebateListBean implements Serializable {
             private boolean rebate;
             private String news_title;
             private String news_id;
+            private String new_content;
 
             public boolean isRebate() {
                 return rebate;
@@ -71,6 +72,10 @@ public class RebateListBean implements Serializable {
 
             public String getNews_id() {
                 return news_id;
+            }
+
+            public String getNew_content() {
+                return new_content;
             }
         }
     }

@@ -19,6 +19,7 @@ import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.ui.main.activity.AnswerDetailsActivity;
 import com.cyberia.game.ui.main.activity.PhotosShowActivity;
 import com.cyberia.game.ui.manager.activity.GameCommentActivity;
+import com.cyberia.game.ui.manager.activity.NewsDetailGameActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 
 import org.json.JSONObject;
@@ -210,5 +211,14 @@ public class DetailTest {
         assertTrue(app.describe(), app.texts().contains("1/3"));
         app.back().settle(500);
         assertTrue(app.describe(), app.top() instanceof GameDetailActivityNew);
+    }
+
+    /** Tapping an ordinary article on the detail's activity tab hands its own content to the article screen. */
+    @Test
+    public void activityTabArticleOpensWithItsContent() {
+        AppDriver app = new AppDriver().open(DETAIL).settle(3000);
+        app.click("rb_active_layout").click("@立即参与").settle(1000);
+        assertTrue(app.describe(), app.top() instanceof NewsDetailGameActivity);
+        assertEquals("开服七天登录送豪礼。", app.top().getIntent().getStringExtra("newsContent"));
     }
 }

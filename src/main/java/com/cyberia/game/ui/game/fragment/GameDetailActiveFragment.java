@@ -109,9 +109,7 @@ public class GameDetailActiveFragment extends BaseFragment<RebateListPresenter> 
                     }
                 }
             }else{
-                // The content argument is passed as the literal text shown here, not the article's
-                // content.
-                NewsDetailGameActivity.startAction(getActivity(), b.getNews_id(), "活动详情", "b.getNew_content()", false, false, gameDetailInfo);
+                NewsDetailGameActivity.startAction(getActivity(), b.getNews_id(), "活动详情", b.getNew_content(), false, false, gameDetailInfo);
             }
         } else if (v.getId() == R.id.tv_more) {
             // "More" on a group opens the article list using the group id as a string.
