@@ -163,8 +163,7 @@ public class RebateListActivity extends BasexActivity<RebateListPresenter> imple
                     }
                 }
             } else {
-                // The content argument is a literal string here, not taken from the article.
-                NewsDetailGameActivity.startAction(mContext, article.getNews_id(), article.getNews_title(), "b.getNew_content()", false, false, gameDetailInfo);
+                NewsDetailGameActivity.startAction(mContext, article.getNews_id(), article.getNews_title(), article.getNew_content(), false, false, gameDetailInfo);
             }
         } else if (view.getId() == R.id.tv_more) {
             RebateListBean.GroupsDTO group = (RebateListBean.GroupsDTO) data;
