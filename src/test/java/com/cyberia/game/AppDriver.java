@@ -533,7 +533,7 @@ public class AppDriver {
     /** Windows on screen, the front one first: the latest dialog if showing, float views, then the top activity. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = shownDialog();
         if (dialog != null && dialog.isShowing()) {
             roots.addAll(layers(dialog.getWindow().getDecorView()));
         }
@@ -586,8 +586,20 @@ public class AppDriver {
         }
     }
 
+    /** The last shown dialog that still shows: one closed over another leaves that one in front. */
+    private static Dialog shownDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Activity owner = shown.get(i).getOwnerActivity();
+            if (shown.get(i).isShowing() && (owner == null || !owner.isFinishing())) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     public String describe() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = shownDialog();
         return "activity: " + (top() == null ? "none" : top().getClass().getName())
                 + (dialog != null && dialog.isShowing() ? "\ndialog: " + dialog.getClass().getName() : "")
                 + (ShadowToast.getTextOfLatestToast() != null ? "\ntoast: " + ShadowToast.getTextOfLatestToast() : "")
@@ -615,7 +627,7 @@ public class AppDriver {
             top().getWindow().getDecorView().draw(canvas);
             canvas.restore();
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = shownDialog();
         if (dialog != null && dialog.isShowing()) {
             View front = dialog.getWindow().getDecorView();
             canvas.drawColor(0x66000000);
