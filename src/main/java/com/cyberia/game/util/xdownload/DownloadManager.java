@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.cyberia.game.xutils.common.Callback;
 import com.cyberia.game.xutils.ex.DbException;
@@ -102,6 +103,24 @@ public class DownloadManager {
 
     public void unregisterObserver(DownloadObserver observer) {
         observers.remove(observer);
+    }
+
+    /**
+     * Keeps the observer registered only while the view is in a window: it is let go when the view
+     * leaves, so no row of a closed screen stays held here, and registered again when it comes back.
+     */
+    public void observeWhileAttached(View view, DownloadObserver observer) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                registerObserver(observer);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                unregisterObserver(observer);
+            }
+        });
     }
 
     /**

@@ -74,17 +74,7 @@ public class DownloadItemHolder extends DownloadViewHolder<DownloadInfo> impleme
         // Registers on construction and while its row is in a window; the delete dialog below and
         // the row leaving the window unregister it.
         DownloadManager.getInstance().registerObserver(this);
-        convertView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                DownloadManager.getInstance().registerObserver(DownloadItemHolder.this);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                DownloadManager.getInstance().unregisterObserver(DownloadItemHolder.this);
-            }
-        });
+        DownloadManager.getInstance().observeWhileAttached(convertView, this);
     }
 
     @Override

@@ -110,17 +110,7 @@ public class GameDetailDownloadHolder extends DownloadViewHolder<GameDetailInfo>
     public GameDetailDownloadHolder(View view) {
         super(view);
         DownloadManager.getInstance().registerObserver(this);
-        convertView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                DownloadManager.getInstance().registerObserver(GameDetailDownloadHolder.this);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                DownloadManager.getInstance().unregisterObserver(GameDetailDownloadHolder.this);
-            }
-        });
+        DownloadManager.getInstance().observeWhileAttached(convertView, this);
     }
 
 

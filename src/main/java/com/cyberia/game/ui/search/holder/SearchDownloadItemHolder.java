@@ -86,17 +86,7 @@ public class SearchDownloadItemHolder extends DownloadViewHolder<GameInfo.GameLi
         // download and filters them by game id. It lasts while the row is in a window, so the
         // manager lets go of the rows of a closed screen.
         DownloadManager.getInstance().registerObserver(this);
-        convertView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                DownloadManager.getInstance().registerObserver(SearchDownloadItemHolder.this);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                DownloadManager.getInstance().unregisterObserver(SearchDownloadItemHolder.this);
-            }
-        });
+        DownloadManager.getInstance().observeWhileAttached(convertView, this);
     }
 
 
