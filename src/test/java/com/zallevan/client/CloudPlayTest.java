@@ -3,7 +3,6 @@ package com.zallevan.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -369,12 +368,23 @@ public class CloudPlayTest {
 
         // Leaving stops the screen's idle countdown too, so that its 剩余体验时间 dialog can't open
         // minutes later over another screen: its Timer takes no more tasks.
-        Field timer = CloudGameActivityPor.class.getDeclaredField("timer");
-        timer.setAccessible(true);
+        assertTrue("the idle countdown outlives the screen", cancelled(idleTimer(screen)));
+    }
+
+    /** The screen's idle countdown. */
+    private static Timer idleTimer(CloudGameActivityPor screen) throws Exception {
+        Field field = CloudGameActivityPor.class.getDeclaredField("timer");
+        field.setAccessible(true);
+        return (Timer) field.get(screen);
+    }
+
+    /** A cancelled Timer takes no more tasks. */
+    private static boolean cancelled(Timer timer) {
         try {
-            ((Timer) timer.get(screen)).schedule(new TimerTask() { public void run() { } }, 1000);
-            fail("the idle countdown outlives the screen");
+            timer.schedule(new TimerTask() { public void run() { } }, 1000);
+            return false;
         } catch (IllegalStateException cancelled) {
+            return true;
         }
     }
 
@@ -416,17 +426,10 @@ public class CloudPlayTest {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
         }
-        Field field = CloudGameActivityPor.class.getDeclaredField("timer");
-        field.setAccessible(true);
-        Timer first = (Timer) field.get(screen);
+        Timer first = idleTimer(screen);
         screen.onSuccess();
-        boolean firstRuns = true;
-        try {
-            first.schedule(new TimerTask() { public void run() { } }, 1000);
-        } catch (IllegalStateException cancelled) {
-            firstRuns = false;
-        }
-        ((Timer) field.get(screen)).cancel();
+        boolean firstRuns = !cancelled(first);
+        idleTimer(screen).cancel();
         first.cancel();
         assertFalse("the first countdown still runs", firstRuns);
         leave(app2);
