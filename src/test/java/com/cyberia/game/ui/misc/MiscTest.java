@@ -197,6 +197,20 @@ public class MiscTest {
         assertEquals("邀请好友", ShareAction.lastShared.getText());
     }
 
+    /** The invite page's bridge shares for the pay centre's pages, not for a page of another host it went to. */
+    @Test
+    public void inviteBridgeIgnoresOtherHostsPages() throws Exception {
+        ShareAction.lastShared = null;
+        AppDriver app = new AppDriver().start(new Intent(context(), WebViewActivity.class).putExtra("type", 2));
+        android.webkit.WebView web = (android.webkit.WebView) app.find("webview");
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://example.com/offer", null);
+        app.js("invite(https://example.com/offer,t,c)");
+        assertNull(ShareAction.lastShared);
+        shadowOf(web).getWebViewClient().onPageStarted(web, pay("home/invite"), null);
+        app.js("invite(" + pay("home/invite") + ",t,c)");
+        assertNotNull(ShareAction.lastShared);
+    }
+
     /** A comment sent from the feed's comment sheet is posted and listed there. */
     @Test
     public void commentFromTheFeedSheetIsListed() {

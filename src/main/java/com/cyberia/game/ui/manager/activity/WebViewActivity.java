@@ -2,6 +2,7 @@ package com.cyberia.game.ui.manager.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -36,7 +37,7 @@ import java.util.Map;
 /**
  * The pay-centre pages opened by type: 1 transfer a game (转游), 2 invite friends, 6 bind the WeChat
  * account, 7 add the WeChat service account, 8 member level, 9 the 648 gift; or any page by "url".
- * The page talks to the app through the "maiyou" JS interface.
+ * The pay centre's pages talk to the app through the "maiyou" JS interface.
  */
 public class WebViewActivity extends BasexActivity {
     @BindView(R.id.progress_bar)
@@ -47,6 +48,8 @@ public class WebViewActivity extends BasexActivity {
     WebView webView2;
     @BindView(R.id.iv_qr_code)
     ImageView ivQRCode;
+    // The first page is the pay centre's own; onPageStarted follows each later page.
+    private volatile boolean onPayPage = true;
 
     public static void startAction(Context context, int type) {
         Intent intent = new Intent(context, WebViewActivity.class);
@@ -149,8 +152,19 @@ public class WebViewActivity extends BasexActivity {
                 }
                 return true;
             }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                onPayPage = isPayHost(url);
+                super.onPageStarted(view, url, favicon);
+            }
         });
         webView.loadUrl(url, getHeader());
+    }
+
+    private boolean isPayHost(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(getString(R.string.pay_server)).getHost());
     }
 
     private Map<String, String> getHeader() {
@@ -225,26 +239,31 @@ public class WebViewActivity extends BasexActivity {
     public class JsToJava {
         @JavascriptInterface
         public void showToast(String txt) {
+            if (!onPayPage) return;
             ToastUitl.showShort(txt);
         }
 
         @JavascriptInterface
         public void closeView() {
+            if (!onPayPage) return;
             finish();
         }
 
         @JavascriptInterface
         public void back() {
+            if (!onPayPage) return;
             finish();
         }
 
         @JavascriptInterface
         public void game(String id) {
+            if (!onPayPage) return;
             GameDetailActivityNew.startAction(mContext, id, "");
         }
 
         @JavascriptInterface
         public void invite(final String url, final String title, final String content) {
+            if (!onPayPage) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
