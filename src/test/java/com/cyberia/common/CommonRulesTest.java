@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.view.View;
 
+import com.cyberia.common.commonutils.FileUtil;
 import com.cyberia.common.commonutils.FormatUtil;
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.common.commonutils.StringUtil;
@@ -117,6 +124,21 @@ public class CommonRulesTest {
     public void md5IsLowerCaseHex() {
         assertEquals("e10adc3949ba59abbe56e057f20f883e", Md5Security.getMD5("123456"));
         assertEquals("d41d8cd98f00b204e9800998ecf8427e", Md5Security.getMD5(""));
+    }
+
+    /** A picture picked from Downloads on Android 10+ has a "raw:" or "msf:" id, not a number. */
+    @Test
+    public void picturePickedFromDownloadsGivesItsPath() {
+        Context context = RuntimeEnvironment.getApplication();
+        String authority = "com.android.providers.downloads.documents";
+        ResolveInfo provider = new ResolveInfo();
+        provider.providerInfo = new ProviderInfo();
+        provider.providerInfo.authority = authority;
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), provider);
+        Uri raw = DocumentsContract.buildDocumentUri(authority, "raw:/storage/emulated/0/Download/a.png");
+        assertEquals("/storage/emulated/0/Download/a.png", FileUtil.getImageAbsolutePath(context, raw));
+        // No media store runs here, so a media store id finds no path.
+        assertNull(FileUtil.getImageAbsolutePath(context, DocumentsContract.buildDocumentUri(authority, "msf:42")));
     }
 
     /** Mainland mobile numbers: 11 digits starting 13-19. */

@@ -104,6 +104,12 @@ public class FileUtil {
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
             } else if ("com.android.providers.downloads.documents".equals(authority)) {
+                if (docId.startsWith("raw:")) {
+                    return docId.substring(4);
+                } else if (docId.startsWith("msf:")) {
+                    return getDataColumn(context, MediaStore.Files.getContentUri("external"),
+                            MediaStore.Files.FileColumns._ID + "=?", new String[]{docId.substring(4)});
+                }
                 Uri contentUri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
                 return getDataColumn(context, contentUri, null, null);
