@@ -22,6 +22,7 @@ import com.cyberia.game.R;
 import com.cyberia.game.StandIns;
 import com.cyberia.game.app.GameApplication;
 import com.cyberia.game.bean.CommentDetailBean;
+import com.cyberia.game.bean.ConfigInfo;
 import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.ui.main.activity.FeedbackActivity;
@@ -222,6 +223,24 @@ public class MiscTest {
         ExpandableListView list = ((FragmentActivity) app.top()).getSupportFragmentManager()
                 .findFragmentByTag("").getView().findViewById(R.id.comment_list_content_parent);
         assertEquals(app.describe(), text, ((CommentDetailBean) list.getExpandableListAdapter().getGroup(0)).getContent());
+    }
+
+    /** A video's comment sheet keeps its topic when the screen is recreated, as on a rotation. */
+    @Test
+    public void videoCommentSheetKeepsItsTopicWhenRecreated() {
+        SPUtils.setSharedObjectData(context(), "sp_key_config_info", new ConfigInfo()); // a store build: the feed loads itself
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.videogame.VerticalVideoActivity").settle(1500);
+        int comments = commentRows(app.click("ll_pinglun").settle(1500));
+        app.top().recreate();
+        app.settle(1500);
+        assertTrue(app.describe(), comments > 0);
+        assertEquals(app.describe(), comments, commentRows(app));
+    }
+
+    private static int commentRows(AppDriver app) {
+        ExpandableListView list = ((FragmentActivity) app.top()).getSupportFragmentManager()
+                .findFragmentByTag("").getView().findViewById(R.id.comment_list_content_parent);
+        return list.getExpandableListAdapter().getGroupCount();
     }
 
     /** The pay bridge pays for the backend's own pages, not for a page of another host in the same screen. */

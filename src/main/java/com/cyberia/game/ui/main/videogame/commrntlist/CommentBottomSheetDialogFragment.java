@@ -79,6 +79,13 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
         this.getGame_comment_num = getGame_comment_num;
         this.pagination = pagination;
         this.mCurrentItem = mCurrentItem;
+        // Kept as arguments too, so a sheet the system recreates (a rotation) reads them back in onCreate.
+        Bundle args = new Bundle();
+        args.putString("topic_id", getTopic_id);
+        args.putString("game_name", gameName);
+        args.putIntArray("pagination", new int[]{pagination.page, pagination.count});
+        args.putInt("item", mCurrentItem);
+        setArguments(args);
     }
 
     int mCurrentItem;
@@ -86,6 +93,13 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.CustomBottomSheetDialogTheme);
+        if (pagination == null && getArguments() != null) {
+            getTopic_id = getArguments().getString("topic_id");
+            gameName = getArguments().getString("game_name");
+            int[] page = getArguments().getIntArray("pagination");
+            pagination = new Pagination(page[0], page[1]);
+            mCurrentItem = getArguments().getInt("item");
+        }
     }
     public static int adas;
     public static int xss;
