@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.AppDriver;
@@ -235,6 +238,26 @@ public class MiscTest {
         app.settle(1500);
         assertTrue(app.describe(), comments > 0);
         assertEquals(app.describe(), comments, commentRows(app));
+    }
+
+    /** The sheet of the last video counts that video's comments after the feed asked for its next page. */
+    @Test
+    public void videoCommentSheetCountsItsOwnVideoAfterTheNextPage() throws Exception {
+        SPUtils.setSharedObjectData(context(), "sp_key_config_info", new ConfigInfo());
+        JSONObject last = post("v3/allGameVideoList", new JSONObject().put("member_id", userId)
+                .put("pagination", new JSONObject().put("page", 1).put("count", 20))).getJSONObject("data")
+                .getJSONArray("game_list").getJSONObject(2);
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.videogame.VerticalVideoActivity").settle(1500);
+        ViewPager pager = (ViewPager) app.find("verticalviewpager");
+        pager.setCurrentItem(2); // the last of 3: the feed asks for page 2
+        View page = app.settle(1500).find("@" + last.getString("game_name"));
+        while (page.getParent() != pager) {
+            page = (View) page.getParent();
+        }
+        page.findViewById(R.id.ll_pinglun).performClick();
+        app.settle(1500);
+        assertEquals(app.describe(), last.getString("game_comment_num") + context().getString(R.string.simon_tpl),
+                ((TextView) app.find("tv_dspl")).getText().toString());
     }
 
     private static int commentRows(AppDriver app) {

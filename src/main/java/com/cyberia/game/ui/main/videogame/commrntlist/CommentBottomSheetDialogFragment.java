@@ -128,13 +128,15 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
         // BOTH enables both gestures. Pull-down reloads page 1 and pull-up loads
         // more comments.
         pullToRefreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
-        DataRequestUtil.getInstance(getActivity()).allGameVideoList("", pagination, new GameListCallBack() {
+        // The page that holds the video at mCurrentItem is fetched, and the video read at its offset
+        // within that page.
+        DataRequestUtil.getInstance(getActivity()).allGameVideoList("", new Pagination(mCurrentItem / pagination.count + 1, pagination.count), new GameListCallBack() {
             @Override
             public void getCallBack(GameInfo gameInfo) {
                 // Any failure is silently ignored, including a bad mCurrentItem index, a null list
                 // or a detached fragment. In that case the count text simply stays unchanged.
                 try {
-                    tv_dspl.setText(gameInfo.getGame_list().get(mCurrentItem).getGame_comment_num() + getActivity().getString(R.string.simon_tpl));
+                    tv_dspl.setText(gameInfo.getGame_list().get(mCurrentItem % pagination.count).getGame_comment_num() + getActivity().getString(R.string.simon_tpl));
                 } catch (Exception e) {
                 }
             }
@@ -172,11 +174,11 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
                         DataRequestUtil.getInstance(getActivity()).addComment(getGameCommentEdText, getTopic_id, null, new CommonCallBack() {
                             @Override
                             public void getCallBack() {
-                                DataRequestUtil.getInstance(getActivity()).allGameVideoList("", pagination, new GameListCallBack() {
+                                DataRequestUtil.getInstance(getActivity()).allGameVideoList("", new Pagination(mCurrentItem / pagination.count + 1, pagination.count), new GameListCallBack() {
                                     @Override
                                     public void getCallBack(GameInfo gameInfo) {
                                         try {
-                                            tv_dspl.setText(gameInfo.getGame_list().get(mCurrentItem).getGame_comment_num() + getActivity().getString(R.string.simon_tpl));
+                                            tv_dspl.setText(gameInfo.getGame_list().get(mCurrentItem % pagination.count).getGame_comment_num() + getActivity().getString(R.string.simon_tpl));
                                         } catch (Exception e) {
                                         }
                                     }
