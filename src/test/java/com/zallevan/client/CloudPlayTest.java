@@ -26,6 +26,7 @@ import com.cyberia.game.AppDriver;
 import com.cyberia.game.R;
 import com.cyberia.game.StandIns;
 import com.cyberia.game.ui.main.activity.CloudGameActivityPor;
+import com.cyberia.game.ui.manager.receiver.NetworkReceiver;
 import com.cyberia.game.widget.FloatViewImpl;
 import com.cylara.acsdk.core.AcsInput;
 import com.cylara.acsdk.core.Clock;
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -244,6 +246,18 @@ public class CloudPlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
         assertFalse(screen.isFinishing());
         leave(app2);
+    }
+
+    /** Leaving the cloud game screen takes its network receiver with it. */
+    @Test
+    public void leavingDropsTheNetworkReceiver() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDriver app2 = openCloudScreen(app);
+        app2.settle(1000);
+        leave(app2);
+        for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            assertFalse("the screen's receiver outlives it", w.broadcastReceiver instanceof NetworkReceiver);
+        }
     }
 
     /** The float button let go after a drag, with the screen stopped before it docks, doesn't crash. */

@@ -59,6 +59,7 @@ public class CloudGameActivityPor extends Activity implements CloudAppClient.Cal
     private Dialog dialog;
     private Dialog chooseProfile;
     private Handler handler2=new Handler();
+    private NetworkReceiver receiver;
     /**
      * Receives Alipay results posted from the pay thread in aliPay() under RQF_PAY.
      */
@@ -325,6 +326,7 @@ public class CloudGameActivityPor extends Activity implements CloudAppClient.Cal
         super.onDestroy();
         // The idle countdown's Timer would outlive the screen and show its dialog on it later.
         stopTimer();
+        unregisterReceiver(receiver);
     }
 
     @Override
@@ -400,8 +402,7 @@ public class CloudGameActivityPor extends Activity implements CloudAppClient.Cal
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 
-        // The receiver is registered here but not unregistered in onDestroy.
-        NetworkReceiver receiver = new NetworkReceiver(this,handler2);
+        receiver = new NetworkReceiver(this,handler2);
         registerReceiver(receiver, filter);
     }
 
