@@ -22,6 +22,7 @@ public class SubpackageUtil {
         ZipFile zipFile = null;
         ByteArrayOutputStream baos = null;
         RandomAccessFile raf = null;
+        boolean written = false;
         try {
             //获取下载好的apk
             System.out.println(System.currentTimeMillis() + "=");
@@ -64,6 +65,7 @@ public class SubpackageUtil {
             //写入注释和注释内容的长度
             raf.write(value);
             raf.setLength(raf.getFilePointer());
+            written = true;
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
@@ -83,7 +85,8 @@ public class SubpackageUtil {
                 e.printStackTrace();
             }
             //写入渠道后安装apk
-            ApkUtils.installApk(context, file);
+            if (written)
+                ApkUtils.installApk(context, file);
         }
     }
 

@@ -4,6 +4,7 @@ import static com.cyberia.game.StandIns.post;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,7 @@ import com.cyberia.game.ui.dialog.AppUpdateDownLoadDialog;
 import com.cyberia.game.ui.dialog.GameDownLoadDialog;
 import com.cyberia.game.ui.fragment.WeekNewGame10Fragment;
 import com.cyberia.game.ui.game.bean.GameDetailInfo;
+import com.cyberia.game.util.SubpackageUtil;
 import com.cyberia.game.util.xdownload.DownloadInfo;
 import com.cyberia.game.util.xdownload.DownloadManager;
 import com.cyberia.game.util.xdownload.DownloadState;
@@ -163,6 +166,17 @@ public class DownloadsTest {
         assertTrue(manager.describe(), manager.texts().contains("星河仙途"));
         assertTrue(manager.describe(), manager.texts().contains("下载完成"));
         assertTrue(manager.describe(), manager.texts().contains("可安装"));
+    }
+
+    /** A finished file that isn't a whole APK (cut short) takes no channel and isn't handed to the installer. */
+    @Test
+    public void cutShortApkIsNotInstalled() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(Environment.getExternalStorageDirectory(), "cut.apk");
+        byte[] served = servedApk("101");
+        Files.write(file.toPath(), Arrays.copyOf(served, served.length / 2));
+        SubpackageUtil.writeApk(file, SubpackageUtil.getTag(), app);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** Pausing a running download keeps the part that arrived; resuming finishes the same file. */
