@@ -28,7 +28,9 @@ import com.cyberia.game.app.GameApplication;
 import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.bean.NewGameList;
+import com.cyberia.game.bean.WeekTopBean;
 import com.cyberia.game.ui.main.adapter.NewGameAdapter;
+import com.cyberia.game.ui.main.adapter.WeekTopGameAdapter;
 import com.cyberia.game.util.JpushUtil;
 import com.cyberia.game.util.xdownload.DownloadManager;
 
@@ -322,6 +324,24 @@ public class ListsTest {
         adapter.bindViewHolder(row, 0);
         adapter.bindViewHolder(row, 1);
         assertEquals(0, ((ViewGroup) row.itemView.findViewById(id("welfare_parent"))).getChildCount());
+    }
+
+    /** A week-top row that showed a type-44 game shows an ordinary game's download button again. */
+    @Test
+    public void weekTopRowReboundFromType44ShowsTheDownloadButton() {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.NewGameStartActivity1").settle(1500);
+        WeekTopGameAdapter adapter = new WeekTopGameAdapter(app.top());
+        WeekTopBean.ListBean special = new WeekTopBean.ListBean();
+        special.setGame_species_type(44);
+        special.setGame_image(new WeekTopBean.ListBean.GameImageBean());
+        WeekTopBean.ListBean game = new WeekTopBean.ListBean();
+        game.setGame_species_type(1);
+        game.setGame_image(new WeekTopBean.ListBean.GameImageBean());
+        adapter.addData(Arrays.asList(special, game));
+        WeekTopGameAdapter.TypeHolder row = adapter.createViewHolder(new FrameLayout(app.top()), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(id("down_btn")).getVisibility());
     }
 
     /** Leaving the search screen lets go of its result rows: the download manager holds them no longer. */

@@ -167,11 +167,14 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
         }
 
 
-        // Type 44 hides the download button and shows the rl_xiazai area instead. The global
-        // download flag below can still hide the button for any type.
+        // Type 44 hides the download button and shows the rl_xiazai area instead; any other type
+        // gets the button back. The global download flag below can still hide it for any type.
         if (GameSpecialType == 44) {
             storeHolder.down_btn.setVisibility(View.GONE);
             storeHolder.rl_xiazai.setVisibility(View.VISIBLE);
+        } else {
+            storeHolder.down_btn.setVisibility(View.VISIBLE);
+            storeHolder.rl_xiazai.setVisibility(View.GONE);
         }
         if (BTwPreferenceManager.getInstance(GameApplication.getAppContext()).getisDownload() == 1)
             storeHolder.down_btn.setVisibility(View.GONE);
