@@ -344,6 +344,23 @@ public class ListsTest {
         assertEquals(View.VISIBLE, row.itemView.findViewById(id("down_btn")).getVisibility());
     }
 
+    /** A new-game row that showed a type-44 game shows an ordinary game's download button again. */
+    @Test
+    public void newGameRowReboundFromType44ShowsTheDownloadButton() {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.NewGameStartActivity1").settle(1500);
+        NewGameAdapter adapter = new NewGameAdapter(app.top());
+        adapter.updateData(NewGameAdapter.TYPE_ALL);
+        NewGameList special = new NewGameList();
+        special.setGame_species_type(44);
+        NewGameList game = new NewGameList();
+        game.setGame_species_type(1);
+        adapter.addData(Arrays.asList(special, game));
+        NewGameAdapter.TypeHolder row = adapter.createViewHolder(new FrameLayout(app.top()), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(id("down_btn")).getVisibility());
+    }
+
     /** Leaving the search screen lets go of its result rows: the download manager holds them no longer. */
     @Test
     public void leavingSearchLetsGoOfItsRows() throws Exception {

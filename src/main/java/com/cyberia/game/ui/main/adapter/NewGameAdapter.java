@@ -192,15 +192,18 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
         String game_classify_type = itemModel.getGame_classify_type();
 
 
-        // These branches only ever hide down_btn and never show it again, so a recycled holder
-        // keeps the visibility left by an earlier row.
+        // Both branches set the visibility either way, so a recycled holder shows this row's.
         if (BTwPreferenceManager.getInstance(GameApplication.getAppContext()).getisDownload() == 1) {
             storeHolder.down_btn.setVisibility(View.GONE);
+        } else {
+            storeHolder.down_btn.setVisibility(View.VISIBLE);
         }
         // Species type 44 swaps the download button for rl_xiazai.
         if (GameSpecialType == 44) {
             storeHolder.down_btn.setVisibility(View.GONE);
             storeHolder.rl_xiazai.setVisibility(View.VISIBLE);
+        } else {
+            storeHolder.rl_xiazai.setVisibility(View.GONE);
         }
         //特权H5游戏
         if (itemModel.getGame_species_type() == 3) {
