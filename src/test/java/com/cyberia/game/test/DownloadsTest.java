@@ -32,6 +32,7 @@ import com.cyberia.game.ui.dialog.AppUpdateDownLoadDialog;
 import com.cyberia.game.ui.dialog.GameDownLoadDialog;
 import com.cyberia.game.ui.fragment.WeekNewGame10Fragment;
 import com.cyberia.game.ui.game.bean.GameDetailInfo;
+import com.cyberia.game.ui.main.adapter.WeekTopGameAdapter;
 import com.cyberia.game.util.SubpackageUtil;
 import com.cyberia.game.util.xdownload.DownloadInfo;
 import com.cyberia.game.util.xdownload.DownloadManager;
@@ -257,5 +258,35 @@ public class DownloadsTest {
         TextView button = row.findViewById(R.id.down_text);
         until("the end of 101's download on its row",
                 () -> task.progress.status == Progress.FINISH && "下载".equals(button.getText().toString()), 15000);
+    }
+
+    /**
+     * A week-top row bound for a finished download whose APK is gone (as when the user deleted it)
+     * takes the tap on its button and downloads the game again.
+     */
+    @Test
+    public void weekTopRowOfADownloadWhoseApkIsGoneDownloadsAgain() throws Exception {
+        Progress gone = new Progress();
+        gone.tag = "103";
+        gone.status = Progress.FINISH;
+        gone.fileName = "方块消消乐.apk";
+        gone.filePath = new File(RuntimeEnvironment.getApplication().getCacheDir(), gone.fileName).getPath();
+        com.lzy.okgo.db.DownloadManager.getInstance().replace(gone);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WeekNewGame10Fragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recyclerview);
+        // the list reads the download records, as it does when a download in it finishes
+        ((WeekTopGameAdapter) list.getAdapter()).updateData(WeekTopGameAdapter.TYPE_ALL);
+        until("the week-top rows", () -> list.getChildCount() > 0, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if ("方块消消乐".equals(((TextView) list.getChildAt(i).findViewById(R.id.game_name)).getText().toString())) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertTrue(row.findViewById(R.id.down_btn).performClick());
+        DownloadTask task = OkDownload.getInstance().getTask("103");
+        until("the end of 103's new download", () -> task.progress.status == Progress.FINISH, 15000);
     }
 }

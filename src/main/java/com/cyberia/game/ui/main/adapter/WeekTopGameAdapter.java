@@ -536,9 +536,11 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                         } else {
                             down_text.setText("下载");
                             // A finished task whose APK is neither installed nor present on disk
-                            // is removed together with its file, then the list is reloaded.
+                            // is removed together with its file, then the list is reloaded: after
+                            // this pass, as the list may be binding this row and refuses a change
+                            // notification while it lays out.
                             getTask().remove(true);
-                            updateData(type);
+                            itemView.post(() -> updateData(type));
                         }
                     }
                     break;
