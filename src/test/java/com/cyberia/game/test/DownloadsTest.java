@@ -30,6 +30,7 @@ import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.bean.VersionInfo;
 import com.cyberia.game.ui.dialog.AppUpdateDownLoadDialog;
 import com.cyberia.game.ui.dialog.GameDownLoadDialog;
+import com.cyberia.game.ui.fragment.NewGameFragment;
 import com.cyberia.game.ui.fragment.WeekNewGame10Fragment;
 import com.cyberia.game.ui.game.bean.GameDetailInfo;
 import com.cyberia.game.ui.main.adapter.WeekTopGameAdapter;
@@ -288,5 +289,28 @@ public class DownloadsTest {
         assertTrue(row.findViewById(R.id.down_btn).performClick());
         DownloadTask task = OkDownload.getInstance().getTask("103");
         until("the end of 103's new download", () -> task.progress.status == Progress.FINISH, 15000);
+    }
+
+    /** A new-game row bound for a finished download whose APK is gone takes the tap on its button. */
+    @Test
+    public void newGameRowOfADownloadWhoseApkIsGoneTakesTheTap() throws Exception {
+        Progress gone = new Progress();
+        gone.tag = "104";
+        gone.status = Progress.FINISH;
+        gone.fileName = "幻境少女.apk";
+        gone.filePath = new File(RuntimeEnvironment.getApplication().getCacheDir(), gone.fileName).getPath();
+        com.lzy.okgo.db.DownloadManager.getInstance().replace(gone);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewGameFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recyclerview);
+        until("the new-game rows", () -> list.getChildCount() > 0, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if ("幻境少女".equals(((TextView) list.getChildAt(i).findViewById(R.id.game_name)).getText().toString())) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertTrue(row.findViewById(R.id.down_btn).performClick());
     }
 }

@@ -568,7 +568,9 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                         } else {
                             down_text.setText("下载");
                             getTask().remove(true);
-                            updateData(type);
+                            // After this pass: the list may be binding this row and refuses a
+                            // change notification while it lays out.
+                            itemView.post(() -> updateData(type));
                         }
                     }
                     break;
