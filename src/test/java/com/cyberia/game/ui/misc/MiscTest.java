@@ -30,6 +30,7 @@ import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.ui.main.activity.FeedbackActivity;
 import com.cyberia.game.ui.main.activity.jifen.PointsMallActivity;
+import com.cyberia.game.ui.main.adapter.PictureAdapter;
 import com.cyberia.game.ui.manager.activity.AdWebViewActivity;
 import com.cyberia.game.ui.manager.activity.WebViewActivity;
 import com.cyberia.game.ui.manager.activity.WelfareActivity;
@@ -113,6 +114,23 @@ public class MiscTest {
         app.click("ensure_text").settle(2000);
         boolean stillOpen = app.top() instanceof FeedbackActivity;
         assertFalse(stillOpen);
+    }
+
+    /** In delete mode a picked picture shows its delete icon, whose tap removes it and tells the screen. */
+    @Test
+    public void pictureDeleteIconRemovesThePicture() {
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.FeedbackActivity?gameid=101&gameName=game");
+        ArrayList<String> paths = new ArrayList<>(java.util.Arrays.asList("a.png", "b.png"));
+        PictureAdapter adapter = new PictureAdapter(app.top(), true);
+        int[] told = {0};
+        adapter.setSelectPaths(paths);
+        adapter.setDeleteView(true);
+        adapter.setComm(() -> told[0]++);
+        View delete = adapter.getView(0, null, new GridView(app.top())).findViewById(R.id.delete_image);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        assertEquals(java.util.Arrays.asList("b.png"), paths);
+        assertEquals(1, told[0]);
     }
 
     /** On the complaint screen, allowing storage for 从相册选择 goes on to the gallery picker. */

@@ -102,8 +102,19 @@ public class PictureAdapter extends BaseAdapter {
                 holder.image.setVisibility(View.GONE);
             }
         } else {
-            // The delete icon stays hidden on image cells whatever isDelete holds.
-            holder.delete_image.setVisibility(View.GONE);
+            // In delete mode each picture shows its delete icon; a tap removes the path from the
+            // caller's list (kept by reference) and calls the setComm callback.
+            holder.delete_image.setVisibility(isDelete ? View.VISIBLE : View.GONE);
+            holder.delete_image.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectPaths.remove(position);
+                    notifyDataSetChanged();
+                    if (commonCallBack != null) {
+                        commonCallBack.getCallBack();
+                    }
+                }
+            });
             ImageLoaderUtils.display(mContext, holder.image, selectPaths.get(position), R.drawable.game_icon_default);
         }
 
