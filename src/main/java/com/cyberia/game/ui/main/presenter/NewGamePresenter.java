@@ -74,6 +74,8 @@ public class NewGamePresenter extends NewGameContract.Presenter {
     public void getreservedGames(final int gameType, String gameClassifyId, String searchInfo, Pagination pagination) {
         JSONObject jsonObject =new JSONObject();
         try {
+            jsonObject.put("game_classify_id",gameClassifyId);
+            jsonObject.put("search_info",searchInfo);
             jsonObject.put("pagination",pagination.getPageInfo());
         } catch (JSONException e) {
             e.printStackTrace();
