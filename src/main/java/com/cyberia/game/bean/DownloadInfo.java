@@ -24,6 +24,6 @@ public class DownloadInfo implements Serializable {
     }
 
     public String getGame_name_2() {
-        return game_name_2;
+        return game_name;
     }
 }

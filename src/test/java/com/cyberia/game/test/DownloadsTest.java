@@ -203,6 +203,20 @@ public class DownloadsTest {
         assertEquals(100, record("102").getProgress());
     }
 
+    /** The download list shows a download under the game name it was saved with. */
+    @Test
+    public void downloadListShowsTheSavedGameName() {
+        Progress progress = new Progress();
+        progress.tag = "105";
+        progress.url = BASE + "apk/105.apk";
+        progress.status = Progress.PAUSE;
+        progress.extra1 = "苍穹战纪";
+        com.lzy.okgo.db.DownloadManager.getInstance().clear(); // records other cases left
+        com.lzy.okgo.db.DownloadManager.getInstance().replace(progress);
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.manager.activity.DownManagerNewActivity").settle(1000);
+        assertTrue(app.describe(), app.texts().contains("苍穹战纪"));
+    }
+
     /** A download url that answers 404 ends the download dialog with the code's failure toast. */
     @Test
     public void missingApkShowsDownloadFailure() throws Exception {
