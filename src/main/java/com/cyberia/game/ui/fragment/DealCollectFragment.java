@@ -118,7 +118,11 @@ public class DealCollectFragment extends BaseFragment<CollectPresenter> implemen
 
     @Override
     public void getcollectedTradesFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     public void ToRefresh() {

@@ -20,6 +20,7 @@ import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.bean.MemberInfo;
 import com.cyberia.game.bean.RecyclableAltGamesInfo;
 import com.cyberia.game.bean.TradeDetailInfo;
+import com.cyberia.game.ui.fragment.DealCollectFragment;
 import com.cyberia.game.ui.main.activity.DealCollectActivity;
 import com.cyberia.game.ui.main.activity.HomeTradeActivity;
 import com.cyberia.game.ui.main.activity.RecyclingRecordsActivity;
@@ -151,6 +152,27 @@ public class TradeTest {
 
         AppDriver collections = new AppDriver().open(DealCollectActivity.class.getName()).settle(1500);
         collections.click("game_rank_text").settle(1500);
+        assertTrue(collections.describe(), collections.texts().contains("三国老号 五星武将多"));
+    }
+
+    /** A failed load of a later page leaves the collected trades on screen, not the empty state. */
+    @Test
+    public void failedLaterPageKeepsCollectedTradesShown() throws Exception {
+        post("v3/collectTrade", new JSONObject().put("member_id", userId).put("id", "702"));
+        AppDriver collections = new AppDriver().open(DealCollectActivity.class.getName()).settle(1500);
+        collections.click("game_rank_text").settle(1500);
+        Object page = null;
+        for (androidx.fragment.app.Fragment f : ((DealCollectActivity) collections.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DealCollectFragment) {
+                page = f;
+            }
+        }
+        // as the presenter answers a load-more of page 2 that failed
+        java.lang.reflect.Field pagination = DealCollectFragment.class.getDeclaredField("pagination");
+        pagination.setAccessible(true);
+        ((com.cyberia.game.bean.Pagination) pagination.get(page)).page = 2;
+        ((DealCollectFragment) page).getcollectedTradesFail();
+        collections.settle(500);
         assertTrue(collections.describe(), collections.texts().contains("三国老号 五星武将多"));
     }
 
