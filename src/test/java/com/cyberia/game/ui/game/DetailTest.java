@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyberia.common.commonutils.SPUtils;
@@ -21,6 +22,8 @@ import com.cyberia.game.ui.main.activity.PhotosShowActivity;
 import com.cyberia.game.ui.manager.activity.GameCommentActivity;
 import com.cyberia.game.ui.manager.activity.NewsDetailGameActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -152,6 +155,32 @@ public class DetailTest {
         assertTrue(app.describe(), app.texts().contains(answer));
         answers = post("v3/base/qa/getAnswers", "{\"question_id\":\"851\",\"pagination\":{\"page\":1,\"count\":50}}");
         assertEquals(before + 1, answers.getJSONObject("data").getJSONArray("list").length());
+    }
+
+    /** A load-more that failed is tried again by the next load-more: its answers are listed. */
+    @Test
+    public void failedAnswersPageLoadsOnTheNextTry() throws Exception {
+        String uid = post("v3/user/user/login", "{\"username\":\"demo001\",\"password\":\"123456\"}").getJSONObject("data").getString("user_id");
+        String qid = post("v3/base/qa/submitQuestion", new JSONObject().put("member_id", uid).put("game_id", "101").put("question", "分页"))
+                .getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("id");
+        for (int i = 1; i <= 11; i++) {
+            post("v3/base/qa/submitAnswer", new JSONObject().put("member_id", uid).put("question_id", qid).put("content", "回答" + i));
+        }
+        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.activity.AnswerDetailsActivity?question_id=" + qid
+                + "&question=分页&user_nickname=q&time=1700000000&user_id=" + uid).settle(2000);
+        View layout = app.find("refreshLayout");
+        java.lang.reflect.Field listener = layout.getClass().getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        OnLoadMoreListener more = (OnLoadMoreListener) listener.get(layout);
+        java.lang.reflect.Field question = AnswerDetailsActivity.class.getDeclaredField("questionId");
+        question.setAccessible(true);
+        question.set(app.top(), "0"); // the stand-in refuses page 2, as a failed request
+        more.onLoadMore((RefreshLayout) layout);
+        app.settle(1500);
+        question.set(app.top(), qid);
+        more.onLoadMore((RefreshLayout) layout);
+        app.settle(1500);
+        assertEquals(11, ((ListView) app.find("lv_answers")).getAdapter().getCount());
     }
 
     /** A question posted on the game's Q&A list is shown on top, as the list's first page gives it. */

@@ -180,6 +180,9 @@ public class AnswerDetailsActivity extends BasexActivity<GameAnswerPresenter> im
     @Override
     public void getAnswersFail() {
         refreshLayout.finishLoadMore();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
