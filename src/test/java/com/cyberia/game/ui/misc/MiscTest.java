@@ -246,16 +246,19 @@ public class MiscTest {
         assertEquals(app.describe(), text, ((CommentDetailBean) list.getExpandableListAdapter().getGroup(0)).getContent());
     }
 
-    /** A video's comment sheet keeps its topic when the screen is recreated, as on a rotation. */
+    /** A video's comment sheet, in both video screens, keeps its topic when the screen is recreated, as on a rotation. */
     @Test
     public void videoCommentSheetKeepsItsTopicWhenRecreated() {
         SPUtils.setSharedObjectData(context(), "sp_key_config_info", new ConfigInfo()); // a store build: the feed loads itself
-        AppDriver app = new AppDriver().open("com.cyberia.game.ui.main.videogame.VerticalVideoActivity").settle(1500);
-        int comments = commentRows(app.click("ll_pinglun").settle(1500));
-        app.top().recreate();
-        app.settle(1500);
-        assertTrue(app.describe(), comments > 0);
-        assertEquals(app.describe(), comments, commentRows(app));
+        for (String screen : new String[]{"com.cyberia.game.ui.main.videogame.VerticalVideoActivity",
+                "com.cyberia.game.ui.main.activity.NewVideoActivitys"}) {
+            AppDriver app = new AppDriver().open(screen).settle(1500);
+            int comments = commentRows(app.click("ll_pinglun").settle(1500));
+            app.top().recreate();
+            app.settle(1500);
+            assertTrue(app.describe(), comments > 0);
+            assertEquals(app.describe(), comments, commentRows(app));
+        }
     }
 
     /** The sheet of the last video counts that video's comments after the feed asked for its next page. */

@@ -80,6 +80,13 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
         this.getGame_comment_num = getGame_comment_num;
         this.pagination = pagination;
         this.mCurrentItem = mCurrentItem;
+        // Kept as arguments too, so a sheet the system recreates (a rotation) reads them back in onCreate.
+        Bundle args = new Bundle();
+        args.putString("topic_id", getTopic_id);
+        args.putString("game_name", gameName);
+        args.putIntArray("pagination", new int[]{pagination.page, pagination.count});
+        args.putInt("item", mCurrentItem);
+        setArguments(args);
     }
 
     @Override
@@ -87,6 +94,13 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
         super.onCreate(bundle);
         //使用自定义主题
         setStyle(BottomSheetDialogFragment.STYLE_NO_FRAME, R.style.CustomBottomSheetDialogTheme);
+        if (pagination == null && getArguments() != null) {
+            getTopic_id = getArguments().getString("topic_id");
+            gameName = getArguments().getString("game_name");
+            int[] page = getArguments().getIntArray("pagination");
+            pagination = new Pagination(page[0], page[1]);
+            mCurrentItem = getArguments().getInt("item");
+        }
     }
 
     //创建弹出框布局
