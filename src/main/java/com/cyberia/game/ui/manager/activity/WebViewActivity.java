@@ -144,8 +144,7 @@ public class WebViewActivity extends BasexActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                String host = Uri.parse(url).getHost();
-                if (host != null && host.equalsIgnoreCase(Uri.parse(getString(R.string.pay_server)).getHost())) {
+                if (isPayHost(url)) {
                     view.loadUrl(url, getHeader());
                 } else {
                     view.loadUrl(url);
