@@ -281,12 +281,7 @@ public class DownloadsTest {
      */
     @Test
     public void weekTopRowOfADownloadWhoseApkIsGoneDownloadsAgain() throws Exception {
-        Progress gone = new Progress();
-        gone.tag = "103";
-        gone.status = Progress.FINISH;
-        gone.fileName = "方块消消乐.apk";
-        gone.filePath = new File(RuntimeEnvironment.getApplication().getCacheDir(), gone.fileName).getPath();
-        com.lzy.okgo.db.DownloadManager.getInstance().replace(gone);
+        recordFinishedWithoutApk("103", "方块消消乐.apk");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WeekNewGame10Fragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.recyclerview);
@@ -294,13 +289,7 @@ public class DownloadsTest {
         ((WeekTopGameAdapter) list.getAdapter()).updateData(WeekTopGameAdapter.TYPE_ALL);
         until("the week-top rows", () -> list.getChildCount() > 0, 5000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if ("方块消消乐".equals(((TextView) list.getChildAt(i).findViewById(R.id.game_name)).getText().toString())) {
-                row = list.getChildAt(i);
-            }
-        }
-        assertTrue(row.findViewById(R.id.down_btn).performClick());
+        assertTrue(rowShowing(list, "方块消消乐").findViewById(R.id.down_btn).performClick());
         DownloadTask task = OkDownload.getInstance().getTask("103");
         until("the end of 103's new download", () -> task.progress.status == Progress.FINISH, 15000);
     }
@@ -308,23 +297,33 @@ public class DownloadsTest {
     /** A new-game row bound for a finished download whose APK is gone takes the tap on its button. */
     @Test
     public void newGameRowOfADownloadWhoseApkIsGoneTakesTheTap() throws Exception {
-        Progress gone = new Progress();
-        gone.tag = "104";
-        gone.status = Progress.FINISH;
-        gone.fileName = "幻境少女.apk";
-        gone.filePath = new File(RuntimeEnvironment.getApplication().getCacheDir(), gone.fileName).getPath();
-        com.lzy.okgo.db.DownloadManager.getInstance().replace(gone);
+        recordFinishedWithoutApk("104", "幻境少女.apk");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewGameFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.recyclerview);
         until("the new-game rows", () -> list.getChildCount() > 0, 5000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(rowShowing(list, "幻境少女").findViewById(R.id.down_btn).performClick());
+    }
+
+    /** Saves a finished download record whose APK isn't on disk, as when the user deleted it. */
+    private static void recordFinishedWithoutApk(String tag, String fileName) {
+        Progress gone = new Progress();
+        gone.tag = tag;
+        gone.status = Progress.FINISH;
+        gone.fileName = fileName;
+        gone.filePath = new File(RuntimeEnvironment.getApplication().getCacheDir(), fileName).getPath();
+        com.lzy.okgo.db.DownloadManager.getInstance().replace(gone);
+    }
+
+    /** The laid-out row of the list that shows that game name, or null. */
+    private static View rowShowing(RecyclerView list, String name) {
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if ("幻境少女".equals(((TextView) list.getChildAt(i).findViewById(R.id.game_name)).getText().toString())) {
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.game_name)).getText().toString())) {
                 row = list.getChildAt(i);
             }
         }
-        assertTrue(row.findViewById(R.id.down_btn).performClick());
+        return row;
     }
 }
