@@ -117,5 +117,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
+        if (mRxManager != null) {
+            mRxManager.clear();
+        }
     }
 }
