@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 /**
  * A named worker for one track: start() runs onThreadEnter, then onThreadLoop until
- * stopRequested, then onThreadLeave, on a thread of its own.
+ * stopRequested or stop(), then onThreadLeave, on a thread of its own.
  */
 public abstract class WorkerThread implements Runnable {
     protected final String tag;
@@ -13,7 +13,7 @@ public abstract class WorkerThread implements Runnable {
     protected volatile boolean stopRequested;
     protected volatile boolean errorOccurred;
     protected Bundle params = new Bundle();
-    private Thread thread;
+    private volatile Thread thread;
 
     public WorkerThread(String tag, int trackId, Filter owner) {
         this.tag = tag;
@@ -52,7 +52,7 @@ public abstract class WorkerThread implements Runnable {
     public void run() {
         onThreadEnter();
         try {
-            while (!stopRequested) {
+            while (!stopRequested && thread == Thread.currentThread()) {
                 onThreadLoop();
             }
         } finally {
