@@ -14,6 +14,7 @@ import com.cyberia.game.xutils.view.annotation.ViewInject;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -78,6 +79,7 @@ public final class x {
                     .post(RequestBody.create(type, body))
                     .build();
             final Call call = client.newCall(request);
+            final AtomicBoolean delivered = new AtomicBoolean();
             final Callback.Cancelable cancelable = new Callback.Cancelable() {
                 private volatile boolean cancelled;
 
@@ -89,6 +91,9 @@ public final class x {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (delivered.getAndSet(true)) {
+                                    return;
+                                }
                                 callback.onCancelled(new Callback.CancelledException("cancelled by user"));
                                 callback.onFinished();
                             }
@@ -110,6 +115,9 @@ public final class x {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (cancelable.isCancelled() || delivered.getAndSet(true)) {
+                                return;
+                            }
                             callback.onError(e, false);
                             callback.onFinished();
                         }
@@ -123,11 +131,20 @@ public final class x {
                         return;
                     }
                     final int code = response.code();
-                    final String result = response.body() != null ? response.body().string() : "";
+                    final String result;
+                    try {
+                        result = response.body() != null ? response.body().string() : "";
+                    } catch (IOException e) {
+                        onFailure(c, e);
+                        return;
+                    }
                     response.close();
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (cancelable.isCancelled() || delivered.getAndSet(true)) {
+                                return;
+                            }
                             if (code < 200 || code >= 300) {
                                 callback.onError(new IOException("HTTP " + code + ": " + result), false);
                             } else {
