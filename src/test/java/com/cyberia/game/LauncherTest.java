@@ -59,7 +59,7 @@ public class LauncherTest {
         params.setBodyContent("{\"type\":1}");
         List<String> calls = new ArrayList<>();
         Callback.Cancelable request = x.http().post(params, recorder(calls));
-        idleUntil(calls, 2);
+        AppDriver.until("the outcome and onFinished", () -> calls.size() >= 2, 5000);
         request.cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("onSuccess", "onFinished"), calls);
@@ -79,7 +79,7 @@ public class LauncherTest {
             }).start();
             List<String> calls = new ArrayList<>();
             x.http().post(new RequestParams("http://127.0.0.1:" + server.getLocalPort() + "/"), recorder(calls));
-            idleUntil(calls, 2);
+            AppDriver.until("the outcome and onFinished", () -> calls.size() >= 2, 5000);
             assertEquals(Arrays.asList("onError", "onFinished"), calls);
         }
     }
@@ -106,14 +106,5 @@ public class LauncherTest {
                 calls.add("onFinished");
             }
         };
-    }
-
-    /** Idles the main looper until the callback has had that many calls, for at most 5 s. */
-    private static void idleUntil(List<String> calls, int count) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (calls.size() < count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

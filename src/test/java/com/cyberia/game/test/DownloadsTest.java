@@ -1,5 +1,6 @@
 package com.cyberia.game.test;
 
+import static com.cyberia.game.AppDriver.until;
 import static com.cyberia.game.StandIns.post;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +62,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
 /** Downloading a game's APK from the stand-in, pausing and resuming it, and installing it. */
@@ -95,18 +96,6 @@ public class DownloadsTest {
     /** The APK the stand-in serves for a game. */
     private static byte[] servedApk(String gameId) throws Exception {
         return read((HttpURLConnection) new URL(BASE + "apk/" + gameId + ".apk").openConnection());
-    }
-
-    /** Runs the main looper in short steps, background threads working meanwhile, until the condition holds. */
-    private static void until(String what, BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(5);
-        }
     }
 
     private static DownloadInfo record(String gameId) {
@@ -258,16 +247,9 @@ public class DownloadsTest {
      */
     @Test
     public void weekTopRowDownloadComesToItsEnd() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WeekNewGame10Fragment()).commitNow();
-        RecyclerView list = host.findViewById(R.id.recyclerview);
+        RecyclerView list = listShownBy(new WeekNewGame10Fragment());
         until("the week-top rows", () -> list.getChildCount() > 0, 5000);
-        View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if ("星河仙途".equals(((TextView) list.getChildAt(i).findViewById(R.id.game_name)).getText().toString())) {
-                row = list.getChildAt(i);
-            }
-        }
+        View row = rowShowing(list, "星河仙途");
         row.findViewById(R.id.down_btn).performClick();
         DownloadTask task = OkDownload.getInstance().getTask("101");
         TextView button = row.findViewById(R.id.down_text);
@@ -282,9 +264,7 @@ public class DownloadsTest {
     @Test
     public void weekTopRowOfADownloadWhoseApkIsGoneDownloadsAgain() throws Exception {
         recordFinishedWithoutApk("103", "方块消消乐.apk");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WeekNewGame10Fragment()).commitNow();
-        RecyclerView list = host.findViewById(R.id.recyclerview);
+        RecyclerView list = listShownBy(new WeekNewGame10Fragment());
         // the list reads the download records, as it does when a download in it finishes
         ((WeekTopGameAdapter) list.getAdapter()).updateData(WeekTopGameAdapter.TYPE_ALL);
         until("the week-top rows", () -> list.getChildCount() > 0, 5000);
@@ -298,9 +278,7 @@ public class DownloadsTest {
     @Test
     public void newGameRowOfADownloadWhoseApkIsGoneTakesTheTap() throws Exception {
         recordFinishedWithoutApk("104", "幻境少女.apk");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewGameFragment()).commitNow();
-        RecyclerView list = host.findViewById(R.id.recyclerview);
+        RecyclerView list = listShownBy(new NewGameFragment());
         until("the new-game rows", () -> list.getChildCount() > 0, 5000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(rowShowing(list, "幻境少女").findViewById(R.id.down_btn).performClick());
@@ -314,6 +292,13 @@ public class DownloadsTest {
         gone.fileName = fileName;
         gone.filePath = new File(RuntimeEnvironment.getApplication().getCacheDir(), fileName).getPath();
         com.lzy.okgo.db.DownloadManager.getInstance().replace(gone);
+    }
+
+    /** Shows the fragment in an activity of its own and gives its game list. */
+    private static RecyclerView listShownBy(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host.findViewById(R.id.recyclerview);
     }
 
     /** The laid-out row of the list that shows that game name, or null. */
